@@ -1,0 +1,13 @@
+package cn.dalmero.cucurbithealth.http.inteceptor;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class TokenInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.dalmero.cucurbithealth.model.event.run;
+
+public class StopHeartEvent {
+    /**
+     * A signal only; the counterpart of StartHeartEvent.
+     */
+    public StopHeartEvent() {
+    }
+}

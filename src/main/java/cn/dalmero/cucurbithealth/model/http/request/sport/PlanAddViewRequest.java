@@ -1,0 +1,50 @@
+package cn.dalmero.cucurbithealth.model.http.request.sport;
+
+import cn.dalmero.cucurbithealth.model.http.request.UserRequest;
+
+/**
+ * The train package has a class with the same name and fields. The import decides which one is
+ * used.
+ */
+public class PlanAddViewRequest extends UserRequest {
+    private String typeId;
+    /**
+     * suitState and sportRate are boxed and stay null when unset. startTime is primitive and
+     * defaults to 0.
+     */
+    private Integer suitState;
+    private Integer sportRate;
+    private long startTime;
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public Integer getSuitState() {
+        return suitState;
+    }
+
+    public void setSuitState(Integer suitState) {
+        this.suitState = suitState;
+    }
+
+    public Integer getSportRate() {
+        return sportRate;
+    }
+
+    public void setSportRate(Integer sportRate) {
+        this.sportRate = sportRate;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+}

@@ -1,0 +1,8 @@
+package cn.dalmero.cucurbithealth.training.event;
+
+/**
+ * 提示用户训练未完成
+ */
+
+public class AlertUnfinishEvent {
+}

@@ -1,0 +1,8 @@
+package cn.dalmero.cucurbithealth.training.event;
+
+/**
+ * 训练结束页面
+ */
+
+public class OpenFinishEvent {
+}

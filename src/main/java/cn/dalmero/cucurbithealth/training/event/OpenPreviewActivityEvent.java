@@ -1,0 +1,8 @@
+package cn.dalmero.cucurbithealth.training.event;
+
+/**
+ * 打开预览activity
+ */
+
+public class OpenPreviewActivityEvent {
+}

@@ -1,0 +1,84 @@
+package cn.dalmero.cucurbithealth.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.dalmero.cucurbithealth.R;
+import cn.dalmero.cucurbithealth.model.bean.monitor.BloodSugar;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter over blood sugar readings. It inflates the same item layout and view ids as
+ * the blood pressure adapter.
+ */
+public class HomeHealthCardMonitor2Adapter extends RecyclerView.Adapter<HomeHealthCardMonitor2Adapter.StepViewHolder> {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private List<BloodSugar> bloodSugarList;
+    private ItemClickListener itemClickListener;
+
+    /**
+     * Keeps the given list itself, not a copy, so outside changes appear only after a notify call.
+     */
+    public HomeHealthCardMonitor2Adapter(Context context, List<BloodSugar> bloodSugarList) {
+        this.context = context;
+        this.bloodSugarList = bloodSugarList;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public StepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating with the parent but without attaching lets the item use the parent's layout
+        // params. RecyclerView adds the view itself.
+        StepViewHolder stepViewHolder = new StepViewHolder(inflater.inflate(R.layout.main_health_card_monitor1_item_layout, parent, false));
+        return stepViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final StepViewHolder holder, final int position) {
+        BloodSugar bloodPressure = bloodSugarList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is treated as empty.
+        return bloodSugarList == null ? 0 : bloodSugarList.size();
+    }
+
+    public class StepViewHolder extends RecyclerView.ViewHolder{
+
+        TextView weightValue1, weightUnit1, weightDate1;
+
+        /**
+         * The views are looked up once per holder and kept for reuse across binds.
+         */
+        public StepViewHolder(View itemView) {
+            super(itemView);
+            weightValue1 = (TextView) itemView.findViewById(R.id.weightValue1);
+            weightUnit1 = (TextView) itemView.findViewById(R.id.weightUnit1);
+            weightDate1 = (TextView) itemView.findViewById(R.id.weightDate1);
+        }
+    }
+
+    public ItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    /**
+     * Only stored here. The listener is exposed to callers through getItemClickListener.
+     */
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public interface ItemClickListener{
+        public void onItemClickListener(int position);
+    }
+
+}

@@ -1,0 +1,195 @@
+package cn.dalmero.cucurbithealth.ui.adapter.activity;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.dalmero.cucurbithealth.CuApplication;
+import cn.dalmero.cucurbithealth.R;
+import cn.dalmero.cucurbithealth.model.bean.activity.ActivityDetailRankDetail;
+import cn.dalmero.cucurbithealth.model.bean.activity.UnitBean;
+import cn.dalmero.cucurbithealth.utils.DataUtils;
+import cn.dalmero.cucurbithealth.utils.view.PicUtils;
+
+import com.dalmero.library.utils.common.ViewHolder;
+import com.dalmero.library.view.CircularImageView;
+
+import java.util.List;
+
+/**
+ * List adapter for the live member ranking of a team activity. Each row shows completion rate as a
+ * percentage and as a progress bar, plus rank badge and head picture.
+ */
+public class ActivityTeamPartDetailRankSingleAdapter extends BaseAdapter{
+
+    private Context context;
+    private List<ActivityDetailRankDetail> rankDetails;
+    private LayoutInflater inflater;
+    private List<UnitBean> unitBeanList;
+
+    /**
+     * A null context returns before any field is set. rankDetails then stays null and getCount
+     * reports 0 rows, so getView is never reached.
+     */
+    public ActivityTeamPartDetailRankSingleAdapter(Context context, List<ActivityDetailRankDetail> rankDetails, List<UnitBean> unitBeanList) {
+        if(context == null){
+            return;
+        }
+        this.context = context;
+        this.rankDetails = rankDetails;
+        inflater = LayoutInflater.from(context);
+        this.unitBeanList = unitBeanList;
+    }
+
+    @Override
+    public int getCount() {
+        return rankDetails == null ? 0 : rankDetails.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return rankDetails.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if(convertView == null){
+            // Same item layout as the team ranking adapter, which provides the progress bar and
+            // score view.
+            convertView = inflater.inflate(R.layout.activity_team_detail_rank_fragement_team_item_layout, null);
+        }
+        CircularImageView headImage = ViewHolder.get(convertView, R.id.headPic);
+        TextView nameView = ViewHolder.get(convertView, R.id.name);
+        TextView scoreView = ViewHolder.get(convertView, R.id.score);
+        TextView rankView = ViewHolder.get(convertView, R.id.rank);
+        RelativeLayout itemLayout = ViewHolder.get(convertView, R.id.itemLyaout);
+        ProgressBar progressBar = ViewHolder.get(convertView, R.id.progressBar);
+        View line1View = ViewHolder.get(convertView, R.id.line1);
+        View line2View = ViewHolder.get(convertView, R.id.line2);
+
+        final ActivityDetailRankDetail rank = rankDetails.get(position);
+        if(rank != null){
+            if(rank.getRank() == 0){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_mine_color));
+                rankView.setBackgroundResource(R.drawable.rank_mine_bg);
+                rankView.setVisibility(View.GONE);
+            }else if(rank.getRank() == 1){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_one_color));
+                rankView.setBackgroundResource(R.drawable.rank_one_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }else if(rank.getRank() == 2){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_two_color));
+                rankView.setBackgroundResource(R.drawable.rank_two_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }else if(rank.getRank() == 3){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_three_color));
+                rankView.setBackgroundResource(R.drawable.rank_three_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }else {
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_mine_color));
+                rankView.setBackgroundResource(R.drawable.rank_mine_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }
+
+            if(position == rankDetails.size() - 1){
+                line1View.setVisibility(View.GONE);
+                line2View.setVisibility(View.VISIBLE);
+            }else{
+                line1View.setVisibility(View.VISIBLE);
+                line2View.setVisibility(View.GONE);
+            }
+        }
+        if(rank != null){
+            // Only the first row can be highlighted, and only when it is the current user's entry
+            // ranked 0 or above 3. All other rows get a transparent background. On that row
+            // getUserId must be non-null for equals to run.
+            if(position == 0&& rank.getUserId().equals(CuApplication.getHttpDataPreference().getUserId()) && (rank.getRank() > 3 || rank.getRank() == 0)){
+                itemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.rank_mine_item_bg));
+            }else {
+                itemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+            }
+
+            nameView.setText(rank.getUserName());
+            // rate is a whole-number percentage and may exceed 100, e.g. 130 for a member past the
+            // target.
+            int rate = DataUtils.getFloatData(rank.getCompleteRate());
+            scoreView.setText(rate + "%");
+            // Max is set before progress, so progress is held to 0..100. With rate 130 the bar is
+            // full and secondary progress is 30. With 80 it shows 80 and secondary is 0. With 250,
+            // secondary is asked for 150 and is also held at 100.
+            progressBar.setMax(100);
+            progressBar.setProgress(rate);
+            // the part above 100% is shown as secondary progress
+            if(rate - 100 > 0){
+                progressBar.setSecondaryProgress(rate - 100);
+            }else{
+                progressBar.setSecondaryProgress(0);
+            }
+
+            PicUtils.showPersonPic(rank.getPicPath(), headImage);
+            rankView.setText("No." + rank.getRank());
+
+            // Every branch sets border, badge background and visibility, because a recycled row
+            // keeps the previous rank's look. Rank 0 hides the "No." badge; ranks above 3 show it
+            // in the plain style.
+            if(rank.getRank() == 0){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_mine_color));
+                rankView.setBackgroundResource(R.drawable.rank_mine_bg);
+                rankView.setVisibility(View.GONE);
+            }else if(rank.getRank() == 1){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_first_color));
+                rankView.setBackgroundResource(R.drawable.rank_one_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }else if(rank.getRank() == 2){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_second_color));
+                rankView.setBackgroundResource(R.drawable.rank_two_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }else if(rank.getRank() == 3){
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_third_color));
+                rankView.setBackgroundResource(R.drawable.rank_three_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }else {
+                headImage.setBorderColor(ContextCompat.getColor(context, R.color.rank_mine_color));
+                rankView.setBackgroundResource(R.drawable.rank_mine_bg);
+                rankView.setVisibility(View.VISIBLE);
+            }
+
+            // The last row swaps line1 for line2, so the list ends with a different divider than
+            // the rows between.
+            if(position == rankDetails.size() - 1){
+                line1View.setVisibility(View.GONE);
+                line2View.setVisibility(View.VISIBLE);
+            }else{
+                line1View.setVisibility(View.VISIBLE);
+                line2View.setVisibility(View.GONE);
+            }
+        }
+
+
+        return convertView;
+    }
+
+    public List<ActivityDetailRankDetail> getRankDetails() {
+        return rankDetails;
+    }
+
+    /**
+     * Keeps the caller's list itself rather than a copy and redraws. Later changes the caller
+     * makes to that list appear on the next refresh.
+     */
+    public void setRankDetails(List<ActivityDetailRankDetail> rankDetails) {
+        this.rankDetails = rankDetails;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalvelio.sportwatch.ble;
+
+import com.zalvelio.sportwatch.ble.marker.BleSecureMarker;
+
+class BluetoothStateListener implements BleSecureMarker {
+    final BluetoothSearcher searcher;
+
+    BluetoothStateListener(BluetoothSearcher searcher) {
+        this.searcher = searcher;
+    }
+
+    @Override
+    public void onStateChanged(boolean connected) {
+        // Posts to the control handler so the scan restart runs on the same looper as the other
+        // scan control messages.
+        searcher.controlHandler.post(new ConnectNotifyTask(this, connected));
+    }
+}

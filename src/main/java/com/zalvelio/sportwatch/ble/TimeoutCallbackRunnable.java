@@ -1,0 +1,21 @@
+package com.zalvelio.sportwatch.ble;
+
+/**
+ * Delivers result code -2 with no data, on the main handler.
+ */
+class TimeoutCallbackRunnable implements Runnable {
+
+    final TimeoutDispatchRunnable poster;
+
+    TimeoutCallbackRunnable(TimeoutDispatchRunnable poster) {
+        this.poster = poster;
+    }
+
+    @Override
+    public void run() {
+        if(poster.callback != null)
+            poster.callback.onCallback(-2,
+                    null);
+    }
+
+}
