@@ -213,6 +213,7 @@ public class StepService extends Service implements SensorEventListener {
      */
     private void startTimeCount() {
         time = new TimeCount(duration, 1000);
+        time.start();
     }
 
     /**

@@ -16,7 +16,7 @@ public class AgpsRequestSender {
                                    OnBleRequestCallback<Agps.SetAGPSPull> callback) {
         BaseE2Action action = AgpsUploadAction.create(mcu_id, fileId, modelId, perFileContent, index, offset, locationInfo, fileType);
         action.setCallback(callback);
-        return BleManager2.getInstance().execute(action);
+        return BleManager2.getInstance().sendRequest(action);
     }
     
 }

@@ -6,7 +6,7 @@ class BatteryCallbackAdapter implements BleConnectManager.ValueCallback {
 		this.manager = manager;
 	}
 	@Override
-	public void onValue(String key, String value) {
+	public void onResult(String key, String value) {
 		// An empty, null or non-numeric value is reported as battery -1.
 		manager.notifyBattery(manager.parseIntOrDefault(value, -1));
 	}

@@ -153,7 +153,7 @@ public class BleConnectManager {
     /**
      * The state is stored before the dispatch, so isConnected() is true exactly while it is 0.
      */
-    private void handleState(int state) {
+    final void notifyConnectState(int state) {
         connectState = state;
         switch (connectState) {
             case 0:
@@ -373,7 +373,7 @@ public class BleConnectManager {
         this.gattHandler.sendEmptyMessageDelayed(4, 300 + delay);
     }
 
-    private void writeOnBond(BluetoothGatt gatt) {
+    final void onServiceDiscovered(BluetoothGatt gatt) {
         if (gatt == null) {
             return;
         }
@@ -536,7 +536,7 @@ public class BleConnectManager {
 
     /**
      * Disconnects, then closes. Exceptions are only printed, so the rest of the teardown in
-     * handleState still runs.
+     * notifyConnectState still runs.
      */
     final void clearGatt() {
         try {
@@ -633,7 +633,7 @@ public class BleConnectManager {
         }
     }
 
-    private void connectGatt(BluetoothDevice device) {
+    final void onStateConnecting(BluetoothDevice device) {
         InnerLog.innerInfo("device connectGatt");
         // autoConnect is false, so Android makes one direct connection attempt. A null result
         // counts as an immediate failure.
@@ -680,7 +680,7 @@ public class BleConnectManager {
                 InnerLog.innerInfo("mBluetoothGatt :" + gatt + ",otaGattCharacteristic :" + otaCharacteristic);
                 readOta();
             } else {
-                callbackOta(ota);
+                onReadFirmwareVersion(ota);
             }
         } else {
             readHandler.sendEmptyMessage(0);
@@ -704,7 +704,7 @@ public class BleConnectManager {
      * One-shot: cancels the timeout and clears the callback, so a later value reaches no one until
      * setOtaCallback is called again.
      */
-    private void callbackOta(String ota) {
+    final void onReadFirmwareVersion(String ota) {
         InnerLog.innerInfo("mOTACallback :" + otaCallback + " , callbackOTA >>>" + ota);
         readHandler.removeMessages(0);
         if (otaCallback != null) {
@@ -748,7 +748,7 @@ public class BleConnectManager {
     /**
      * Unlike the OTA callback, this one is kept, so every battery value reaches it until reset.
      */
-    private void callbackBattery(String value) {
+    final void onReadBattery(String value) {
         InnerLog.innerInfo("mBatteryCallback :" + batteryCallback + " , callbackBattery >>>" + value);
         readHandler.removeMessages(1);
         if (batteryCallback != null) {
@@ -971,14 +971,14 @@ public class BleConnectManager {
             Message message = messageHandler.obtainMessage(0, bytes);
             message.sendToTarget();
         } else if (BleUuids.isBatteryLevel(uuid)) {
-            callbackBattery("" + BleUtils.byte2Int(bytes[0]));
+            onReadBattery("" + BleUtils.byte2Int(bytes[0]));
         } else if (BleUuids.isFfb8Characteristic(uuid)) {
             // A packet starting with the 5-byte text "HEART" carries the interval at byte 5 and
             // the heart value at byte 6, so it needs at least 7 bytes.
             if (BleUtils.byteContainText(bytes, "HEART", 0)) {
                 int interval = BleUtils.byte2Int(bytes[5]);
                 int heartValue = BleUtils.byte2Int(bytes[6]);
-                BleManager2.getInstance().notifySportHrInterval(searchResult, interval, heartValue);
+                BleManager2.getInstance().notifySportHrInterval(searchResult, heartValue, interval);
             }
         }
     }

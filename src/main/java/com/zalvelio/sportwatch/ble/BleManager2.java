@@ -282,7 +282,7 @@ public class BleManager2 implements BleInterface {
 
 	private BluetoothDataParser protocol = new BluetoothDataParser();
 	
-	protected <T> boolean sendAction(WriteAction<T> action) {
+	protected <T> boolean sendRequest(WriteAction<T> action) {
 		return protocol.writeToWatch(action);
 	}
 	

@@ -10,7 +10,7 @@ import com.zalvelio.sportwatch.ble.marker.BleSecureMarker;
 /**
  * 蓝牙开启辅助
  */
-public class BluetoothEnabler implements BleMarker {
+public class BluetoothEnabler implements BleEnableRequest {
 
     private BleSecureMarker listener;
 

@@ -159,10 +159,10 @@ public class BluetoothSearcher {
      */
     private final Map<String, BluetoothDeviceSearchResult> resultCache = new HashMap<String, BluetoothDeviceSearchResult>();
 
-    final Handler controlHandler = new ControlHandler(this, BleManager2.getContext().getMainLooper());
+    final Handler controlHandler = new ControlHandler(this, BleManager2.getApplication().getMainLooper());
 
-    final Handler scanHandler = new ScanResultHandler(this, BleManager2.getContext().getMainLooper());
-    private final BluetoothManager bluetoothManager = (BluetoothManager) BleManager2.getContext().getSystemService("bluetooth");
+    final Handler scanHandler = new ScanResultHandler(this, BleManager2.getApplication().getMainLooper());
+    private final BluetoothManager bluetoothManager = (BluetoothManager) BleManager2.getApplication().getSystemService("bluetooth");
     private final BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
 
     private final ConnectThread connectThread = new ConnectThread();
@@ -245,7 +245,7 @@ public class BluetoothSearcher {
 
             // 如果蓝牙没打开，那么添加一个监听器，一旦蓝牙开启后自动启动搜索过程
             BluetoothStateListener stateCallback = new BluetoothStateListener(this);
-            BleManager2.getInstance().addBluetoothStateListener(stateCallback);
+            BleManager2.getInstance().requestEnable(stateCallback);
         } else {
             // 蓝牙已打开，直接开始扫描
             checkAndStartScan();

@@ -9,7 +9,6 @@ class BluetoothStateListener implements BleSecureMarker {
         this.searcher = searcher;
     }
 
-    @Override
     public void onStateChanged(boolean connected) {
         // Posts to the control handler so the scan restart runs on the same looper as the other
         // scan control messages.

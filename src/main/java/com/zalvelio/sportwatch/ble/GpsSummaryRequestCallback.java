@@ -27,7 +27,7 @@ final class GpsSummaryRequestCallback implements OnBleRequestCallback<WatchTypeH
                     watchTypeHolder.getType() == 1);
             action.setCallback(callback);
             // If the manager rejects the action, the caller still gets -1 and is not left waiting.
-            if(!BleManager2.getInstance().execute(action)) {
+            if(!BleManager2.getInstance().sendRequest(action)) {
                 callback.onCallback(-1, null);
             }
         } else callback.onCallback(-1, null);

@@ -6,7 +6,7 @@ class VersionCallbackAdapter implements BleConnectManager.ValueCallback {
 		this.manager = manager;
 	}
 	@Override
-	public void onValue(String key, String value) {
+	public void onResult(String key, String value) {
 		// The key is ignored. Only the value reaches the version listeners.
 		manager.notifyVersion(value);
 	}

@@ -148,6 +148,7 @@ public class MainActivity extends BaseCompatActivity implements BadgeDismissList
             CrashReport.setUserId(CuApplication.getHttpDataPreference().getUserId());
         }
         startBloodSugarService();
+        checkJobService();
         loadAerobicInfo();
     }
 

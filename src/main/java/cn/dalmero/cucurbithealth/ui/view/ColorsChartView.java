@@ -896,7 +896,7 @@ public class ColorsChartView extends View {
     }
     public void setValue(RunReport runReport){
         RunHeartRateRecord hrcecord=runReport.getHrRecord();
-        List<RunPace> runPace=runReport.getPaceList();
+        java.util.Collection<RunPace> runPace=runReport.getPaceList();
         if(runPace!=null){
             // A null pace list keeps the previous one. Otherwise a copy is stored.
             this.runPaceList=new ArrayList<>(runPace);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import cn.dalmero.cucurbithealth.utils.file.AuImageUtil;
+import cn.dalmero.cucurbithealth.utils.AuImageUtil;
 
 import com.bumptech.glide.Glide;
 

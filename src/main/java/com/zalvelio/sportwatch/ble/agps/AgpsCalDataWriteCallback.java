@@ -17,7 +17,7 @@ class AgpsCalDataWriteCallback implements OnBleRequestCallback<Boolean> {
         InnerLog.i("AgpsSyncRunnable Syncer writeAGPSCalData result ：" + (code == 0));
         // failed follows only the code, and the owner is woken on every outcome so it never stays
         // blocked.
-        owner.failed = code != 0;
+        owner.isFail = code != 0;
         owner.threadWakeup();
     }
 }

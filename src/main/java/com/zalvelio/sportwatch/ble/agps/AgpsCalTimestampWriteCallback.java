@@ -16,7 +16,7 @@ class AgpsCalTimestampWriteCallback implements OnBleRequestCallback<Boolean> {
         InnerLog.i("Syncer writeAGPSCalTimestamp result ：" + (code == 0) + ", result :" + aBoolean);
         // failed is set from the code alone, and then the owner is woken whether the write
         // succeeded or not.
-        owner.failed = code != 0;
+        owner.isFail = code != 0;
         owner.threadWakeup();
     }
 }

@@ -18,10 +18,10 @@ class AgpsDataWriteCallback implements OnBleRequestCallback<Boolean> {
     @Override
     public void onCallback(int code, Boolean aBoolean) {
         InnerLog.i("AgpsSyncRunnable Syncer writeAGPSData result ：" + (code == 0));
-        owner.failed = code != 0;
+        owner.isFail = code != 0;
         // Progress is written*100/total + 3, capped at 89. For example, 50 of 200 gives 28, and a
         // full write gives 89. total must be non-zero, or the integer division throws.
-        owner.reportProgress(Math.min(written * 100 / total + 3, 89));
+        owner.hadFinishProgress(Math.min(written * 100 / total + 3, 89));
         owner.threadWakeup();
     }
 }

@@ -16,7 +16,7 @@ class AgpsLocationWriteCallback implements OnBleRequestCallback<Boolean> {
         InnerLog.i("AgpsSyncRunnable Syncer writeAGPSLocation status ：" + (code == 0) + ", aBoolean :" + aBoolean);
         // failed is set from the code alone before the owner is woken, on success and failure
         // alike.
-        owner.failed = code != 0;
+        owner.isFail = code != 0;
         owner.threadWakeup();
     }
 }

@@ -130,7 +130,7 @@ public class AgpsSyncRunnable extends BaseSyncRunnable {
 	 * Only changed values are reported. Since lastProgress starts at 0, an initial 0 is never
 	 * sent.
 	 */
-	private void hadFinishProgress(int progressInt) {
+	void hadFinishProgress(int progressInt) {
 		if (progressListener != null) {
 			if (lastProgress != progressInt) {
 				progressListener.onProgress(progressInt);

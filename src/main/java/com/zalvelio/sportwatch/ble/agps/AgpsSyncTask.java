@@ -81,7 +81,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 	 */
 	private boolean checkParamsValid() {
 		if(locationData == null){
-			setFailed();
+			markFail();
 			resultCode = -2;
 			return false;
 		}
@@ -93,33 +93,33 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 				locationData.getLatitude() < -90 || 
 				locationData.getLongitude() > 180 ||
 				locationData.getLongitude() < -180){
-			setFailed();
+			markFail();
 			resultCode = -2;
 			return false;
 		}
 
 		if(agpsFileInfo == null){
-			setFailed();
+			markFail();
 			resultCode = -3;
 			return false;
 		}
 		if(agpsFileInfo.srcDownloadTime == 0 || 
 				agpsFileInfo.cacheDay == 0 ||
 				!FileUtil.existPathFile(agpsFileInfo.srcFilePath)){
-			setFailed();
+			markFail();
 			resultCode = -3;
 			return false;
 		}
 		
 		if(agpsCalFileInfo == null){
-			setFailed();
+			markFail();
 			resultCode = -4;
 			return false;
 		}
 		if(agpsCalFileInfo.srcDownloadTime == 0 || 
 				agpsCalFileInfo.cacheDay == 0 ||
 				!FileUtil.existPathFile(agpsCalFileInfo.srcFilePath)){
-			setFailed();
+			markFail();
 			resultCode = -4;
 			return false;
 		}
@@ -134,7 +134,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 	private void finishCallback(){
 		if(callback != null){
 			// The first argument is -1 on failure and 0 otherwise; resultCode carries the detail.
-			callback.onCallback(failed ? -1 : 0, resultCode);
+			callback.onCallback(isFail ? -1 : 0, resultCode);
 		}
 		// Dropping both listeners makes any later progress or callback call a no-op.
 		callback = null;
@@ -154,7 +154,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 			if(isStart){
 				progressListener.onStart();
 			}else{
-				progressListener.onEnd(!failed);
+				progressListener.onEnd(!isFail);
 			}
 		}
 	}
@@ -186,7 +186,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
     private void syncSonyAgpsCalIfSupported(){
     	BluetoothDeviceSearchResult result = BleManager2.getInstance().getConnectedDevice();
 		String mac = BleManager2.getInstance().getConnectedAddress();
-    	if(!failed){
+    	if(!isFail){
 	    	if(EzonWatchUtils.supportSonyAgpsCalSync(result,mac)){
 	    		retryCount = 0;
 	    		do{
@@ -280,7 +280,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 				new PushAgpsDataRunner(this, 2, this, false, fileLength, agpsTime, sendByteArray, cacheDay, fullCrc, readLen).startRun();
 				// The runner sets failed when a chunk is not accepted; that ends the whole task
 				// with -5.
-				if(failed){
+				if(isFail){
 					fileSendSuccess = false;
 					resultCode = -5;
 					stopRetry();
@@ -397,7 +397,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 				System.arraycopy(agpsData, sendDataIndex, sendByteArray, 0, readLen);
 				new PushCalDataRunner(this, 2, this, false, fileLength, agpsTime, sendByteArray, cacheDay, fullCrc, readLen).startRun();
 				// A chunk failure here ends the task with -6.
-				if(failed){
+				if(isFail){
 					fileSendSuccess = false;
 					resultCode = -6;
 					stopRetry();

@@ -16,7 +16,7 @@ class AgpsTimestampWriteCallback implements OnBleRequestCallback<Boolean> {
         InnerLog.i("AgpsSyncRunnable Syncer writeAGPSTimestamp result ：" + (code == 0) + ", result :" + aBoolean);
         // failed is overwritten on each reply and reflects only this step. The Boolean payload is
         // not consulted.
-        owner.failed = code != 0;
+        owner.isFail = code != 0;
         owner.threadWakeup();
     }
 }

@@ -19,7 +19,7 @@ class PushAgpsDataCallback implements OnBleRequestCallback<Agps.SetAGPSPull> {
 		// calls retryLoopEnd. Other types just fail this attempt.
 		if (code == 0) {
 			if (result.getIsSuc()) {
-                AgpsSyncTask.updateProgressAfterSend(runner.syncer, runner.fileLength);
+                runner.syncer.updateProgressBeforeSend(runner.fileLength);
 				runner.publish(true);
 			} else if (result.getErrorTypeValue() == 2){
 				//忽略错误

@@ -15,11 +15,11 @@ class PushCalDataCallback implements OnBleRequestCallback<Agps.SetAGPSPull> {
     public void onCallback(int code, Agps.SetAGPSPull result) {
     	InnerLog.i("Syncer syncSonyAgpsCal pushAGPSData onCallback status ："+(code == 0)+", sendFileIndex :"+runner.syncer.sendFileIndex+",sendDataIndex :"+runner.syncer.sendDataIndex+",fileLength :"+runner.fileLength+",agpsTime:"+runner.agpsTime+",readLen :"+runner.readLength);
     	InnerLog.i("Syncer syncSonyAgpsCal pushAGPSData onCallback result :"+result);
-		// Same outcome rules as the AGPS push, except that progress goes through updateProgress
-		// rather than updateProgressAfterSend.
+		// Same outcome rules as the AGPS push, except that progress goes through
+		// updateProgressAfterSend rather than updateProgressBeforeSend.
 		if (code == 0) {
 			if (result.getIsSuc()) {
-                AgpsSyncTask.updateProgress(runner.syncer, runner.fileLength);
+                runner.syncer.updateProgressAfterSend(runner.fileLength);
 				runner.publish(true);
 			} else if (result.getErrorTypeValue() == 2){
 				//忽略错误

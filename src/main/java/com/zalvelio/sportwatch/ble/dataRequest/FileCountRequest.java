@@ -36,7 +36,7 @@ public class FileCountRequest extends BaseE2Action<FileCount.FileCountPull> {
     /**
      * This is the only way to build an instance, and each call returns a new request.
      */
-    public static FileCountRequest handleTimeout() {
+    public static FileCountRequest create() {
         return new FileCountRequest();
     }
 

@@ -1,5 +1,6 @@
 package cn.dalmero.cucurbithealth.model.bean.activity;
 
+import cn.dalmero.cucurbithealth.model.bean.user.ActivityDataDetail;
 import java.io.Serializable;
 import java.util.List;
 

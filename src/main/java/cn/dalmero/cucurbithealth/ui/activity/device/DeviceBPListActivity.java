@@ -34,7 +34,7 @@ import cn.dalmero.cucurbithealth.model.bean.run.DeviceBlue;
 import cn.dalmero.cucurbithealth.model.event.sport.DeviceCloseEvent;
 import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity;
 import cn.dalmero.cucurbithealth.ui.adapter.device.DeviceBPListAdapter;
-import cn.dalmero.cucurbithealth.ui.view.RotateView;
+import cn.dalmero.cucurbithealth.ui.view.device.RotateView;
 import cn.dalmero.cucurbithealth.utils.HandleMain;
 import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;

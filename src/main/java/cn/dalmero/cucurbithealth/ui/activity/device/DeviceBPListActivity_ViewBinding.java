@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity_ViewBinding;
-import cn.dalmero.cucurbithealth.ui.view.RotateView;
+import cn.dalmero.cucurbithealth.ui.view.device.RotateView;
 
 /**
  * Binds DeviceBPListActivity's views and click handlers to the given source view. Each call with a

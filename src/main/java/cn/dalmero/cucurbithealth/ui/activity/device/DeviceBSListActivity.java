@@ -45,7 +45,7 @@ import cn.dalmero.cucurbithealth.model.http.request.device.DeviceBindInfoRequest
 import cn.dalmero.cucurbithealth.model.http.request.device.DeviceBindRequest;
 import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity;
 import cn.dalmero.cucurbithealth.ui.adapter.device.DeviceBSListAdapter;
-import cn.dalmero.cucurbithealth.ui.view.RotateView;
+import cn.dalmero.cucurbithealth.ui.view.device.RotateView;
 import cn.dalmero.cucurbithealth.utils.GestureListener;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;

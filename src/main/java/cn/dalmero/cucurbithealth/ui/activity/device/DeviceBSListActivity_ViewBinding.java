@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity_ViewBinding;
-import cn.dalmero.cucurbithealth.ui.view.RotateView;
+import cn.dalmero.cucurbithealth.ui.view.device.RotateView;
 
 /**
  * Binds DeviceBSListActivity's list, status and failure views and its two buttons. The base

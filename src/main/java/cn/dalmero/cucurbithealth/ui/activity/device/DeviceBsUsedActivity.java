@@ -48,7 +48,7 @@ import cn.dalmero.cucurbithealth.model.http.request.device.BSDeviceReportRequest
 import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity;
 import cn.dalmero.cucurbithealth.ui.adapter.device.DeviceBSRecordAdapter;
 import cn.dalmero.cucurbithealth.ui.adapter.device.MyDividerItemDecorationMarStart;
-import cn.dalmero.cucurbithealth.ui.view.RotateView;
+import cn.dalmero.cucurbithealth.ui.view.device.RotateView;
 import cn.dalmero.cucurbithealth.utils.GestureListener;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;
 import cn.dalmero.cucurbithealth.utils.device.BleStateChangeEvent;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity_ViewBinding;
-import cn.dalmero.cucurbithealth.ui.view.RotateView;
+import cn.dalmero.cucurbithealth.ui.view.device.RotateView;
 
 public class DeviceBsUsedActivity_ViewBinding extends BaseTitleCompatActivity_ViewBinding {
   private DeviceBsUsedActivity target;

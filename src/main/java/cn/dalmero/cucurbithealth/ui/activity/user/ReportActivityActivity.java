@@ -212,6 +212,7 @@ public class ReportActivityActivity extends BaseTitleCompatActivity implements O
         topItem.setFocusable(true);
         topItem.setFocusableInTouchMode(true);
         topItem.requestFocus();
+        scrollView.setScrollViewListener(this);
 
         // The spacer views subItemSub and calendarSub are shown only on API 19 and above.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -171,6 +171,17 @@ public class RotateView extends View {
     }
 
 
+    /**
+     * Replaces the background the thumb circles; the view takes its size at the next layout.
+     */
+    public void changeBg(int resId) {
+        bgBitmap = BitmapFactory.decodeResource(getResources(), resId);
+        bgWith = bgBitmap.getWidth();
+        bgHeight = bgBitmap.getHeight();
+        requestLayout();
+        invalidate();
+    }
+
     private void updateThumbPosition() {
         int mAngle = (int) (mStartAngle + mProgressSweep + mRotation + 90);
         mThumbXPos = (int) (mArcRadius * Math.cos(Math.toRadians(mAngle)));

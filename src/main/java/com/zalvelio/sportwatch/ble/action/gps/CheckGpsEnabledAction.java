@@ -12,7 +12,7 @@ public class CheckGpsEnabledAction extends AbstractBleAction<Boolean> {
     /**
      * This is the only factory; it just returns a fresh instance with code 6.
      */
-    public static CheckGpsEnabledAction handleTimeout() {
+    public static CheckGpsEnabledAction create() {
         return new CheckGpsEnabledAction();
     }
 

@@ -9,7 +9,7 @@ import com.zalvelio.sportwatch.ble.action.AbstractBleAction;
 public class FileGpsEnableAction extends AbstractBleAction<Boolean> {
 
     private FileGpsEnableAction(){}
-    public static FileGpsEnableAction handleTimeout(){
+    public static FileGpsEnableAction create(){
         return new FileGpsEnableAction();
     }
     

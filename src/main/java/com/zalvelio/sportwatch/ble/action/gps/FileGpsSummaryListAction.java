@@ -24,7 +24,7 @@ public class FileGpsSummaryListAction extends AbstractBleAction<List<FileGpsSumm
     	setCode(5);
     }
     
-    public static FileGpsSummaryListAction handleTimeout(){
+    public static FileGpsSummaryListAction create(){
     	return new FileGpsSummaryListAction();
     }
 

@@ -7,7 +7,7 @@ import com.zalvelio.sportwatch.ble.action.AbstractBleAction;
  * signature arrived.
  */
 public class HandshakeAction extends AbstractBleAction<Boolean> {
-    public static HandshakeAction handleTimeout(){
+    public static HandshakeAction create(){
         return new HandshakeAction();
     }
     private HandshakeAction(){}

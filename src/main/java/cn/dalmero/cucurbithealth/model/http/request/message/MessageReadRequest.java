@@ -57,10 +57,9 @@ public class MessageReadRequest extends UserRequest {
     }
 
     /**
-     * riskDate is a boxed Long, so calling this before setRiskDate unboxes null and throws
-     * NullPointerException.
+     * Null until setRiskDate is called; the request body then leaves it out.
      */
-    public long getRiskDate() {
+    public Long getRiskDate() {
         return riskDate;
     }
 

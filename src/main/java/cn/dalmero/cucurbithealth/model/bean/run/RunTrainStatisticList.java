@@ -1,0 +1,4 @@
+package cn.dalmero.cucurbithealth.model.bean.run;
+
+public class RunTrainStatisticList {
+}

@@ -1,0 +1,88 @@
+package cn.dalmero.cucurbithealth.model.bean.train;
+
+import java.io.Serializable;
+
+public class SchemeList implements Serializable {
+
+    private String templateId;
+    private String name;
+    private String picture;
+    private float duration;//秒
+    private int actionNum;
+    private int calorie;
+    private int suitState;
+    private int isSelected;
+    private int trainNum;
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+
+    public void setDuration(float duration) {
+        this.duration = duration;
+    }
+
+    public int getActionNum() {
+        return actionNum;
+    }
+
+    public void setActionNum(int actionNum) {
+        this.actionNum = actionNum;
+    }
+
+    public int getCalorie() {
+        return calorie;
+    }
+
+    public void setCalorie(int calorie) {
+        this.calorie = calorie;
+    }
+
+    public int getSuitState() {
+        return suitState;
+    }
+
+    public void setSuitState(int suitState) {
+        this.suitState = suitState;
+    }
+
+    public int getIsSelected() {
+        return isSelected;
+    }
+
+    public void setIsSelected(int isSelected) {
+        this.isSelected = isSelected;
+    }
+
+    public int getTrainNum() {
+        return trainNum;
+    }
+
+    public void setTrainNum(int trainNum) {
+        this.trainNum = trainNum;
+    }
+}

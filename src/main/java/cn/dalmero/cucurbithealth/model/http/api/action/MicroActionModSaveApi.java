@@ -1,0 +1,29 @@
+package cn.dalmero.cucurbithealth.model.http.api.action;
+
+import cn.dalmero.cucurbithealth.http.api.PostApi;
+import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.http.service.ActionService;
+
+import com.dalmero.library.activity.RxFragmentActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 微动作保存（修改计划）
+ */
+public class MicroActionModSaveApi extends PostApi {
+
+    public MicroActionModSaveApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
+        super(onNextListener, activity);
+        setMethod("v2/microAction/mod/save");
+        setHmpCode("206005");
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        ActionService actionService = retrofit.create(ActionService.class);
+        return actionService.micActModSave(getRequestBody());
+    }
+}

@@ -1,0 +1,29 @@
+package cn.dalmero.cucurbithealth.model.http.api.activity;
+
+import cn.dalmero.cucurbithealth.http.api.PostApi;
+import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.http.service.ActivityService;
+
+import com.dalmero.library.activity.RxFragmentActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 获取我的团队(团队挑战赛)
+ */
+public class ActivityTeamInfoApi extends PostApi {
+
+    public ActivityTeamInfoApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
+        super(onNextListener, activity);
+        setMethod("v2/activity/team/info");
+        setHmpCode("214006");
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        ActivityService activityService = retrofit.create(ActivityService.class);
+        return activityService.activityTeamInfo(getRequestBody());
+    }
+}

@@ -1,0 +1,29 @@
+package cn.dalmero.cucurbithealth.model.http.api.activity;
+
+import cn.dalmero.cucurbithealth.http.api.PostApi;
+import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.http.service.ActivityService;
+
+import com.dalmero.library.activity.RxFragmentActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 获取团队列表(团队挑战赛)
+ */
+public class ActivityTeamListApi extends PostApi {
+
+    public ActivityTeamListApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
+        super(onNextListener, activity);
+        setMethod("v2/activity/team/list");
+        setHmpCode("214007");
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        ActivityService activityService = retrofit.create(ActivityService.class);
+        return activityService.activityTeamList(getRequestBody());
+    }
+}

@@ -1,0 +1,29 @@
+package cn.dalmero.cucurbithealth.model.http.api.tree;
+
+import cn.dalmero.cucurbithealth.http.api.PostApi;
+import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.http.service.TreeService;
+
+import com.dalmero.library.activity.RxFragmentActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 获取能量记录列表
+ */
+public class TreeEnergyRecordListApi extends PostApi {
+
+    public TreeEnergyRecordListApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
+        super(onNextListener, activity);
+        setMethod("v2/life/tree/energy/record/list");
+        setHmpCode("216005");
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        TreeService treeService = retrofit.create(TreeService.class);
+        return treeService.lifeTreeEnergyRecordList(getRequestBody());
+    }
+}

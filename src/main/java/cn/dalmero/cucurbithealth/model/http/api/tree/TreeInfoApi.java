@@ -1,0 +1,29 @@
+package cn.dalmero.cucurbithealth.model.http.api.tree;
+
+import cn.dalmero.cucurbithealth.http.api.PostApi;
+import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.http.service.TreeService;
+
+import com.dalmero.library.activity.RxFragmentActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 树状态信息
+ */
+public class TreeInfoApi extends PostApi {
+
+    public TreeInfoApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
+        super(onNextListener, activity);
+        setMethod("v2/life/tree/info");
+        setHmpCode("216001");
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        TreeService treeService = retrofit.create(TreeService.class);
+        return treeService.lifeTreeInfo(getRequestBody());
+    }
+}

@@ -1,0 +1,15 @@
+package com.jpeng.jptabbar.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for JPTabBar (com.jpeng.jptabbar, not served by any registry): marks the field of the
+ * bar's activity that holds the tabs' selected icons (an int[] of drawables).
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SeleIcons {
+}

@@ -1,0 +1,11 @@
+package com.sina.weibo.sdk.share;
+
+/** Stand-in for the Weibo 4.x SDK (not served): the outcome of a share. */
+public interface WbShareCallback {
+
+    void onWbShareSuccess();
+
+    void onWbShareCancel();
+
+    void onWbShareFail();
+}
