@@ -44,7 +44,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * Backend stand-in (test scope, not part of the app): a small HTTP server on this machine's
  * loopback that answers the app's POST endpoints from an in-memory store, as the backend would.
  *
- * <p>Start: {@code Backend.start()} (idempotent; returns the running instance). It listens on the
+ * <p>Start: {@code Backend.start()} (idempotent; returns the running instance), e.g. in a test's
+ * {@code @BeforeClass}, and {@code reset()} in its {@code @Before}. It listens on the
  * host and port of R.string.base_url and decrypts with R.string.http_encrypt_key, both read from
  * src/main/res/values/strings_http.xml under the working directory (the project root).
  * {@code reset()} empties the store and loads the seed data again; {@code Backend.stop()} ends it.
@@ -62,7 +63,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  *
  * <p>How an area adds routes: a public class {@code backend.routes.<Area>Routes implements Routes}
  * whose {@code register(Backend b)} calls {@code b.open(path, handler)} (no login needed) or
- * {@code b.route(path, handler)} (login needed; {@code call.userId} is set) per endpoint. A
+ * {@code b.route(path, handler)} (login needed; {@code call.userId} is set) per endpoint (the
+ * multipart field names the app sends are listed in http/api/PostApi). A
  * handler gets a {@link Call} and returns the content (a JSONObject, list, bean or String, sent
  * as JSON text; null for empty content) or {@code Backend.reply(content, msg)}; it fails with
  * {@code throw Backend.fail(msg)} (code 0: the app shows msg) or {@code Backend.fail(code, msg)}.

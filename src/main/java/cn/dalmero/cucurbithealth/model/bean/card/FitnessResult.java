@@ -12,6 +12,7 @@ public class FitnessResult implements Serializable {
     private Integer score;
     private String evaluation;
     private int isNew;
+    private int radarChartColor;//列表中按分数设置的颜色
 
     public int getId() {
         return id;
@@ -75,5 +76,9 @@ public class FitnessResult implements Serializable {
 
     public void setIsNew(int isNew) {
         this.isNew = isNew;
+    }
+
+    public void setRadarChartColor(int radarChartColor) {
+        this.radarChartColor = radarChartColor;
     }
 }

@@ -67,6 +67,7 @@ public class DeviceActivityRemindActivity extends BaseTitleCompatActivity {
 
     @BindView(R.id.daysContainer)
     LinearLayout daysContainer;
+    RelativeLayout repeatDate;
 
     @BindView(R.id.scrollRemaind)
     ScrollView scrollRemaind;

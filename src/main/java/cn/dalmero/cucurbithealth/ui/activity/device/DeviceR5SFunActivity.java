@@ -176,7 +176,7 @@ public class DeviceR5SFunActivity extends BaseTitleCompatActivity {
         // Colons are removed before sending, e.g. "12:34:56" becomes "123456".
         String mac = CuApplication.getUserInfoDataProvider().getBraceletMac().replace(":", "");
         braceletConfig.setMac(mac);
-        String brackletBrand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
+        int brackletBrand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
         braceletConfig.setBrand(brackletBrand);
         int activityRemind = CuApplication.getBraceletConfigPrivider().getBraceletConfig().getActivityRemind();
         braceletConfig.setActivityRemind(activityRemind);

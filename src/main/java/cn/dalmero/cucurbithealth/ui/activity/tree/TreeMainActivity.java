@@ -418,6 +418,10 @@ public class TreeMainActivity extends BaseTitleCompatActivity {
     FrameLayout tips5Click;
     @BindView(R.id.tips6Click)
     FrameLayout tips6Click;
+    @BindView(R.id.gotoTask) ImageView gotoTask;
+    @BindView(R.id.gotoCharg) ImageView gotoCharg;
+    @BindView(R.id.gotoShare) ImageView gotoShare;
+    @BindView(R.id.gotoStrategy) ImageView gotoStrategy;
 
     @Override
     public int getLayoutId() {

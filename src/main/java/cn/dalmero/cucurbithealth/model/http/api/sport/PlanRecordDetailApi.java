@@ -23,6 +23,7 @@ public class PlanRecordDetailApi extends PostApi {
      */
     public PlanRecordDetailApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
         super(onNextListener, activity);
+        setMethod("train/history/plan/detail");
         setHmpCode("160009");
     }
 
