@@ -77,7 +77,7 @@ public class TreeRoutes implements Routes {
             return treeInfo(call);
         });
 
-        b.route("v2/life/tree/energy/list", call -> balls(call, tree(call)));
+        b.route("v2/life/tree/energy/list", call -> baseInfo(call, tree(call)).getJSONArray("energyList"));
 
         b.route("v2/life/tree/energy/collect", call -> {
             JSONObject tree = growing(call);

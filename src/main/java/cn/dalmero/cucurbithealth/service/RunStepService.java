@@ -414,7 +414,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
             } else {
                 runReport = null;
             }
-            startRunFlag = intent.getBooleanExtra("", false);
+            startRunFlag = intent.getBooleanExtra("startRunFlag", false);
             mapFlag = intent.getBooleanExtra(MAP_FLAG, false);
         }
         String aerobic = CuApplication.getUserInfoDataProvider().getAerobicInfo();

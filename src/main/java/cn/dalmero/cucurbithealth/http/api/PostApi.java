@@ -148,6 +148,7 @@ public abstract class PostApi {
     }
 
     private void addFiles(MultipartBody.Builder builder, String name, List<File> files) {
+        if (files == null) return; // 没有图片时调用方传 null（如 DietAddActivity）
         for (File file : files) {
             builder.addFormDataPart(name, file.getName(), RequestBody.create(FILE_TYPE, file));
         }

@@ -40,7 +40,7 @@ public class MainFindAdapter extends FragmentPagerAdapter {
         fragments.add(new MainFindActivityFragment());
 
         PAGE_COUNT = 1;
-        tabTitles = new String[] { "成功故事", "线上活动" };
+        tabTitles = new String[] { "线上活动", "成功故事" };
     }
 
     @Override

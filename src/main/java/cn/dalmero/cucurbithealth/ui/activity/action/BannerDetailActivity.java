@@ -97,7 +97,7 @@ public class BannerDetailActivity extends BaseTitleCompatActivity {
     @OnClick(R.id.gotoAdd)
     public void gotoAdd(View view){
         Intent intent = new Intent(getContext(), HabitAddActivity.class);
-        intent.putExtra("title_name", response.getMicroActionId());
+        intent.putExtra("sub_id", response.getMicroActionId());
         startActivity(intent);
     }
 

@@ -679,8 +679,7 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
 
     private void loadJoinActivity(){
         ActivityRequest activityRequest = new ActivityRequest();
-        // Join and quit take the id only from the Activity extra, not from the other id sources.
-        activityRequest.setActivityId(activity.getActivityId());
+        activityRequest.setActivityId(activity != null ? activity.getActivityId() : activityDetail.getActivityId());
 
         ActivityJoinApi activityListApi = new ActivityJoinApi(new HttpOnNextListener<String>() {
             @Override
@@ -699,7 +698,7 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
 
     private void loadExitActivity(){
         ActivityRequest activityRequest = new ActivityRequest();
-        activityRequest.setActivityId(activity.getActivityId());
+        activityRequest.setActivityId(activity != null ? activity.getActivityId() : activityDetail.getActivityId());
 
         ActivityQuitApi activityQuitApi = new ActivityQuitApi(new HttpOnNextListener() {
             @Override

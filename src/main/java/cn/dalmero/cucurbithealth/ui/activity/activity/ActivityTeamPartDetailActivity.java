@@ -737,7 +737,7 @@ public class ActivityTeamPartDetailActivity extends BaseTitleCompatActivity {
      */
     private void loadJoinActivity() {
         ActivityRequest joinActivity = new ActivityRequest();
-        joinActivity.setActivityId(activity.getActivityId());
+        joinActivity.setActivityId(activity != null ? activity.getActivityId() : activityDetail.getActivityId());
 
         ActivityJoinApi activityJoinApi = new ActivityJoinApi(new HttpOnNextListener<String>() {
             @Override
@@ -759,7 +759,7 @@ public class ActivityTeamPartDetailActivity extends BaseTitleCompatActivity {
      */
     private void loadExitActivity() {
         ActivityRequest joinActivity = new ActivityRequest();
-        joinActivity.setActivityId(activity.getActivityId());
+        joinActivity.setActivityId(activity != null ? activity.getActivityId() : activityDetail.getActivityId());
 
         ActivityQuitApi activityJoinApi = new ActivityQuitApi(new HttpOnNextListener() {
             @Override

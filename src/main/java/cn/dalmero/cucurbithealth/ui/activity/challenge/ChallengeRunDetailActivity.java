@@ -119,6 +119,7 @@ public class ChallengeRunDetailActivity extends BaseTitleCompatActivity implemen
     TextView mChallengeArdTvStart;
     @BindView(R.id.challenge_ard_tv_finish)
     TextView mChallengeArdTvFinish;
+    TextView mChallengeArdTvDetail;
     @BindView(R.id.challenge_ard_tv_record_more)
     TextView mChallengeArdTvRecordMore;
     @BindView(R.id.challenge_ard_tv_record_value)

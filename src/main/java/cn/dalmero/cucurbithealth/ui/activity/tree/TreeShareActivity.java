@@ -257,7 +257,7 @@ public class TreeShareActivity extends BaseTitleCompatActivity {
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
 

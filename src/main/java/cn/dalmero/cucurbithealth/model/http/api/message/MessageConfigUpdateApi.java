@@ -1,0 +1,29 @@
+package cn.dalmero.cucurbithealth.model.http.api.message;
+
+import cn.dalmero.cucurbithealth.http.api.PostApi;
+import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.http.service.MessageService;
+
+import com.dalmero.library.activity.RxFragmentActivity;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+
+/**
+ * 消息配置更新
+ */
+public class MessageConfigUpdateApi extends PostApi {
+
+    public MessageConfigUpdateApi(HttpOnNextListener onNextListener, RxFragmentActivity activity) {
+        super(onNextListener, activity);
+        setMethod("v2/message/config/update");
+        setHmpCode("212002");
+    }
+
+    @Override
+    public Observable getObservable(Retrofit retrofit) {
+        MessageService messageService = retrofit.create(MessageService.class);
+        return messageService.messageConfigUpdate(getRequestBody());
+    }
+}

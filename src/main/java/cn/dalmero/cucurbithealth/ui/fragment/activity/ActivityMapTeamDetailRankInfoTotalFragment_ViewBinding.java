@@ -1,0 +1,39 @@
+package cn.dalmero.cucurbithealth.ui.fragment.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.dalmero.cucurbithealth.R;
+
+/**
+ * Binds the two view fields (noData, listView) of ActivityMapTeamDetailRankInfoTotalFragment to their
+ * views by id, and sets them back to null on unbind.
+ */
+public class ActivityMapTeamDetailRankInfoTotalFragment_ViewBinding implements Unbinder {
+  private ActivityMapTeamDetailRankInfoTotalFragment target;
+
+  @UiThread
+  public ActivityMapTeamDetailRankInfoTotalFragment_ViewBinding(ActivityMapTeamDetailRankInfoTotalFragment target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.noData, "field 'noData'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityMapTeamDetailRankInfoTotalFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.noData = null;
+  }
+}
