@@ -67,6 +67,7 @@ public class AMap {
     private float minZoom = 3f;
     private float maxZoom = 20f;
     private LatLngBounds statusLimits;
+    private boolean cameraReportPending;
     private boolean loaded;
     private boolean myLocationEnabled;
     private int myLocationType = LOCATION_TYPE_LOCATE;
@@ -151,7 +152,11 @@ public class AMap {
         return projection;
     }
 
-    /** Sets the camera within the limits; listeners hear of it after a move, or when the limits moved it. */
+    /**
+     * Sets the camera within the limits; listeners hear of it after a move, or when the limits
+     * moved it, once the main thread is free: moves made meanwhile are reported once, where the
+     * camera came to rest (as the map settles once per frame).
+     */
     private void setCamera(CameraPosition position, boolean moved) {
         LatLng target = position.target;
         if (statusLimits != null && !statusLimits.contains(target)) {
@@ -164,13 +169,17 @@ public class AMap {
             return;
         }
         camera = new CameraPosition(target, zoom, position.tilt, position.bearing);
-        final CameraPosition now = camera;
+        if (cameraReportPending) {
+            return;
+        }
+        cameraReportPending = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                cameraReportPending = false;
                 if (cameraChangeListener != null) {
-                    cameraChangeListener.onCameraChange(now);
-                    cameraChangeListener.onCameraChangeFinish(now);
+                    cameraChangeListener.onCameraChange(camera);
+                    cameraChangeListener.onCameraChangeFinish(camera);
                 }
             }
         });
