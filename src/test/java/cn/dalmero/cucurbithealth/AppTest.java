@@ -1,15 +1,22 @@
 package cn.dalmero.cucurbithealth;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import backend.Backend;
 
 import cn.dalmero.cucurbithealth.ui.activity.account.LoginActivity;
+import cn.dalmero.cucurbithealth.utils.ActivityList;
 
 import com.alibaba.fastjson.JSONObject;
 
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -17,7 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +39,25 @@ import static org.robolectric.Shadows.shadowOf;
  * through the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.DeviceToast.class)
 public abstract class AppTest {
+
+    /**
+     * The host's toasts: Robolectric's Toast.makeText gives a toast without a view, where a device
+     * gives one to an app that targets API 29 or lower (this one targets 28); ToastUtils, which
+     * shows the app's banners, reads that view.
+     */
+    @Implements(Toast.class)
+    public static class DeviceToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            TextView view = new TextView(context);
+            view.setText(text);
+            toast.setView(view);
+            return toast;
+        }
+    }
 
     protected static final String PHONE = "13900000000";
     protected static final String PASSWORD = "123456";
@@ -42,6 +72,19 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         backend.reset();
+    }
+
+    /**
+     * Robolectric destroys no screen, so the screens of earlier tests stay subscribed to the
+     * EventBus; as the system would have destroyed them, they stop hearing events.
+     */
+    @Before
+    public void forgetOldScreens() {
+        for (Activity old : new ArrayList<>(ActivityList.getmActivityList())) {
+            if (EventBus.getDefault().isRegistered(old)) {
+                EventBus.getDefault().unregister(old);
+            }
+        }
     }
 
     /** A registered user with a confirmed profile, as the stand-in keeps users. */
@@ -71,7 +114,7 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.phone)).setText(PHONE);
         ((EditText) login.findViewById(R.id.password)).setText(PASSWORD);
         login.findViewById(R.id.btnLoginLayout).performClick();
-        waitFor(() -> shadowOf(login).getNextStartedActivity());
+        awaitStartedIntent();
         return user;
     }
 
@@ -86,9 +129,25 @@ public abstract class AppTest {
         }
     }
 
-    /** The screen the given one started last, opened. */
+    /**
+     * The next screen the app started (intents without a component, such as the system's
+     * permission requests, are passed over).
+     */
+    protected static Intent awaitStartedIntent() {
+        return waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null) {
+                    return intent;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The next screen the app started, opened. */
     protected static <A extends Activity> A next(Activity from) {
-        return open(waitFor(() -> shadowOf(from).getNextStartedActivity()));
+        return open(awaitStartedIntent());
     }
 
     /**

@@ -46,7 +46,8 @@ import java.util.List;
  * <p>Vitality of a day: the rewards stored that day, plus one point per 200 steps up to the
  * 8000-step goal; at most 200. Operator-made content (seed/main.json): "adPicture" (type 1 an
  * activity, image = a picture file beside the seed, ext = the activity as JSON text, startTime,
- * endTime).
+ * endTime). Read from seed/sport.json: "sportAerobicTemplate" (warmUpTemplateId, stretchTemplateId:
+ * the run's warm-up and stretch schemes that the aerobic info names).
  */
 public class MainRoutes implements Routes {
 
@@ -512,6 +513,11 @@ public class MainRoutes implements Routes {
             configList.add(config);
         }
         info.put("configList", configList);
+        // the run's warm-up and stretch schemes, operator-made (SportRoutes' seed)
+        for (JSONObject templates : call.store.list("sportAerobicTemplate")) {
+            info.put("warmUpTemplateId", templates.getString("warmUpTemplateId"));
+            info.put("stretchTemplateId", templates.getString("stretchTemplateId"));
+        }
         return info;
     }
 

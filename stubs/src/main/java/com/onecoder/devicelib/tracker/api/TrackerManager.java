@@ -25,7 +25,9 @@ import java.util.List;
  * out after 10 s with state 0. Once ready (state 5) the tracker sends what a test gave it with
  * {@link #supplyRealTimeData}, reports the level from {@link #supplyBatteryLevel} when asked, and
  * answers a history sync with what {@link #supplyHistoryData} gave (empty lists when nothing);
- * without a link a sync fails with state 10. Callbacks run on the main thread.
+ * without a link a sync fails with state 10. Callbacks run on the main thread. The pairing code the
+ * tracker shows ({@link #shownPairCode}) and what the app forwards to it ({@link #forwarded}) are
+ * kept for a test to read.
  */
 public class TrackerManager extends BaseDeviceManager {
 
@@ -41,6 +43,8 @@ public class TrackerManager extends BaseDeviceManager {
     private static HistoryDataEntity history;
     private static RealTimeData realTimeData;
     private static Integer batteryLevel;
+    private static String shownPairCode;
+    private static final List<String[]> FORWARDED = new ArrayList<String[]>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<DeviceStateChangeCallback> stateCallbacks = new ArrayList<DeviceStateChangeCallback>();
@@ -74,6 +78,19 @@ public class TrackerManager extends BaseDeviceManager {
     /** Test hook: the tracker's battery level, reported when asked. */
     public static void supplyBatteryLevel(int level) {
         batteryLevel = level;
+    }
+
+    /** Test hook: the code the tracker shows on its screen while pairing (null when none). */
+    public static String shownPairCode() {
+        return shownPairCode;
+    }
+
+    /**
+     * Test hook: what reached the tracker, oldest first: {"call", number, state} or
+     * {"message", type, title, content}.
+     */
+    public static List<String[]> forwarded() {
+        return FORWARDED;
     }
 
     public int getConnectState() {
@@ -178,7 +195,11 @@ public class TrackerManager extends BaseDeviceManager {
 
     /** Shows the pairing code on the tracker; only a ready tracker can. */
     public boolean pair(String code) {
-        return connectState == STATE_READY;
+        if (connectState != STATE_READY) {
+            return false;
+        }
+        shownPairCode = code;
+        return true;
     }
 
     public void confirmPassword() {
@@ -203,9 +224,15 @@ public class TrackerManager extends BaseDeviceManager {
     }
 
     public void sendAndroidCallinfo(String number, int state) {
+        if (connectState == STATE_READY) {
+            FORWARDED.add(new String[]{"call", number, String.valueOf(state)});
+        }
     }
 
     public void sendAndroidMessageInfo(long time, String title, String content, int messageType, int contactType) {
+        if (connectState == STATE_READY) {
+            FORWARDED.add(new String[]{"message", String.valueOf(messageType), title, content});
+        }
     }
 
     public void getBatteryLevel() {
