@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.dalmero.cucurbithealth.ui.activity.account.LoginActivity;
 import cn.dalmero.cucurbithealth.utils.ActivityList;
 
@@ -16,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import de.greenrobot.event.EventBus;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -85,6 +88,17 @@ public abstract class AppTest {
                 EventBus.getDefault().unregister(old);
             }
         }
+    }
+
+    /**
+     * ButterKnife takes one click per frame: a click in an earlier test whose next frame never
+     * came would leave every later click ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A registered user with a confirmed profile, as the stand-in keeps users. */

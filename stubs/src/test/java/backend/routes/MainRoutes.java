@@ -156,7 +156,7 @@ public class MainRoutes implements Routes {
         int source = bestSource(call, today);
         info.put("steps", steps(call, today, source));
         info.put("stepSource", source);
-        info.put("stepSyncTime", lastMinute(call, PHONE));
+        info.put("stepSyncTime", phoneSyncTime(call));
         info.put("vitalityValue", vitality(call, today));
         info.put("hasFitness", call.user().getIntValue("hasFitness"));
         info.put("sportPlan", sportPlan(call, today));
@@ -437,6 +437,15 @@ public class MainRoutes implements Routes {
             }
         }
         return time;
+    }
+
+    /**
+     * The last minute of the phone's steps the server holds; before any, the registration, so that
+     * all the phone counted since is still to be sent.
+     */
+    private static long phoneSyncTime(Call call) {
+        long time = lastMinute(call, PHONE);
+        return time > 0 ? time : call.user().getLongValue("registerTime");
     }
 
     private static long lastMinute(Call call, int source) {

@@ -405,12 +405,12 @@ public class StepService extends Service implements SensorEventListener {
                         // up to spaceStep.
                         int timeStep = spaceStep / spaceTime;
                         int lastStep = spaceStep % spaceTime + timeStep;
-                        for (int i = startSpace; i < spaceTime; i++) {
+                        for (int i = startSpace; i < spaceTime + startSpace; i++) {
                             long time = lastTime + i * 60 * 1000;
                             StepData stepData = stepDao.listByMinute(time);
                             if (stepData == null) {
                                 StepData stepData1 = new StepData();
-                                if (i == spaceTime - 1) {
+                                if (i == spaceTime + startSpace - 1) {
                                     stepData1.setSteps(lastStep);
                                     spaceStep = spaceStep - lastStep;
                                 } else {
@@ -422,7 +422,7 @@ public class StepService extends Service implements SensorEventListener {
                                 stepDao.add(stepData1);
                             } else {
                                 int updateStep = stepData.getSteps();
-                                if (i == spaceTime - 1) {
+                                if (i == spaceTime + startSpace - 1) {
                                     stepData.setSteps(stepData.getSteps() + lastStep);
                                     spaceStep = spaceStep - lastStep;
                                 } else {

@@ -553,6 +553,8 @@ public class DeviceManager {
                     deviceConnect(mac, brackletBrand, connectListener);
                 }
             }
+        } else if (baseDevice != null) {
+            deviceConnect(mac, Devices.JK110, connectListener);
         } else {
             deviceConnect(connectListener);
         }

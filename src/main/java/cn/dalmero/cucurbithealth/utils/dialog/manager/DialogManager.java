@@ -8,8 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide priority registry for dialogs. It is bound to the activity from the first
- * getInstance call; later arguments are ignored.
+ * Process-wide priority registry for dialogs of one activity: the activity of the latest
+ * getInstance call that names one. Another activity gets a new registry, since the dialogs of the
+ * old one went with it.
  */
 public class DialogManager {
 
@@ -25,9 +26,9 @@ public class DialogManager {
      * Returns null only when no instance exists yet and activity is null.
      */
     public static DialogManager getInstance(FragmentActivity activity){
-        if (instance == null){
+        if (instance == null || activity != null && instance.mWeakActivity.get() != activity){
             synchronized (DialogManager.class){
-                if (instance == null){
+                if (instance == null || activity != null && instance.mWeakActivity.get() != activity){
                     if (activity == null){
                         return null;
                     }

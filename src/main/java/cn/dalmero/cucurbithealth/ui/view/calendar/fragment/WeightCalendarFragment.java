@@ -105,6 +105,7 @@ public class WeightCalendarFragment extends Fragment {
 
     private void initCurrentMonthInGridview() {
         month = (GregorianCalendar) GregorianCalendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
         int cur = month.get(Calendar.MONTH);
         if (cur == month.getActualMinimum(Calendar.MONTH)) {
             if (total == position + 1) {
