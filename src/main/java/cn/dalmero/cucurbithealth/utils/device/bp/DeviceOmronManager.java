@@ -165,7 +165,7 @@ public class DeviceOmronManager {
         // Bit 0 of the flags byte selects the unit. When it is clear the values are mmHg; when it
         // is set they are kPa and get converted below.
         boolean unit = (data[0] & 0x01) == 0x00; // true --->mmHg, false---> kPa
-        boolean newdata = (data[0] & 0x02) == 1; // true ---> the record carries a time stamp
+        boolean newdata = (data[0] & 0x02) != 0; // true ---> the record carries a time stamp
         boolean pulseBool = (data[0] & 0x04) != 0;
         boolean userBool = (data[0] & 0x08) != 0;
         boolean measureBool = (data[0] & 0x10) != 0;
@@ -174,7 +174,7 @@ public class DeviceOmronManager {
         float unitss = readHealthFloat16(data[1],data[2]);
         float unitd = readHealthFloat16(data[3],data[4]);
         float unitm = readHealthFloat16(data[5],data[6]);
-        int year = (data[7]<<8 | data[8]);//year
+        int year = (data[7] & 0xff) | (data[8] & 0xff) << 8;//year
         int month = data[9];//month
         int day = data[10];//day
         int hour = data[11];//hour
@@ -190,7 +190,7 @@ public class DeviceOmronManager {
         if(newdata){
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.YEAR,year);
-            calendar.set(Calendar.MONTH,month);
+            calendar.set(Calendar.MONTH,month - 1);
             calendar.set(Calendar.DAY_OF_MONTH,day);
             calendar.set(Calendar.HOUR_OF_DAY,hour);
             calendar.set(Calendar.MINUTE,min);

@@ -30,6 +30,11 @@ public class PushServiceFactory {
         return service;
     }
 
+    /** Test hook: the account bound now (null before init or after unbind). */
+    public static String boundAccount() {
+        return service == null ? null : service.account;
+    }
+
     private static final class PushService implements CloudPushService {
 
         private final Handler handler = new Handler(Looper.getMainLooper());
