@@ -20,17 +20,19 @@ public class NumberToCH {
         }
         StringBuilder result = new StringBuilder();
         int sectionIndex = 0;
-        // 低一节不足千（且不为 0）时，与高一节之间要补“零”
+        // 低位已写出的部分不足千，或中间隔着为 0 的一节时，与高一节之间要补一个“零”
         boolean needZero = false;
         while (n > 0) {
             int section = (int) (n % 10000);
-            if (needZero) {
-                result.insert(0, DIGITS[0]);
-            }
             if (section != 0) {
+                if (needZero) {
+                    result.insert(0, DIGITS[0]);
+                }
                 result.insert(0, sectionToCH(section) + SECTION_UNITS[sectionIndex]);
+                needZero = section < 1000;
+            } else if (result.length() > 0) {
+                needZero = true;
             }
-            needZero = section > 0 && section < 1000;
             n /= 10000;
             sectionIndex++;
         }
