@@ -70,7 +70,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -275,7 +274,7 @@ public class UserTest extends AppTest {
         CuApplication.getUserInfoDataProvider().setAlarmRestId(7);
         View tab = meTab(main());
         waitFor(() -> text(tab, R.id.userName));
-        assertEquals(user.getString("id"), pushAccount());
+        assertEquals(user.getString("id"), PushServiceFactory.boundAccount());
 
         press(tab.findViewById(R.id.btnLeftImg));
         SettingActivity settings = started(SettingActivity.class);
@@ -292,7 +291,7 @@ public class UserTest extends AppTest {
         assertTrue(empty(CuApplication.getUserInfoDataProvider().getNickname()));
         assertEquals(-1, CuApplication.getUserInfoDataProvider().getAlarmRestId());
         ShadowLooper.idleMainLooper();
-        assertNull(pushAccount());
+        assertNull(PushServiceFactory.boundAccount());
     }
 
     /** L4: text and a picture from the photo list go to the operator; the screen closes. */
@@ -518,11 +517,6 @@ public class UserTest extends AppTest {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    /** The account the push stand-in has bound. */
-    private static String pushAccount() {
-        return ReflectionHelpers.getField(PushServiceFactory.getCloudPushService(), "account");
     }
 
     /** Waits until ToastUtils shows the banner (a view on the window manager) with the text. */
