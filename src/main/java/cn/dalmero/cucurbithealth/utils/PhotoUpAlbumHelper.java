@@ -17,13 +17,10 @@ import java.util.Map;
 
 /**
  * 在后台读出相册里的图片，按所在文件夹分组，交给 {@link GetAlbumList}。
- * 每次加载用 getHelper() 取一个新的实例（AsyncTask 只能执行一次），所以每次打开相册都重新读取，
- * 能看到之后新拍的照片。execute(false) 用本实例读过的结果（若有），execute(true) 重新读取。
+ * 每次加载用 getHelper() 取一个新的实例（AsyncTask 只能执行一次），每次都读当前的相册，
+ * 所以之后新拍的照片下次打开就能看到；execute 的参数（是否刷新）因此不影响结果。
  */
 public class PhotoUpAlbumHelper extends AsyncTask<Boolean, Void, List<PhotoUpImageBucket>> {
-
-    /** 本实例读出的相册 */
-    private List<PhotoUpImageBucket> cachedBuckets;
 
     private ContentResolver contentResolver;
     private GetAlbumList getAlbumList;
@@ -46,11 +43,7 @@ public class PhotoUpAlbumHelper extends AsyncTask<Boolean, Void, List<PhotoUpIma
 
     @Override
     protected List<PhotoUpImageBucket> doInBackground(Boolean... params) {
-        boolean refresh = params.length > 0 && params[0] != null && params[0];
-        if (refresh || cachedBuckets == null) {
-            cachedBuckets = readBuckets();
-        }
-        return cachedBuckets;
+        return readBuckets();
     }
 
     @Override
