@@ -91,6 +91,17 @@ public abstract class AppTest {
     }
 
     /**
+     * A new process starts with a new EventBus: no subscriber (activity, fragment or service of an
+     * earlier test) and no sticky event carries over.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
      * ButterKnife takes one click per frame: a click in an earlier test whose next frame never
      * came would leave every later click ignored.
      */
