@@ -3,7 +3,6 @@ package cn.dalmero.cucurbithealth;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -48,10 +47,8 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,12 +95,12 @@ public class ActivityTest extends AppTest {
         // plain individual and team activities are not opened by this version
         assertNull(click(main, hot, position(hot, "万步健走挑战")));
         assertNull(click(main, hot, position(hot, "部门健步走团体赛")));
-        assertTrue(toasted(main, "此版本不支持该活动"));
+        assertTrue(banners(main).contains("此版本不支持该活动"));
 
         ChallengeDetailActivity detail = open(challenge);
-        waitFor(() -> text(detail, R.id.challenge_a_detail_tv_challenge_title).equals("七日步数挑战"));
+        waitFor(() -> textOrEmpty(detail, R.id.challenge_a_detail_tv_challenge_title).equals("七日步数挑战"));
         ActivityMapActivity route = open(map);
-        waitFor(() -> text(route, R.id.titleText).equals("运河徒步之旅"));
+        waitFor(() -> textOrEmpty(route, R.id.titleText).equals("运河徒步之旅"));
     }
 
     /**
@@ -122,10 +119,10 @@ public class ActivityTest extends AppTest {
         MainActivity main = mainScreen();
         tab(main, "活动");
         ActivityMapActivity map = open(listed(main, "运河徒步之旅"));
-        waitFor(() -> text(map, R.id.message).equals("距离下一站\"济宁\"6000步"));
-        assertEquals("6000", text(map, R.id.allStep));
-        assertEquals("30000", text(map, R.id.targetStep));
-        assertEquals("2", text(map, R.id.ownRank));
+        waitFor(() -> textOrEmpty(map, R.id.message).equals("距离下一站\"济宁\"6000步"));
+        assertEquals("6000", textOrEmpty(map, R.id.allStep));
+        assertEquals("30000", textOrEmpty(map, R.id.targetStep));
+        assertEquals("2", textOrEmpty(map, R.id.ownRank));
         assertNotNull(joinOf(me, "3"));
 
         // the rules once, then the start station
@@ -138,8 +135,8 @@ public class ActivityTest extends AppTest {
         // (the station screen's arrow bobs without end: from here on frames come only as time passes)
         ShadowChoreographer.setPaused(true);
         ActivityMapStationActivity start = open(toStart);
-        assertEquals("北京", text(start, R.id.stationName));
-        assertEquals("新的挑战开始啦~", text(start, R.id.titleTop));
+        assertEquals("北京", textOrEmpty(start, R.id.stationName));
+        assertEquals("新的挑战开始啦~", textOrEmpty(start, R.id.titleTop));
         assertNotNull(station(me, 301));
         start.findViewById(R.id.firstLayout).performClick();
         back(map, toStart, start);
@@ -147,21 +144,21 @@ public class ActivityTest extends AppTest {
         // my marker walks on and reaches 天津 (5000 steps): unlocked, with its question
         Intent toSecond = started(map);
         ActivityMapStationActivity second = open(toSecond);
-        assertEquals("天津", text(second, R.id.stationName));
-        assertEquals("哇！您解锁了第2关", text(second, R.id.titleTop));
+        assertEquals("天津", textOrEmpty(second, R.id.stationName));
+        assertEquals("哇！您解锁了第2关", textOrEmpty(second, R.id.titleTop));
         assertNotNull(station(me, 302));
         assertNull(station(me, 303));
         second.findViewById(R.id.gotoQuestion).performClick();
         Intent toQuestion = started(second);
         ActivityMapQuestionActivity question = open(toQuestion);
-        assertEquals("大运河北端的起点城市是？", text(question, R.id.question));
+        assertEquals("大运河北端的起点城市是？", textOrEmpty(question, R.id.question));
         ListView answers = question.findViewById(R.id.listView);
         answers.performItemClick(rows(answers).get(0), 0, 0);
         question.findViewById(R.id.btnAnswer).performClick();
         Intent toResult = started(question);
         Activity result = open(toResult);
-        assertEquals("恭喜您闯关成功", text(result, R.id.resultDesc));
-        assertEquals("500", text(result, R.id.rewardValue));
+        assertEquals("恭喜您闯关成功", textOrEmpty(result, R.id.resultDesc));
+        assertEquals("500", textOrEmpty(result, R.id.rewardValue));
         assertEquals(1, station(me, 302).getIntValue("isCorrect"));
         result.findViewById(R.id.btnClick).performClick();
         back(question, toResult, result);
@@ -169,9 +166,9 @@ public class ActivityTest extends AppTest {
         back(map, toSecond, second);
 
         // the reward counts: 6500 steps, first place
-        after(() -> text(map, R.id.allStep).equals("6500"));
-        assertEquals("1", text(map, R.id.ownRank));
-        assertEquals("距离下一站\"济宁\"5500步", text(map, R.id.message));
+        after(() -> textOrEmpty(map, R.id.allStep).equals("6500"));
+        assertEquals("1", textOrEmpty(map, R.id.ownRank));
+        assertEquals("距离下一站\"济宁\"5500步", textOrEmpty(map, R.id.message));
         // the ranking opens once my marker has walked to where I stand
         Activity ranking = open(after(() -> {
             map.findViewById(R.id.gotoRank).performClick();
@@ -199,17 +196,17 @@ public class ActivityTest extends AppTest {
         tab(main, "活动");
 
         ChallengeDetailActivity detail = open(listed(main, "七日步数挑战"));
-        waitFor(() -> text(detail, R.id.challenge_a_detail_tv_join_num).equals("0人报名"));
-        assertEquals("健康运动俱乐部邀请您参加", text(detail, R.id.challenge_a_detail_tv_sponsor));
+        waitFor(() -> textOrEmpty(detail, R.id.challenge_a_detail_tv_join_num).equals("0人报名"));
+        assertEquals("健康运动俱乐部邀请您参加", textOrEmpty(detail, R.id.challenge_a_detail_tv_sponsor));
         detail.findViewById(R.id.challenge_a_detail_btn_join).performClick();
         SecurityCodeDF code = waitFor(() -> (SecurityCodeDF) detail.getSupportFragmentManager().findFragmentByTag("Security Code"));
         EditText digits = waitFor(() -> code.getView() == null ? null : first(code.getView(), EditText.class));
         digits.setText("4321");
         waitFor(() -> code.getView().findViewById(R.id.challenge_df_tv_code_err).getVisibility() == View.VISIBLE);
-        assertTrue(toasted(detail, "邀请码有误,请重试"));
+        assertTrue(banners(detail).contains("邀请码有误,请重试"));
         assertTrue(backend.store().find("activityJoin", "activityId", "5").isEmpty());
         digits.setText("1234");
-        waitFor(() -> text(detail, R.id.challenge_a_detail_tv_join_num).equals("1人报名"));
+        waitFor(() -> textOrEmpty(detail, R.id.challenge_a_detail_tv_join_num).equals("1人报名"));
         assertEquals(me.getString("id"), backend.store().first("activityJoin", "activityId", "5").getString("userId"));
         assertTrue(detail.findViewById(R.id.challenge_a_detail_layout_had_join).isShown());
         assertFalse(detail.findViewById(R.id.challenge_a_detail_btn_join).isShown());
@@ -221,9 +218,9 @@ public class ActivityTest extends AppTest {
 
         // the running challenge: 12 of 50 km run
         ChallengeRunDetailActivity run = open(listed(main, "三十天跑步挑战"));
-        waitFor(() -> text(run, R.id.challenge_ard_tv_progess_sb_value).equals("24%"));
-        assertEquals("12.00", text(run, R.id.challenge_ard_tv_progess_value));
-        assertEquals("开始跑步", text(run, R.id.challenge_ard_tv_start));
+        waitFor(() -> textOrEmpty(run, R.id.challenge_ard_tv_progess_sb_value).equals("24%"));
+        assertEquals("12.00", textOrEmpty(run, R.id.challenge_ard_tv_progess_value));
+        assertEquals("开始跑步", textOrEmpty(run, R.id.challenge_ard_tv_start));
         waitFor(() -> run.findViewById(R.id.challenge_ard_cv_brocast).isShown());
         List<String> notices = texts(run.findViewById(R.id.challenge_ard_vf), 0);
         assertEquals(2, notices.size());
@@ -232,7 +229,7 @@ public class ActivityTest extends AppTest {
         waitFor(() -> run.findViewById(R.id.challenge_ard_tv_record_more).isShown());
         run.findViewById(R.id.challenge_ard_tv_record_more).performClick();
         ChallengeMyRecordActivity records = next(run);
-        assertEquals("我的记录详情", text(records, R.id.titleText));
+        assertEquals("我的记录详情", textOrEmpty(records, R.id.titleText));
         waitFor(() -> texts(records.findViewById(R.id.challenge_aur_rv), R.id.challenge_ir_tv_value).size() == 4);
         assertEquals("3.00公里", texts(records.findViewById(R.id.challenge_aur_rv), R.id.challenge_ir_tv_value).get(0));
 
@@ -255,8 +252,8 @@ public class ActivityTest extends AppTest {
     public void individualAndTeamActivities() {
         JSONObject me = login();
         ActivityDetailActivity single = fromAd("1", "万步健走挑战", 1, 2);
-        waitFor(() -> text(single, R.id.state2).equals("报名中"));
-        assertEquals("个人", text(single, R.id.actvityType));
+        waitFor(() -> textOrEmpty(single, R.id.state2).equals("报名中"));
+        assertEquals("个人", textOrEmpty(single, R.id.actvityType));
         single.findViewById(R.id.btnJoin).performClick();
         waitFor(() -> single.findViewById(R.id.btnExit).isShown());
         assertFalse(single.findViewById(R.id.btnJoin).isShown());
@@ -275,8 +272,8 @@ public class ActivityTest extends AppTest {
         walked(mate, 12000);
         walked(me, 8000);
         ActivityDetailActivity running = fromAd("2", "健走打卡月", 1, 2);
-        waitFor(() -> text(running, R.id.myRank).equals("我的排名：2/2"));
-        assertEquals("进行中", text(running, R.id.state2));
+        waitFor(() -> textOrEmpty(running, R.id.myRank).equals("我的排名：2/2"));
+        assertEquals("进行中", textOrEmpty(running, R.id.state2));
         assertTrue(running.findViewById(R.id.btnRightTxt).isShown());
         assertFalse(running.findViewById(R.id.bottomLayout).isShown());
         ViewGroup names = (ViewGroup) running.findViewById(R.id.leftListView);
@@ -290,12 +287,12 @@ public class ActivityTest extends AppTest {
         assertEquals("71", joinOf(me, "7").getString("teamId"));
         team.findViewById(R.id.gotoMembers).performClick();
         ActivityTeamListActivity teams = next(team);
-        waitFor(() -> text(teams, R.id.titleText).equals("团队列表(2)"));
+        waitFor(() -> textOrEmpty(teams, R.id.titleText).equals("团队列表(2)"));
         ListView list = teams.findViewById(R.id.listView);
         assertEquals(Arrays.asList("研发部", "市场部"), texts(list, R.id.teamName));
         list.performItemClick(rows(list).get(0), 0, 0);
         TeamDetailInfoActivity info = next(teams);
-        assertEquals("代码与步数齐飞", text(info, R.id.slogan));
+        assertEquals("代码与步数齐飞", textOrEmpty(info, R.id.slogan));
         assertTrue(info.findViewById(R.id.btnRightTxt).isShown());
         info.findViewById(R.id.btnRightTxt).performClick();
         ActivityTeamEditActivity edit = next(info);
@@ -307,7 +304,7 @@ public class ActivityTest extends AppTest {
         assertEquals("码力全开", saved.getString("nick"));
         assertEquals("日行一万步", saved.getString("slogan"));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(info);
-        waitFor(() -> text(info, R.id.teamName).equals("码力全开"));
+        waitFor(() -> textOrEmpty(info, R.id.teamName).equals("码力全开"));
     }
 
     /**
@@ -320,7 +317,7 @@ public class ActivityTest extends AppTest {
     public void detailScreensFollowStatusAndTakingPart() {
         JSONObject me = login();
         ActivityDetailActivity ended = fromAd("9", "新年健康跑", 1, 2);
-        waitFor(() -> text(ended, R.id.state2).equals("已结束"));
+        waitFor(() -> textOrEmpty(ended, R.id.state2).equals("已结束"));
         assertTrue(ended.findViewById(R.id.btnResult).isShown());
         assertFalse(ended.findViewById(R.id.btnJoin).isShown());
         assertFalse(ended.findViewById(R.id.id_stickynavlayout_indicator).isShown());
@@ -332,7 +329,7 @@ public class ActivityTest extends AppTest {
         waitFor(() -> report.findViewById(R.id.btnRightImg).isShown());
 
         ActivityDetailActivity cancelled = fromAd("10", "秋季登高活动", 1, 2);
-        waitFor(() -> text(cancelled, R.id.state2).equals("已取消"));
+        waitFor(() -> textOrEmpty(cancelled, R.id.state2).equals("已取消"));
         assertFalse(cancelled.findViewById(R.id.bottomLayout).isShown());
         assertFalse(cancelled.findViewById(R.id.btnRightTxt).isShown());
         assertNull(joinOf(me, "10"));
@@ -340,14 +337,14 @@ public class ActivityTest extends AppTest {
         MainActivity main = mainScreen();
         tab(main, "活动");
         ChallengeRunDetailActivity run = open(listed(main, "三十天跑步挑战"));
-        waitFor(() -> text(run, R.id.challenge_ard_tv_progess_sb_value).equals("0%"));
+        waitFor(() -> textOrEmpty(run, R.id.challenge_ard_tv_progess_sb_value).equals("0%"));
         assertTrue(run.findViewById(R.id.challenge_ard_tv_challenge_title).isShown());
         assertTrue(run.findViewById(R.id.challenge_ard_tv_sponsor_name).isShown());
         waitFor(() -> !run.findViewById(R.id.challenge_ard_tv_record_rv).isShown());
         assertTrue(run.findViewById(R.id.challenge_ard_tv_challenge_title).isShown());
         run.findViewById(R.id.challenge_ard_tv_detail).performClick();
         ChallengeDetailActivity detail = next(run);
-        waitFor(() -> text(detail, R.id.challenge_a_detail_tv_join_num).equals("1人报名"));
+        waitFor(() -> textOrEmpty(detail, R.id.challenge_a_detail_tv_join_num).equals("1人报名"));
         assertFalse(detail.findViewById(R.id.challenge_a_detail_layout_join_layout).isShown());
         assertFalse(detail.findViewById(R.id.btnRightImg).isShown());
     }
@@ -364,18 +361,18 @@ public class ActivityTest extends AppTest {
         ActivityDetailActivity single = fromAd("1", "万步健走挑战", 1, 2);
         waitFor(() -> single.findViewById(R.id.btnJoin).isShown());
         single.findViewById(R.id.btnJoin).performClick();
-        waitFor(() -> toasted(single, "活动人数已达到上限"));
+        waitFor(() -> banners(single).contains("活动人数已达到上限"));
         assertTrue(single.findViewById(R.id.btnJoin).isShown());
         assertNull(joinOf(me, "1"));
 
         MainActivity main = mainScreen();
         tab(main, "活动");
         ChallengeDetailActivity challenge = open(listed(main, "七日步数挑战"));
-        waitFor(() -> text(challenge, R.id.challenge_a_detail_tv_join_num).equals("1人报名"));
+        waitFor(() -> textOrEmpty(challenge, R.id.challenge_a_detail_tv_join_num).equals("1人报名"));
         challenge.findViewById(R.id.challenge_a_detail_btn_join).performClick();
         SecurityCodeDF code = waitFor(() -> (SecurityCodeDF) challenge.getSupportFragmentManager().findFragmentByTag("Security Code"));
         waitFor(() -> code.getView() == null ? null : first(code.getView(), EditText.class)).setText("1234");
-        waitFor(() -> toasted(challenge, "活动人数已达到上限"));
+        waitFor(() -> banners(challenge).contains("活动人数已达到上限"));
         assertTrue(challenge.findViewById(R.id.challenge_a_detail_btn_join).isShown());
         assertNull(joinOf(me, "5"));
     }
@@ -388,16 +385,16 @@ public class ActivityTest extends AppTest {
         MainActivity main = mainScreen();
         tab(main, "活动");
         ActivityMapActivity map = open(listed(main, "团队接力跑"));
-        waitFor(() -> text(map, R.id.message).equals("距离下一站\"湘湖\"6.50公里"));
-        assertEquals("3.50", text(map, R.id.allStep));
-        assertEquals("公里", text(map, R.id.allStepUnit));
-        assertEquals("10.00", text(map, R.id.targetStep));
+        waitFor(() -> textOrEmpty(map, R.id.message).equals("距离下一站\"湘湖\"6.50公里"));
+        assertEquals("3.50", textOrEmpty(map, R.id.allStep));
+        assertEquals("公里", textOrEmpty(map, R.id.allStepUnit));
+        assertEquals("10.00", textOrEmpty(map, R.id.targetStep));
         assertEquals("41", joinOf(me, "4").getString("teamId"));
         map.findViewById(R.id.gotoTeam).performClick();
         Activity team = next(map);
-        waitFor(() -> text(team, R.id.teamName).equals("飞毛腿"));
-        assertEquals("3.50公里", text(team, R.id.totalDistance));
-        assertEquals("共1人", text(team, R.id.totalParticipationNum));
+        waitFor(() -> textOrEmpty(team, R.id.teamName).equals("飞毛腿"));
+        assertEquals("3.50公里", textOrEmpty(team, R.id.totalDistance));
+        assertEquals("共1人", textOrEmpty(team, R.id.totalParticipationNum));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -555,23 +552,8 @@ public class ActivityTest extends AppTest {
 
     /** Clicks the tab bar's tab of that title. */
     private static void tab(Activity main, String title) {
-        View text = find(main.findViewById(R.id.tabBar), title);
+        View text = withText(main.findViewById(R.id.tabBar), title);
         ((View) text.getParent().getParent()).performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static ListView shown(Activity activity, int id) {
@@ -601,20 +583,9 @@ public class ActivityTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String text(Activity activity, int id) {
+    /** The text of the screen's view of that id, or "" while the screen has no such view (a page not made yet). */
+    private static String textOrEmpty(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
-    }
-
-    /** Whether the app's banner toast (ToastUtils) showed the text. */
-    private static boolean toasted(Activity activity, String text) {
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-        for (View view : windows.getViews()) {
-            TextView content = view.findViewById(R.id.contentTex);
-            if (content != null && text.equals(content.getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,8 +1,19 @@
 package cn.dalmero.cucurbithealth;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -11,6 +22,7 @@ import backend.Backend;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.account.LoginActivity;
 import cn.dalmero.cucurbithealth.utils.ActivityList;
 
@@ -18,8 +30,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -31,9 +48,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -143,6 +164,16 @@ public abstract class AppTest {
         return user;
     }
 
+    /** The app under test. */
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** An intent for the app's screen or service of the given class. */
+    protected static Intent intent(Class<?> screen) {
+        return new Intent(app(), screen);
+    }
+
     /** Opens the screen the given one started last, as the system would. */
     @SuppressWarnings("unchecked")
     protected static <A extends Activity> A open(Intent intent) {
@@ -175,6 +206,43 @@ public abstract class AppTest {
         return open(awaitStartedIntent());
     }
 
+    /** The next screen the app started, which is of the given class, opened as the system would. */
+    protected static <A extends Activity> A started(Class<A> screen) {
+        Intent intent = awaitStartedIntent();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** The next screen the app started is of the given class. */
+    protected static void assertStarted(Class<? extends Activity> screen) {
+        assertEquals(screen.getName(), awaitStartedIntent().getComponent().getClassName());
+    }
+
+    /**
+     * The next screen of the given class the app has started so far, or null; the screens started
+     * before it (and permission requests) are passed over.
+     */
+    protected static Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The next screen of the given class the app started, once it has (other starts are passed over). */
+    protected static Intent awaitStartedIntent(Class<? extends Activity> type) {
+        return waitFor(() -> nextStarted(type));
+    }
+
+    /** Starts the app from its launcher (the user logged in); the main screen it opens. */
+    protected static MainActivity launchMain() {
+        open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        return started(MainActivity.class);
+    }
+
     /**
      * Runs the main looper until the condition gives a value other than null or false (answers
      * of the stand-in come back on other threads); fails after ten seconds.
@@ -200,5 +268,187 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** As waitFor, the clock moving on a frame (20 ms) before each look. */
+    protected static <T> T await(Callable<T> condition) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.call();
+        });
+    }
+
+    /**
+     * A tap as the user makes it on a view they can reach (ButterKnife takes one tap per frame: the
+     * frame runs first).
+     */
+    protected static void tap(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(view.isShown() && view.isEnabled());
+        view.performClick();
+    }
+
+    /** A tap on the screen's view of that id. */
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Clicks the screen's view of that id, then lets the main looper run (ButterKnife takes one click per turn). */
+    protected static void clickAndIdle(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Types the text into the screen's field of that id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text a text view shows. */
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the view of that id under root. */
+    protected static String text(View root, int id) {
+        return text(root.findViewById(id));
+    }
+
+    /** The text of the screen's view of that id. */
+    protected static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    /** The view under root (the first one found) that shows the given text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A list's row as its adapter makes and binds it, once the list has that row. */
+    protected static View boundRow(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The fragment of the given class among these (it fails if there is none). */
+    protected static Fragment fragment(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The fragment of the given class among the manager's fragments and theirs, or null. */
+    @SuppressWarnings("unchecked")
+    protected static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (F) fragment;
+            }
+            F found = fragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The views the screen's window manager holds (ToastUtils' banners, popups). */
+    protected static ShadowWindowManagerImpl windows(Activity activity) {
+        return Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
+    }
+
+    /** The texts of the banners ToastUtils shows (views on the window manager), the last one last. */
+    protected static List<String> banners(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View view : windows(activity).getViews()) {
+            TextView text = view.findViewById(R.id.contentTex);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** The text of the last banner ToastUtils shows, or null. */
+    protected static String lastBanner(Activity activity) {
+        List<String> texts = banners(activity);
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    /** The text of the last banner ToastUtils shows, once one shows. */
+    protected static String banner(Activity activity) {
+        return waitFor(() -> lastBanner(activity));
+    }
+
+    /** Waits until ToastUtils shows a banner with the text. */
+    protected static void assertBanner(Activity activity, String text) {
+        waitFor(() -> banners(activity).contains(text));
+    }
+
+    /** Takes the banners shown so far off the screen. */
+    protected static void clearBanners(Activity activity) {
+        WindowManager manager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        for (View view : new ArrayList<>(windows(activity).getViews())) {
+            if (view.findViewById(R.id.contentTex) != null) {
+                manager.removeView(view);
+            }
+        }
+    }
+
+    /** A record the stand-in stores, of the given fields and values. */
+    protected static JSONObject insert(String table, Object... fields) {
+        JSONObject record = new JSONObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            record.put((String) fields[i], fields[i + 1]);
+        }
+        return backend.store().insert(table, record);
+    }
+
+    /** A photo file in the app's cache folder, as the crop screen or the album leaves it. */
+    protected static File picture(String name, Bitmap.CompressFormat format) {
+        File file = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(1440, 1080, Bitmap.Config.ARGB_8888).compress(format, 90, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Pulls a refresh layout's content up a long way and lets go. */
+    protected static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = 100;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 550, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, 0, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 0, 0));
+    }
+
+    /** Drags a ruler slowly to the left by the given pixels and lets go. */
+    protected static void drag(View ruler, int pixels) {
+        long t = SystemClock.uptimeMillis();
+        float y = 10;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 200 - pixels, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, 200 - pixels, y, 0));
     }
 }

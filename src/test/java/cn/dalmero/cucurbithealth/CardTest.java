@@ -129,14 +129,6 @@ public class CardTest extends AppTest {
         view.performClick();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Waits until a view's text is shown, and returns it. */
     private static String waitText(Activity activity, int id) {
         return waitFor(() -> {
@@ -155,14 +147,6 @@ public class CardTest extends AppTest {
     private static int rows(AbsListView list) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         return list.getAdapter().getCount();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static <A extends Activity> A clickRow(Activity from, ListView list, int position) {
@@ -277,7 +261,7 @@ public class CardTest extends AppTest {
 
         CardHistoryActivity history = click(card, card.findViewById(R.id.btnRightTxt));
         RecyclerView list = history.findViewById(R.id.ACardHistoryRV);
-        View second = row(list, 1);
+        View second = boundRow(list, 1);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("体重管理服务卡", text(second, R.id.iCardHistoryTvCardName));
         assertEquals("已到期", text(second, R.id.iCardHistoryTvState));
@@ -331,8 +315,8 @@ public class CardTest extends AppTest {
         assertEquals(2, columns.getAdapter().getItemCount());
         // A column per report, newest first, its cells in the rows of the index column: date,
         // source, then the indexes (the older report has no 总胆固醇).
-        ListView newest = row(columns, 0).findViewById(R.id.listView);
-        ListView older = row(columns, 1).findViewById(R.id.listView);
+        ListView newest = boundRow(columns, 0).findViewById(R.id.listView);
+        ListView older = boundRow(columns, 1).findViewById(R.id.listView);
         assertEquals("142", text(row(newest, 2), R.id.itemName));
         assertEquals("高", text(row(newest, 2), R.id.itemFlag));
         assertEquals("136", text(row(older, 2), R.id.itemName));
@@ -381,7 +365,7 @@ public class CardTest extends AppTest {
         View tab = archiveTab();
         InterveneSchemeListActivity schemes = click(main, tab.findViewById(R.id.gotoGanYu));
         RecyclerView list = schemes.findViewById(R.id.aSchemeListRV);
-        View scheme = row(list, 0);
+        View scheme = boundRow(list, 0);
         assertEquals("控制血糖/减轻体重", text(scheme, R.id.desc));
         RecyclerView stages = scheme.findViewById(R.id.iCruxListRV);
         assertEquals(2, stages.getAdapter().getItemCount());
@@ -400,16 +384,16 @@ public class CardTest extends AppTest {
         assertEquals(2, interventions.getAdapter().getCount());
 
         press(schemes, scheme.findViewById(R.id.layoutFold));
-        StageInterveneSchemeDetailActivity stage = click(schemes, row(stages, 1));
+        StageInterveneSchemeDetailActivity stage = click(schemes, boundRow(stages, 1));
         assertEquals("中等强度有氧加抗阻", waitText(stage, R.id.stageISDTvSpot));
         assertEquals("低脂控糖饮食", text(stage, R.id.stageISDTvDiet));
         ViewPager stagePages = stage.findViewById(R.id.id_stickynavlayout_viewpager);
         assertEquals("运动干预原则", stagePages.getAdapter().getPageTitle(0));
         View sport = pageView(stagePages, 0);
         assertEquals("目的：降低体脂，改善胰岛素敏感性", text(sport, R.id.stageISTvIntent));
-        assertEquals("抗阻训练", text(row((RecyclerView) sport.findViewById(R.id.stageISRv), 1), R.id.stageISItemContentTvTitle));
+        assertEquals("抗阻训练", text(boundRow((RecyclerView) sport.findViewById(R.id.stageISRv), 1), R.id.stageISItemContentTvTitle));
         View diet = pageView(stagePages, 1);
-        assertEquals("注意事项", text(row((RecyclerView) diet.findViewById(R.id.stageISRv), 1), R.id.stageISItemContentTvTitle));
+        assertEquals("注意事项", text(boundRow((RecyclerView) diet.findViewById(R.id.stageISRv), 1), R.id.stageISItemContentTvTitle));
     }
 
     @Test
@@ -433,11 +417,11 @@ public class CardTest extends AppTest {
         StageSummaryDetailMore4Activity reports = click(detail, detail.findViewById(R.id.btnMore4));
         assertEquals(2, columns(reports).getAdapter().getItemCount());
         StageSummaryDetailMore5Activity tests = click(detail, detail.findViewById(R.id.btnMore5));
-        View later = row(columns(tests), 1);
+        View later = boundRow(columns(tests), 1);
         assertEquals("68(中等)", text(later, R.id.itemValue1));
         assertEquals("升", text(later, R.id.itemFlag1));
         StageSummaryDetailMore7Activity inBody = click(detail, detail.findViewById(R.id.btnMore7));
-        assertEquals("71", text(row(columns(inBody), 1), R.id.itemValue1));
+        assertEquals("71", text(boundRow(columns(inBody), 1), R.id.itemValue1));
     }
 
     private static RecyclerView columns(Activity activity) {
@@ -454,19 +438,19 @@ public class CardTest extends AppTest {
         ViewPager pages = reports.findViewById(R.id.viewPager);
         assertEquals(3, pages.getAdapter().getCount());
 
-        CustomFitnessAcmewayActivity acmeway = click(reports, row(reportList(reports, 0), 0));
+        CustomFitnessAcmewayActivity acmeway = click(reports, boundRow(reportList(reports, 0), 0));
         assertEquals("72分", waitText(acmeway, R.id.value3));
         assertEquals("综合评级-良好", text(acmeway, R.id.evaluation));
 
-        CustomFitnessAdultActivity adult = click(reports, row(reportList(reports, 0), 1));
+        CustomFitnessAdultActivity adult = click(reports, boundRow(reportList(reports, 0), 1));
         assertEquals("62", waitText(adult, R.id.score));
         assertEquals("3", text(adult, R.id.value1));
         assertEquals("(中等)", text(adult, R.id.value2));
 
-        CustomFitnessCompositionActivity composition = click(reports, row(reportList(reports, 1), 0));
+        CustomFitnessCompositionActivity composition = click(reports, boundRow(reportList(reports, 1), 0));
         assertEquals("76.5kg", waitText(composition, R.id.value1));
 
-        CustomFitnessPostureActivity posture = click(reports, row(reportList(reports, 2), 0));
+        CustomFitnessPostureActivity posture = click(reports, boundRow(reportList(reports, 2), 0));
         assertEquals("整体体态良好", waitText(posture, R.id.value1));
         // The front photo, enlarged; a tap closes it.
         EnlargeImageviewActivity photo = click(posture, posture.findViewById(R.id.pic3));

@@ -1,11 +1,9 @@
 package cn.dalmero.cucurbithealth;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -15,8 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -39,7 +35,6 @@ import cn.dalmero.cucurbithealth.model.bean.train.RxDetail;
 import cn.dalmero.cucurbithealth.model.bean.user.PhotoBean;
 import cn.dalmero.cucurbithealth.training.model.PlayData;
 import cn.dalmero.cucurbithealth.training.utils.SingleSoundPlayerHelper;
-import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.account.PrivateClauseActivity;
 import cn.dalmero.cucurbithealth.ui.activity.account.UserAgreementActivity;
 import cn.dalmero.cucurbithealth.ui.activity.challenge.ChallengeReportActivity;
@@ -54,7 +49,6 @@ import cn.dalmero.cucurbithealth.ui.activity.sport.MotionSchemeDetailInfoActivit
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlayActivity;
 import cn.dalmero.cucurbithealth.ui.activity.user.SettingActivity;
 import cn.dalmero.cucurbithealth.ui.view.FontNumTextView;
-import cn.dalmero.cucurbithealth.utils.ActivityList;
 
 import com.alibaba.fastjson.JSONObject;
 import com.j256.ormlite.support.ConnectionSource;
@@ -63,8 +57,6 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
-
-import de.greenrobot.event.EventBus;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -89,13 +81,10 @@ import java.util.Scanner;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -111,25 +100,12 @@ public class CommonTest extends AppTest {
 
     private static final String PRIVACY = "http://privacy-host.example/v2/privacy.html";
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    /** The app's database helper outlives the test: its runs go; the screens stop hearing events. */
+    /** The app's database helper outlives the test: its runs go. */
     @After
     public void clearRuns() throws SQLException {
         ConnectionSource db = DataBaseHelper.getHelper(app()).getConnectionSource();
         for (Class<?> table : new Class<?>[]{RunReport.class, RunTrack.class, RunPace.class}) {
             TableUtils.clearTable(db, table);
-        }
-        for (Activity screen : ActivityList.getmActivityList()) {
-            if (screen instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-                    if (EventBus.getDefault().isRegistered(f)) {
-                        EventBus.getDefault().unregister(f);
-                    }
-                }
-            }
         }
     }
 
@@ -138,7 +114,7 @@ public class CommonTest extends AppTest {
     public void n1WebPagesAndAssets() throws IOException {
         login();
         SettingActivity settings = open(new Intent(app(), SettingActivity.class));
-        click(settings, R.id.gotoPrivateClause);
+        tap(settings, R.id.gotoPrivateClause);
         PrivateClauseActivity privacy = started(PrivateClauseActivity.class);
         assertEquals("隐私条款", text(privacy, R.id.titleText));
         WebView web = privacy.findViewById(R.id.webView);
@@ -153,13 +129,13 @@ public class CommonTest extends AppTest {
         assertEquals(View.GONE, web.getVisibility());
         // online again: retry loads the page once more and shows it
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-        click(privacy, R.id.btnRetryLoad);
+        tap(privacy, R.id.btnRetryLoad);
         ShadowLooper.idleMainLooper();
         assertEquals(PRIVACY, shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, privacy.findViewById(R.id.errorLayout).getVisibility());
         assertEquals(View.VISIBLE, web.getVisibility());
 
-        click(settings, R.id.gotoUserAgreement);
+        tap(settings, R.id.gotoUserAgreement);
         UserAgreementActivity agreement = started(UserAgreementActivity.class);
         assertEquals("用户协议", text(agreement, R.id.titleText));
         assertEquals("http://privacy-host.example/v2/agreement.html",
@@ -217,7 +193,7 @@ public class CommonTest extends AppTest {
                     return answer;
                 }));
 
-        click(result, R.id.btnShare);
+        tap(result, R.id.btnShare);
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals("微信好友", text(share.findViewById(R.id.btnFriend)));
         assertEquals("朋友圈", text(share.findViewById(R.id.btnFriends)));
@@ -259,7 +235,7 @@ public class CommonTest extends AppTest {
         assertEquals(url, shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl());
         // the page is read for its share card, then the share button shows
         waitFor(() -> report.findViewById(R.id.btnRightImg).isShown());
-        click(report, R.id.btnRightImg);
+        tap(report, R.id.btnRightImg);
         assertBanner(report, "您未安装微信，请安装后重试");
 
         extras.putSerializable("DATA", new ActivityDetail());
@@ -285,7 +261,7 @@ public class CommonTest extends AppTest {
         assertTrue(picked.equals(first) || picked.equals(second));
         CropHeadPicActivity cropper = open(crop);
         assertEquals("移动和缩放", text(cropper, R.id.titleText));
-        click(cropper, R.id.btnConfirm);
+        tap(cropper, R.id.btnConfirm);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         String cropped = shadowOf(cropper).getResultIntent().getStringExtra(PhotosActivity.CROP_PATH);
         assertTrue(cropped, cropped.endsWith(".png") && new File(cropped).length() > 0);
@@ -317,16 +293,16 @@ public class CommonTest extends AppTest {
         moreGrid.getChildAt(0).findViewById(R.id.otherPhotoCheck).performClick();
         moreGrid.getChildAt(1).findViewById(R.id.otherPhotoCheck).performClick();
         assertEquals("完成(2/5)", text(more, R.id.btnRightTxt));
-        click(more, R.id.btnRightTxt);
+        tap(more, R.id.btnRightTxt);
         ArrayList<PhotoBean> list = picked(more);
         assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(paths(list)));
 
         // the two previewed from the feedback grid, then deleted one by one
         GotoPrePicActivity preview = open(new Intent(app(), GotoPrePicActivity.class).putExtra("list", list).putExtra("position", 0));
         assertEquals("1/2", text(preview, R.id.tv_picCount));
-        click(preview, R.id.tv_delelPic);
+        tap(preview, R.id.tv_delelPic);
         assertEquals("1/1", text(preview, R.id.tv_picCount));
-        click(preview, R.id.tv_delelPic);
+        tap(preview, R.id.tv_delelPic);
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(0, ((List<?>) shadowOf(preview).getResultIntent().getSerializableExtra("list")).size());
@@ -344,7 +320,7 @@ public class CommonTest extends AppTest {
         PhotosActivity photos = open(new Intent(app(), PhotosActivity.class));
         GridView grid = photos.findViewById(R.id.otherPhotosGridView);
         waitFor(() -> grid.getChildCount() == 1);
-        click(photos, R.id.btnRightTxt);
+        tap(photos, R.id.btnRightTxt);
         assertTrue(photos.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(photos).getResultCode());
 
@@ -359,7 +335,7 @@ public class CommonTest extends AppTest {
         assertBanner(more, "最多只能选择1张图片");
         assertFalse(moreGrid.getChildAt(1).findViewById(R.id.otherPhotoCheck).isSelected());
         assertEquals("完成(1/1)", text(more, R.id.btnRightTxt));
-        click(more, R.id.btnRightTxt);
+        tap(more, R.id.btnRightTxt);
         ArrayList<PhotoBean> list = picked(more);
         assertEquals(Arrays.asList(second), paths(list));
         ArrayList<PhotoBean> both = new ArrayList<>(list);
@@ -373,7 +349,7 @@ public class CommonTest extends AppTest {
         againGrid.getChildAt(0).findViewById(R.id.otherPhotoCheck).performClick();
         againGrid.getChildAt(1).findViewById(R.id.otherPhotoCheck).performClick();
         assertEquals("完成(1/5)", text(again, R.id.btnRightTxt));
-        click(again, R.id.btnRightTxt);
+        tap(again, R.id.btnRightTxt);
         both.addAll(picked(again));
         assertEquals(Arrays.asList(second, first), paths(both));
 
@@ -404,7 +380,7 @@ public class CommonTest extends AppTest {
         assertEquals(-1, new CrashRunSaveProvider(app()).getValue(CrashRunSaveProvider.RUN_TARGET));
 
         // the today tab offers to go on with the run
-        main();
+        launchMain();
         Dialog offer = waitFor(ShadowDialog::getLatestDialog);
         assertEquals("您有一次未完成的跑步，是否继续？", text(offer.findViewById(R.id.content)));
         assertEquals("继续跑步", text(offer.findViewById(R.id.btnConfirm)));
@@ -415,7 +391,7 @@ public class CommonTest extends AppTest {
         assertTrue(resume.getBooleanExtra("run_flag", false) && resume.getBooleanExtra("start_flag", false));
 
         // the app started again: this time the run is not continued, it goes up and its result opens
-        main();
+        launchMain();
         Dialog again = waitFor(() -> ShadowDialog.getLatestDialog() != offer ? ShadowDialog.getLatestDialog() : null);
         again.findViewById(R.id.btnCancel).performClick();
         Intent result = awaitStartedIntent();
@@ -442,7 +418,7 @@ public class CommonTest extends AppTest {
         someoneElses.setUserId("someone-else");
         runs.update(someoneElses);
 
-        main();
+        launchMain();
         Dialog offer = waitFor(ShadowDialog::getLatestDialog);
         assertEquals("您有一次未完成的跑步，是否继续？", text(offer.findViewById(R.id.content)));
         assertNull(runs.getRunResport(empty.getId()));
@@ -458,7 +434,7 @@ public class CommonTest extends AppTest {
         CrashPlayDataSaveProvider crash = new CrashPlayDataSaveProvider(app());
         crash.addValueAndSave(CrashPlayDataSaveProvider.TYPE, CrashPlayDataSaveProvider.TYPE_PLAN);
         crash.addValueAndSave("false", new PlayData(new RxDetail()));
-        main();
+        launchMain();
         Dialog training = waitFor(() -> ShadowDialog.getLatestDialog() != dropped ? ShadowDialog.getLatestDialog() : null);
         assertEquals("您有一个未完成的运动计划，是否继续？", text(training.findViewById(R.id.content)));
         assertEquals("继续训练", text(training.findViewById(R.id.btnConfirm)));
@@ -490,20 +466,6 @@ public class CommonTest extends AppTest {
             paths.add(photo.getPath());
         }
         return paths;
-    }
-
-    /** Waits until ToastUtils shows the banner (a view on the window manager) with the text. */
-    private static void assertBanner(Activity activity, String text) {
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-        waitFor(() -> {
-            for (View view : windows.getViews()) {
-                TextView banner = view.findViewById(R.id.contentTex);
-                if (banner != null && text.equals(banner.getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     /**
@@ -559,34 +521,6 @@ public class CommonTest extends AppTest {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return path;
-    }
-
-    /** MainActivity as the launcher reaches it for the logged-in user. */
-    private static MainActivity main() {
-        open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
-        return started(MainActivity.class);
-    }
-
-    private static <A extends Activity> A started(Class<A> screen) {
-        Intent intent = awaitStartedIntent();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(intent);
-    }
-
-    /** A tap (ButterKnife takes one tap per frame: the frame runs first). */
-    private static void click(Activity activity, int id) {
-        ShadowLooper.idleMainLooper();
-        View view = activity.findViewById(id);
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** The main-frame request of a page, as the WebView reports a failure of it. */

@@ -3,16 +3,13 @@ package cn.dalmero.cucurbithealth;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -63,10 +60,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -299,13 +294,13 @@ public class DietTest extends AppTest {
         evaluation.put("goods", new JSONArray(Arrays.asList("三餐定时")));
         evaluation.put("improves", new JSONArray());
         evaluation.put("evaluateTime", dietTime + 20 * 3600 * 1000L);
-        JSONObject dietDay = store("dietDay", "userId", userId, "day", day.toString(), "dietTime", dietTime, "evaluateInfo", evaluation);
-        store("diet", "userId", userId, "dietId", dietDay.getString("id"), "type", 1, "eatTime", dietTime + 8 * 3600 * 1000L,
+        JSONObject dietDay = insert("dietDay", "userId", userId, "day", day.toString(), "dietTime", dietTime, "evaluateInfo", evaluation);
+        insert("diet", "userId", userId, "dietId", dietDay.getString("id"), "type", 1, "eatTime", dietTime + 8 * 3600 * 1000L,
                 "eatDuration", 2, "comment", "包子和豆浆", "pictures", new JSONArray(), "evaluation", 1);
         JSONObject dietMessage = new JSONObject();
         dietMessage.put("dietId", dietDay.getString("id"));
         dietMessage.put("dietDate", dietTime);
-        JSONObject message = store("message", "userId", userId, "messageType", 1, "status", 0,
+        JSONObject message = insert("message", "userId", userId, "messageType", 1, "status", 0,
                 "sendTime", System.currentTimeMillis(), "content", "您的饮食有新的点评", "dietMessage", dietMessage);
 
         MessageOneTypeListBean bean = new MessageOneTypeListBean();
@@ -326,14 +321,6 @@ public class DietTest extends AppTest {
         assertEquals("包子和豆浆", text(row((ListView) list.findViewById(R.id.listView), 0), R.id.comment));
         assertFalse(list.findViewById(R.id.btnSnack).isEnabled());
         waitFor(() -> message.getIntValue("status") == 1);
-    }
-
-    private static JSONObject store(String table, Object... fields) {
-        JSONObject record = new JSONObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            record.put((String) fields[i], fields[i + 1]);
-        }
-        return backend.store().insert(table, record);
     }
 
     /**
@@ -540,7 +527,7 @@ public class DietTest extends AppTest {
         JSONObject waterPlan = backend.store().first("microActionPlan", "microActionId", 3);
         waterPlan.put("startTime", System.currentTimeMillis() - 6 * DAY);
         for (int i = 1; i <= 6; i++) {
-            store("microActionSignIn", "userId", userId, "planId", waterPlan.getString("id"), "microActionId", 3,
+            insert("microActionSignIn", "userId", userId, "planId", waterPlan.getString("id"), "microActionId", 3,
                     "dataTime", System.currentTimeMillis() - i * DAY, "isFinish", 1);
         }
         screen.resume();
@@ -588,16 +575,16 @@ public class DietTest extends AppTest {
     public void j1Histories() {
         String userId = login().getString("id");
         LocalDate start = LocalDate.now().minusMonths(2).withDayOfMonth(9);
-        JSONObject walk = store("microActionPlan", "userId", userId, "microActionId", 2, "microActionName", "饭后散步",
+        JSONObject walk = insert("microActionPlan", "userId", userId, "microActionId", 2, "microActionName", "饭后散步",
                 "subMicroActionId", 0, "targetDay", 21, "startTime", noon(start), "endTime", noon(start.plusDays(11)),
                 "giveUp", true, "complete", false);
-        JSONObject water = store("microActionPlan", "userId", userId, "microActionId", 3, "microActionName", "每天喝 8 杯水",
+        JSONObject water = insert("microActionPlan", "userId", userId, "microActionId", 3, "microActionName", "每天喝 8 杯水",
                 "subMicroActionId", 0, "targetDay", 21, "startTime", System.currentTimeMillis() - 3 * DAY, "endTime", 0L,
                 "giveUp", false, "complete", false);
         for (int i = 1; i <= 3; i++) {
-            store("microActionSignIn", "userId", userId, "planId", walk.getString("id"), "microActionId", 2,
+            insert("microActionSignIn", "userId", userId, "planId", walk.getString("id"), "microActionId", 2,
                     "dataTime", noon(start.plusDays(i)), "isFinish", 1, "mood", "走了" + i + "圈");
-            store("microActionSignIn", "userId", userId, "planId", water.getString("id"), "microActionId", 3,
+            insert("microActionSignIn", "userId", userId, "planId", water.getString("id"), "microActionId", 3,
                     "dataTime", System.currentTimeMillis() - (3 - i) * DAY, "isFinish", 1, "mood", "第" + i + "天");
         }
         ActivityController<MainActivity> screen = mainScreen();
@@ -644,16 +631,6 @@ public class DietTest extends AppTest {
 
     private static long noon(LocalDate day) {
         return day.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
-    /** Pulls a refresh layout's content up a long way and lets go. */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = 100;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 550, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, 0, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 0, 0));
     }
 
     /** MainActivity as the launcher reaches it. */
@@ -715,30 +692,9 @@ public class DietTest extends AppTest {
         view.performClick();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The view of a fragment of the screen, once it has one. */
     private static View tab(FragmentActivity activity, Class<? extends Fragment> type) {
         return waitFor(() -> fragment(activity.getSupportFragmentManager().getFragments(), type).getView());
-    }
-
-    private static Fragment fragment(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** A row of a list as the list shows it, once it has the row. */
@@ -781,38 +737,6 @@ public class DietTest extends AppTest {
             }
             return null;
         });
-    }
-
-    /** The text of the banner ToastUtils shows (a view on the window manager), once it shows. */
-    private static String banner(Activity activity) {
-        return waitFor(() -> {
-            List<String> texts = banners(activity);
-            return texts.isEmpty() ? null : texts.get(texts.size() - 1);
-        });
-    }
-
-    private static List<String> banners(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        for (View view : windows(activity).getViews()) {
-            TextView text = view.findViewById(R.id.contentTex);
-            if (text != null) {
-                texts.add(text.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static void clearBanners(Activity activity) {
-        android.view.WindowManager manager = (android.view.WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        for (View view : new ArrayList<>(windows(activity).getViews())) {
-            if (view.findViewById(R.id.contentTex) != null) {
-                manager.removeView(view);
-            }
-        }
-    }
-
-    private static ShadowWindowManagerImpl windows(Activity activity) {
-        return Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
     }
 
     /** A photo file (JPEG, or PNG by its name) as the album or the sign-in result leaves it. */

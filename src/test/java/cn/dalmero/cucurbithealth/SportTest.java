@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.dalmero.cucurbithealth.database.model.RunHeartRate;
@@ -114,7 +113,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -227,10 +225,6 @@ public class SportTest extends AppTest {
         return call(host, a -> new TrainResultReportApi(a, host), training);
     }
 
-    private static Intent intent(Class<? extends Activity> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
     /**
      * Storage granted, and FileDownloader's service (meant for a process of its own) bound with
      * its real binder: Robolectric binds a service with no binder unless told which.
@@ -263,56 +257,8 @@ public class SportTest extends AppTest {
         return fragment(health.getChildFragmentManager().getFragments(), type).getView();
     }
 
-    private static Fragment fragment(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The intent of the screen of the given class that the app started last (other starts are passed over). */
-    private static Intent started(Class<? extends Activity> type) {
-        return waitFor(() -> nextStarted(type));
-    }
-
-    /** The same, or null if the app has not started it (yet). */
-    private static Intent nextStarted(Class<? extends Activity> type) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Waits as waitFor does, the clock going on meanwhile: the player's clips end and FileDownloader
-     * hands its progress to the main thread (in batches, 10 ms apart) only as time passes.
-     */
-    private static <T> T playing(Callable<T> condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.call();
-        });
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View parent, int id) {
-        return text(parent.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** A click as the user makes it: ButterKnife lets one click through per main-looper turn. */
@@ -407,7 +353,7 @@ public class SportTest extends AppTest {
         assertEquals("未解锁", text(row(days, 2), R.id.trainState));
         // today's training
         click(row(days, 0).findViewById(R.id.gotoStart));
-        PlanScheduleDetailActivity today = open(started(PlanScheduleDetailActivity.class));
+        PlanScheduleDetailActivity today = open(awaitStartedIntent(PlanScheduleDetailActivity.class));
         waitFor(() -> "徒手力量入门".equals(text(today, R.id.name)));
 
         // two trainings today: the day is done and its records are listed
@@ -470,7 +416,7 @@ public class SportTest extends AppTest {
         assertEquals("获得10个活力值", text(result, R.id.energyValue));
         click(result, R.id.smile4);
         click(result, R.id.btnFinish);
-        TrainPlanFinishActivity end = open(started(TrainPlanFinishActivity.class));
+        TrainPlanFinishActivity end = open(awaitStartedIntent(TrainPlanFinishActivity.class));
         assertEquals(Arrays.asList("14", "6", "100"), Arrays.asList(text(end, R.id.aTPFinishTvSumDay),
                 text(end, R.id.aTPFinishTvFinishDay), text(end, R.id.aTPFinishTvPercent)));
         assertEquals(4, backend.store().get("trainResult", response.getTrainId()).getIntValue("rpe"));
@@ -484,14 +430,14 @@ public class SportTest extends AppTest {
         MainActivity main = main();
         View page = healthPage(main, 1, MainSelfProjectFragment.class);
         click(page.findViewById(R.id.btnAdd));
-        MotionSchemeMainActivity schemes = open(started(MotionSchemeMainActivity.class));
+        MotionSchemeMainActivity schemes = open(awaitStartedIntent(MotionSchemeMainActivity.class));
         ListView classes = schemes.findViewById(R.id.listView);
         waitFor(() -> classes.getChildCount() == 4);
         assertEquals("力量训练(2个方案)", text(classes.getChildAt(0), R.id.name));
         RecyclerView strength = classes.getChildAt(0).findViewById(R.id.listView);
         waitFor(() -> strength.getChildCount() == 2);
         click(strength.getChildAt(1).findViewById(R.id.gotoDetail));
-        MotionSchemeDetailActivity detail = open(started(MotionSchemeDetailActivity.class));
+        MotionSchemeDetailActivity detail = open(awaitStartedIntent(MotionSchemeDetailActivity.class));
         waitFor(() -> detail.findViewById(R.id.btnAddScheme).isShown());
         assertEquals("核心强化", text(detail, R.id.name));
         click(detail, R.id.btnAddScheme);
@@ -522,26 +468,26 @@ public class SportTest extends AppTest {
         // Bluetooth is off: train without the band; on a mobile network the download asks first
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        TrainPlayActivity play = open(playing(() -> nextStarted(TrainPlayActivity.class)));
+        TrainPlayActivity play = open(await(() -> nextStarted(TrainPlayActivity.class)));
 
         // the 3-2-1 countdown, then the first exercise: pause and go on
-        playing(() -> !play.findViewById(R.id.moduleItem).isShown());
+        await(() -> !play.findViewById(R.id.moduleItem).isShown());
         assertTrue(text(play, R.id.actionName).contains("弓步拉伸"));
         click(play, R.id.playPause);
         assertTrue(play.findViewById(R.id.pauseItem).isShown());
         click(play, R.id.pauseItem);
         assertFalse(play.findViewById(R.id.pauseItem).isShown());
         // its first second counted, 10 s go by, then on to the next exercise
-        playing(() -> play.findViewById(R.id.currIndex).isShown());
+        await(() -> play.findViewById(R.id.currIndex).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         click(play, R.id.btnNext);
         assertTrue(text(play, R.id.actionName).contains("猫式伸展"));
         assertFalse(play.findViewById(R.id.btnNext).isShown());
         // the last one: 20 s go by once it counts, then it ends by itself (3 s) and the result is sent
         assertFalse(play.findViewById(R.id.currIndex).isShown());
-        playing(() -> play.findViewById(R.id.currIndex).isShown());
+        await(() -> play.findViewById(R.id.currIndex).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        TrainPlayResultActivity result = open(playing(() -> nextStarted(TrainPlayResultActivity.class)));
+        TrainPlayResultActivity result = open(await(() -> nextStarted(TrainPlayResultActivity.class)));
         JSONObject stored = backend.store().first("trainResult", "userId", user.getString("id"));
         assertEquals("T2", stored.getString("templateId"));
         assertEquals(1, stored.getIntValue("status"));
@@ -557,7 +503,7 @@ public class SportTest extends AppTest {
 
         click(result, R.id.smile3);
         click(result, R.id.btnFinish);
-        Intent record = started(SchemeRecordActivity.class);
+        Intent record = awaitStartedIntent(SchemeRecordActivity.class);
         assertEquals(stored.getString("id"), record.getStringExtra("train_id"));
         assertEquals(3, stored.getIntValue("rpe"));
     }
@@ -582,7 +528,7 @@ public class SportTest extends AppTest {
         ListView records = list.findViewById(R.id.listView);
         waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
         shadowOf(records).performItemClick(0);
-        SchemeRecordActivity record = open(started(SchemeRecordActivity.class));
+        SchemeRecordActivity record = open(awaitStartedIntent(SchemeRecordActivity.class));
         assertTrue(record.findViewById(R.id.btnRightTxt).isShown());
         // the prompt's button sends it
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel));
@@ -721,7 +667,7 @@ public class SportTest extends AppTest {
         View page = healthPage(main, 2, MainAerobicExerciseFragment.class);
         waitFor(() -> !StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getAerobicInfo()));
         click(page.findViewById(R.id.gotoHot));
-        Intent intent = started(RunSchemeDetailActivity.class);
+        Intent intent = awaitStartedIntent(RunSchemeDetailActivity.class);
         assertEquals("R1", intent.getStringExtra("template_id"));
         RunSchemeDetailActivity scheme = open(intent);
         waitFor(() -> scheme.findViewById(R.id.btnStartTrain).isShown());
@@ -729,10 +675,10 @@ public class SportTest extends AppTest {
         click(scheme, R.id.btnStartTrain);
         // on a mobile network the download asks first
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-        RunTrainPlayActivity play = open(playing(() -> nextStarted(RunTrainPlayActivity.class)));
+        RunTrainPlayActivity play = open(await(() -> nextStarted(RunTrainPlayActivity.class)));
         assertTrue(scheme.isFinishing());
         assertTrue(text(play, R.id.actionName).contains("高抬腿"));
-        playing(() -> play.findViewById(R.id.currIndex).isShown());
+        await(() -> play.findViewById(R.id.currIndex).isShown());
     }
 
     /** E7: the training records, a record with its tabs, feedback on it sent. */
@@ -749,7 +695,7 @@ public class SportTest extends AppTest {
         ListView records = list.findViewById(R.id.listView);
         waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
         shadowOf(records).performItemClick(0);
-        SchemeRecordActivity record = open(started(SchemeRecordActivity.class));
+        SchemeRecordActivity record = open(awaitStartedIntent(SchemeRecordActivity.class));
         ViewPager pages = record.findViewById(R.id.viewPager);
         waitFor(() -> pages.getAdapter() != null);
         assertEquals(Arrays.asList("详情", "心率", "反馈"), Arrays.asList(pages.getAdapter().getPageTitle(0).toString(),
@@ -797,7 +743,7 @@ public class SportTest extends AppTest {
         ListView records = list.findViewById(R.id.listView);
         waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
         shadowOf(records).performItemClick(0);
-        CycleRecordDetailActivity detail = open(started(CycleRecordDetailActivity.class));
+        CycleRecordDetailActivity detail = open(awaitStartedIntent(CycleRecordDetailActivity.class));
         ViewPager pages = detail.findViewById(R.id.viewPager);
         waitFor(() -> pages.getAdapter() != null);
         assertEquals(3, pages.getAdapter().getCount());
@@ -816,7 +762,7 @@ public class SportTest extends AppTest {
             }
         }
         QRCodeView.supplyFrame(frame);
-        Intent result = started(QrCodeScannerResultActivity.class);
+        Intent result = awaitStartedIntent(QrCodeScannerResultActivity.class);
         assertEquals("ERGO-0042", result.getStringExtra(QrCodeScannerActivity.QRCODERECULT));
         assertTrue(scanner.isFinishing());
         open(result);

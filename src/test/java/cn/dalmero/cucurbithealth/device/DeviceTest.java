@@ -20,7 +20,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
@@ -167,21 +166,8 @@ public class DeviceTest extends AppTest {
         throw new AssertionError("no dialog on screen");
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The text of a view of a list's row. */
@@ -237,12 +223,12 @@ public class DeviceTest extends AppTest {
         assertEquals(mac, CuApplication.getUserInfoDataProvider().getBraceletMac());
 
         // Its SMS reminder (on by default) turned off from the band's message settings.
-        click(bound, R.id.btnFinish);
+        clickAndIdle(bound, R.id.btnFinish);
         Activity band = next(bound);
-        click(band, R.id.gotoMessageRemind);
+        clickAndIdle(band, R.id.gotoMessageRemind);
         Activity messages = next(band);
         assertTrue(messages.findViewById(R.id.switchshortMsgRemind).isSelected());
-        click(messages, R.id.shortMsgRemind);
+        clickAndIdle(messages, R.id.shortMsgRemind);
         JSONObject config = saved(user);
         waitFor(() -> !messages.findViewById(R.id.switchshortMsgRemind).isSelected());
         assertEquals(0, config.getIntValue("shortMsgRemind"));
@@ -285,16 +271,16 @@ public class DeviceTest extends AppTest {
         assertEquals(6, device.getIntValue("brand"));
         assertTrue(DeviceManager.getInstance(RuntimeEnvironment.getApplication()).isConnect());
 
-        click(bound, R.id.btnFinish);
+        clickAndIdle(bound, R.id.btnFinish);
         Activity band = next(bound);
         assertTrue(band instanceof DeviceR5SActivity);
-        click(band, R.id.gotoMessageRemind);
+        clickAndIdle(band, R.id.gotoMessageRemind);
         Activity messages = next(band);
         assertTrue(messages instanceof DeviceR5SMessageActivity);
         // WeChat reminders are on by default; a tap turns them off once the server took it.
         View wechat = messages.findViewById(R.id.switchwchatMsgRemind);
         assertTrue(wechat.isSelected());
-        click(messages, R.id.wchatMsgRemind);
+        clickAndIdle(messages, R.id.wchatMsgRemind);
         JSONObject config = saved(user);
         waitFor(() -> !wechat.isSelected());
         assertEquals(0, config.getIntValue("wchatMsgRemind"));
@@ -325,13 +311,13 @@ public class DeviceTest extends AppTest {
         Activity band = open(intent(DeviceBongActivity.class).putExtra("is_new", true));
         View call = band.findViewById(R.id.switchPhoneRemind);
         boolean was = call.isSelected();
-        click(band, R.id.gotoCallRemind);
+        clickAndIdle(band, R.id.gotoCallRemind);
         JSONObject config = saved(user);
         waitFor(() -> call.isSelected() != was);
         assertEquals(was ? 0 : 1, config.getIntValue("incomeRemind"));
         assertEquals(was ? 0 : 1, CuApplication.getBraceletConfigPrivider().getBraceletConfig().getIncomeRemind());
 
-        click(band, R.id.gotoRemoveBind);
+        clickAndIdle(band, R.id.gotoRemoveBind);
         shownDialog().findViewById(R.id.btnConfirm).performClick();
         waitFor(band::isFinishing);
         assertTrue(backend.store().find("device", "userId", user.get("id")).isEmpty());
@@ -372,7 +358,7 @@ public class DeviceTest extends AppTest {
         Activity hub = open(intent(DeviceTypeActivity.class));
         ListView trackers = hub.findViewById(R.id.listView);
         waitFor(() -> "未连接".equals(row(trackers, 0, R.id.deviceBindState)));
-        click(hub, R.id.lToLinkDeviceBtnLink);
+        clickAndIdle(hub, R.id.lToLinkDeviceBtnLink);
         waitFor(DeviceManager.getInstance(RuntimeEnvironment.getApplication())::isConnect);
         return hub;
     }
@@ -402,7 +388,7 @@ public class DeviceTest extends AppTest {
         assertEquals("今晚七点开会", message[3]);
 
         Activity steps = open(intent(ReportStepActivity.class));
-        click(steps, R.id.btnRightTxt);
+        clickAndIdle(steps, R.id.btnRightTxt);
         waitFor(() -> backend.store().query("stepTotal", t -> t.getIntValue("source") == 2).size() == 2);
         for (JSONObject total : backend.store().query("stepTotal", t -> t.getIntValue("source") == 2)) {
             boolean today = total.getString("day").equals(DateUtils.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd"));
@@ -454,8 +440,8 @@ public class DeviceTest extends AppTest {
         assertEquals("82", text(screen, R.id.diastolicEdit));
         assertEquals("66", text(screen, R.id.heartEdit));
         assertEquals("07:30", text(screen, R.id.time));
-        click(used, R.id.type1);
-        click(used, R.id.btnRightTxt);
+        clickAndIdle(used, R.id.type1);
+        clickAndIdle(used, R.id.btnRightTxt);
         waitFor(used::isFinishing);
         JSONObject reading = backend.store().first("bloodPressure", "userId", user.get("id"));
         assertEquals(2, reading.getIntValue("type"));
@@ -538,7 +524,7 @@ public class DeviceTest extends AppTest {
         waitFor(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
         meterSends(gatt, date + "0710 108 2", date + "1230 144 1");
         waitFor(() -> "2条".equals(text(used.getWindow().getDecorView(), R.id.tv_record_count)));
-        click(used, R.id.btnRightTxt);
+        clickAndIdle(used, R.id.btnRightTxt);
         waitFor(used::isFinishing);
         JSONObject report = backend.store().first("glucometerReport", "userId", user.get("id"));
         assertEquals(2, report.getJSONArray("recordList").size());
@@ -631,13 +617,13 @@ public class DeviceTest extends AppTest {
         Activity band = open(intent(DeviceEzonActivity.class));
         View call = band.findViewById(R.id.switchPhoneRemind);
         boolean was = call.isSelected();
-        click(band, R.id.gotoCallRemind);
+        clickAndIdle(band, R.id.gotoCallRemind);
         JSONObject config = saved(user);
         waitFor(() -> call.isSelected() != was);
         assertEquals(was ? 0 : 1, config.getIntValue("incomeRemind"));
         assertEquals("935_0E0E", config.getString("mac"));
 
-        click(band, R.id.gotoRemoveBind);
+        clickAndIdle(band, R.id.gotoRemoveBind);
         shownDialog().findViewById(R.id.btnConfirm).performClick();
         waitFor(band::isFinishing);
         assertTrue(backend.store().find("device", "userId", user.get("id")).isEmpty());

@@ -16,15 +16,12 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.R;
@@ -52,7 +49,6 @@ import cn.dalmero.cucurbithealth.ui.activity.user.WechatAccreditManualActivity;
 import cn.dalmero.cucurbithealth.ui.fragment.MainHealthActionFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.MainHealthCardFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.MainTodayActionFragment;
-import cn.dalmero.cucurbithealth.utils.ActivityList;
 import cn.dalmero.cucurbithealth.utils.DateUtils;
 import cn.dalmero.cucurbithealth.utils.StepDetector;
 import cn.dalmero.cucurbithealth.utils.file.SdcardUtils;
@@ -123,7 +119,7 @@ public class MainTest extends AppTest {
 
         tab(tabBar, "健康行动");
         click(tabBar.getMiddleView());
-        assertTrue(started(TreeMainActivity.class).hasExtra("CHALLENGR_TYPE"));
+        assertTrue(awaitStartedIntent(TreeMainActivity.class).hasExtra("CHALLENGR_TYPE"));
 
         main.onBackPressed();
         assertEquals("再按一次退出葫芦+", ShadowToast.getTextOfLatestToast());
@@ -149,9 +145,9 @@ public class MainTest extends AppTest {
         assertEquals("25", text(header, R.id.energyValue));
 
         click(header.findViewById(R.id.gotoStepCount));
-        started(ReportStepActivity.class);
+        awaitStartedIntent(ReportStepActivity.class);
         click(header.findViewById(R.id.gotoEnergyValue));
-        started(ReportVitalityActivity.class);
+        awaitStartedIntent(ReportVitalityActivity.class);
 
         View update = updateDialog(main).getView();
         assertEquals("版本1.1更新内容", text(update, R.id.df_update_tv_title));
@@ -185,7 +181,7 @@ public class MainTest extends AppTest {
         waitFor(() -> "80.0".equals(text(today, R.id.waistlineValue)));
 
         click(today.findViewById(R.id.sugarBtn10));
-        assertEquals(8, started(BloodSugarAddActivity.class).getIntExtra("type", 0));
+        assertEquals(8, awaitStartedIntent(BloodSugarAddActivity.class).getIntExtra("type", 0));
     }
 
     /**
@@ -198,7 +194,7 @@ public class MainTest extends AppTest {
         backend.store().insert("stepTotal", record(user.get("id"), "day", LocalDate.now().toString(),
                 "source", 1, "steps", 5000, "syncTime", System.currentTimeMillis()));
         click(header(main()).findViewById(R.id.gotoStepCount));
-        ReportStepActivity report = show(started(ReportStepActivity.class));
+        ReportStepActivity report = show(awaitStartedIntent(ReportStepActivity.class));
         waitFor(() -> "5000".equals(text(report, R.id.tvStep)));
         assertEquals("距离8000步还有3000步", text(report, R.id.tvTarget));
         assertEquals("62%", text(report, R.id.tvProgress));
@@ -216,7 +212,7 @@ public class MainTest extends AppTest {
         assertEquals(6200, totals.get(0).getIntValue("steps"));
 
         click(report.findViewById(R.id.tvSyncSourceDesc));
-        StepSourceListActivity sources = show(started(StepSourceListActivity.class));
+        StepSourceListActivity sources = show(awaitStartedIntent(StepSourceListActivity.class));
         waitFor(() -> sources.findViewById(R.id.ssliLayoutContent).isShown());
         assertEquals("6200", text(sources, R.id.ssliTvPhoneStep));
         assertTrue(sources.findViewById(R.id.ssliBtnWechatBond).isShown());
@@ -225,7 +221,7 @@ public class MainTest extends AppTest {
 
         assertTrue(report.findViewById(R.id.layoutWechatAccredit).isShown());
         click(report.findViewById(R.id.layoutWechatAccredit));
-        WechatAccreditManualActivity guide = show(started(WechatAccreditManualActivity.class));
+        WechatAccreditManualActivity guide = show(awaitStartedIntent(WechatAccreditManualActivity.class));
         WebView web = guide.findViewById(R.id.webvWechatAccredit);
         assertEquals("http://hmp.vendor.example/wxstep.html", shadowOf(web).getLastLoadedUrl());
     }
@@ -238,7 +234,7 @@ public class MainTest extends AppTest {
                 "source", 1, "steps", 5000, "syncTime", System.currentTimeMillis()));
         backend.store().insert("vitality", record(user.get("id"), "value", 5, "dataTime", System.currentTimeMillis()));
         click(header(main()).findViewById(R.id.gotoEnergyValue));
-        ReportVitalityActivity report = show(started(ReportVitalityActivity.class));
+        ReportVitalityActivity report = show(awaitStartedIntent(ReportVitalityActivity.class));
         waitFor(() -> "30".equals(text(report, R.id.totalStep)));
 
         // this week's page. Its first answer can come before the pager has built the page under the
@@ -382,11 +378,11 @@ public class MainTest extends AppTest {
         // FileDownloader hands the finished download to the main thread only as time passes
         Intent intent = waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return next(AdPictureDialog.class);
+            return nextStarted(AdPictureDialog.class);
         });
         AdPictureDialog ad = show(intent);
         click(ad.findViewById(R.id.gotoWhere));
-        Intent detail = started(ActivityDetailActivity.class);
+        Intent detail = awaitStartedIntent(ActivityDetailActivity.class);
         ActivityDetail activity = (ActivityDetail) detail.getSerializableExtra(AdPictureDialog.DATA);
         assertEquals("1", activity.getActivityId());
         assertEquals("万步健走挑战", activity.getActivityName());
@@ -420,27 +416,12 @@ public class MainTest extends AppTest {
     // ------------------------------------------------------------------------------ helpers
 
     /**
-     * A test starts as a new process would: the fragments of screens earlier tests left open stop
-     * hearing the shared EventBus (the base lets go of the screens themselves; the health-action
-     * fragments would answer this test's main screen), and no phone steps are left in the database.
+     * A test starts as a new process would: no phone steps are left in the database (the base
+     * gives it a new EventBus).
      */
     @Before
     public void newProcess() throws SQLException {
-        for (Activity old : ActivityList.getmActivityList()) {
-            if (old instanceof FragmentActivity) {
-                forget(((FragmentActivity) old).getSupportFragmentManager());
-            }
-        }
         clearSteps();
-    }
-
-    private static void forget(FragmentManager fragments) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (EventBus.getDefault().isRegistered(fragment)) {
-                EventBus.getDefault().unregister(fragment);
-            }
-            forget(fragment.getChildFragmentManager());
-        }
     }
 
     /**
@@ -489,20 +470,6 @@ public class MainTest extends AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The next screen started (by any activity) whose class is the given one; others are skipped. */
-    private static Intent started(Class<? extends Activity> type) {
-        return waitFor(() -> next(type));
-    }
-
-    /** The next screen of the given class started so far, or null; the screens started before it are skipped. */
-    private static Intent next(Class<? extends Activity> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()))) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return intent;
     }
 
     /** The next service started so far whose class is the given one; the others are skipped. */
@@ -562,21 +529,6 @@ public class MainTest extends AppTest {
         return intent;
     }
 
-    /** The fragment of the given class among the screen's fragments and theirs. */
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (F) fragment;
-            }
-            F found = fragment(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The health-action tab's view (header and inner pages). */
     private static View header(MainActivity main) {
         return fragment(main.getSupportFragmentManager(), MainHealthActionFragment.class).getView();
@@ -628,31 +580,6 @@ public class MainTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /** The view holding the given text under root (the first one found), or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static JSONObject record(Object userId, Object... fields) {

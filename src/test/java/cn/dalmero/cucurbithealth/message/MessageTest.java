@@ -3,7 +3,6 @@ package cn.dalmero.cucurbithealth.message;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -12,9 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
@@ -61,10 +57,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,14 +76,12 @@ public class MessageTest extends AppTest {
     private MainActivity main(int customType) {
         JSONObject user = login();
         user.put("customType", customType);
-        Application app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return started(MainActivity.class);
+        return launchMain();
     }
 
     /** Tab 4 shown with the tab bar; its view once its unread count came. */
     private static View meTab(MainActivity main) {
-        press((View) withText(main.findViewById(R.id.tabBar), "我的").getParent().getParent());
+        tap((View) withText(main.findViewById(R.id.tabBar), "我的").getParent().getParent());
         return waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MainMeFragment && f.getView() != null
@@ -101,91 +93,24 @@ public class MessageTest extends AppTest {
         });
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The next screen started, of the given class, opened as the system would. */
-    private static <A extends Activity> A started(Class<A> screen) {
-        Intent intent = awaitStartedIntent();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(intent);
-    }
-
-    /** A tap (ButterKnife takes one tap per frame: the frame runs first). */
-    private static void press(View view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(view.isShown() && view.isEnabled());
-        view.performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The screen a button starts, opened. */
     private static <A extends Activity> A next(Activity from, int button, Class<A> screen) {
-        press(from.findViewById(button));
+        tap(from.findViewById(button));
         return started(screen);
     }
 
-    /** A tap on a row bound by row() (a view of no window). */
+    /** A tap on a row bound by boundRow() (a view of no window). */
     private static void pressRow(View row) {
         ShadowLooper.idleMainLooper();
         row.performClick();
     }
 
-    /** A list's row as its adapter binds it, once the list has rows. */
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(text(row(list, i), R.id.iMessageListTvTitle));
+            titles.add(text(boundRow(list, i), R.id.iMessageListTvTitle));
         }
         return titles;
-    }
-
-    /** The text of the banner ToastUtils shows (a view on the window manager), once it shows. */
-    private static String banner(Activity activity) {
-        ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-        return waitFor(() -> {
-            List<View> views = windows.getViews();
-            for (int i = views.size() - 1; i >= 0; i--) {
-                TextView text = views.get(i).findViewById(R.id.contentTex);
-                if (text != null) {
-                    return text.getText().toString();
-                }
-            }
-            return null;
-        });
-    }
-
-    /** Takes the banners shown so far off the screen. */
-    private static void clearBanners(Activity activity) {
-        WindowManager manager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        for (View view : new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews())) {
-            if (view.findViewById(R.id.contentTex) != null) {
-                manager.removeView(view);
-            }
-        }
     }
 
     private static JSONObject message(String id) {
@@ -200,7 +125,7 @@ public class MessageTest extends AppTest {
     public void k1MyMessages() {
         MainActivity main = main(2);
         View me = meTab(main);
-        press(me.findViewById(R.id.fMainMeIvMessage));
+        tap(me.findViewById(R.id.fMainMeIvMessage));
         MyMessageActivity messages = started(MyMessageActivity.class);
         SmartTabLayout tabs = messages.findViewById(R.id.aMessageMyMessageTabLayout);
         waitFor(() -> tabs.getTabAt(1) != null);
@@ -209,7 +134,7 @@ public class MessageTest extends AppTest {
         ViewPager pages = messages.findViewById(R.id.aMessageMyMessageVP);
         Fragment page = ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
         RecyclerView feedback = waitFor(() -> page.getView()).findViewById(R.id.f_message_feedback_rv);
-        View diet = row(feedback, 0);
+        View diet = boundRow(feedback, 0);
         assertEquals(3, feedback.getAdapter().getItemCount());
         assertEquals(Arrays.asList("饮食点评", "运动反馈", "饮食反馈"), titles(feedback));
 
@@ -217,10 +142,10 @@ public class MessageTest extends AppTest {
         pressRow(diet);
         MessageListActivity list = started(MessageListActivity.class);
         RecyclerView history = list.findViewById(R.id.aMessageListRv);
-        View first = row(history, 0);
+        View first = boundRow(history, 0);
         assertEquals(2, history.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, first.findViewById(R.id.iMessageHistoryListIvUnread).getVisibility());
-        assertEquals(View.GONE, row(history, 1).findViewById(R.id.iMessageHistoryListIvUnread).getVisibility());
+        assertEquals(View.GONE, boundRow(history, 1).findViewById(R.id.iMessageHistoryListIvUnread).getVisibility());
         pressRow(first.findViewById(R.id.iMessageHistoryListLayoutItem));
         Intent intent = awaitStartedIntent();
         assertEquals(DietHistoryActivity.class.getName(), intent.getComponent().getClassName());
@@ -232,10 +157,10 @@ public class MessageTest extends AppTest {
 
         // A normal user: one list, of the plan and fitness messages only.
         CuApplication.getUserInfoDataProvider().setCustomType(0);
-        press(me.findViewById(R.id.fMainMeIvMessage));
+        tap(me.findViewById(R.id.fMainMeIvMessage));
         MyMessageNormalActivity normal = started(MyMessageNormalActivity.class);
         RecyclerView plans = waitFor(() -> normal.findViewById(R.id.f_message_feedback_rv));
-        row(plans, 0);
+        boundRow(plans, 0);
         assertEquals(Arrays.asList("运动计划", "体适能报告"), titles(plans));
     }
 
@@ -247,7 +172,7 @@ public class MessageTest extends AppTest {
     /** Taps a message of a type's history; the screen it starts, which is told to mark it read. */
     private static Intent target(int type, int position, Class<? extends Activity> screen) {
         MessageListActivity list = open(history(type));
-        View row = row((RecyclerView) list.findViewById(R.id.aMessageListRv), position);
+        View row = boundRow((RecyclerView) list.findViewById(R.id.aMessageListRv), position);
         pressRow(row.findViewById(R.id.iMessageHistoryListLayoutItem));
         Intent intent = awaitStartedIntent();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -276,12 +201,12 @@ public class MessageTest extends AppTest {
 
         // The rows of a free run and of one day of a plan.
         MessageListActivity runs = open(history(3));
-        View run = row((RecyclerView) runs.findViewById(R.id.aMessageListRv), 0);
+        View run = boundRow((RecyclerView) runs.findViewById(R.id.aMessageListRv), 0);
         assertEquals("户外跑步5.02公里", text(run, R.id.iMessageHistoryListTvTitle));
         assertEquals("05'58\"", text(run, R.id.iMessageHistoryListTvValue3));
         assertEquals(View.VISIBLE, run.findViewById(R.id.iMessageHistoryListTvHR).getVisibility());
         MessageListActivity plans = open(history(4));
-        View day = row((RecyclerView) plans.findViewById(R.id.aMessageListRv), 0);
+        View day = boundRow((RecyclerView) plans.findViewById(R.id.aMessageListRv), 0);
         assertEquals("第 1 天 有氧热身", text(day, R.id.iMessageHistoryListTvTitle));
         assertEquals("6个动作", text(day, R.id.iMessageHistoryListTvValue1));
         assertEquals("20分钟", text(day, R.id.iMessageHistoryListTvValue2));
@@ -304,24 +229,24 @@ public class MessageTest extends AppTest {
         ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class, history(2)).setup();
         MessageListActivity list = controller.get();
         RecyclerView rows = list.findViewById(R.id.aMessageListRv);
-        View newest = row(rows, 0);
+        View newest = boundRow(rows, 0);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, newest.findViewById(R.id.iMessageHistoryListIvUnread).getVisibility());
         rows.scrollToPosition(9);
-        pullUp(list.findViewById(R.id.refreshLayout));
+        pullUpFromBottom(list.findViewById(R.id.refreshLayout));
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
-        assertEquals("第11条", text(row(rows, 11), R.id.iMessageHistoryListTvContent));
+        assertEquals("第11条", text(boundRow(rows, 11), R.id.iMessageHistoryListTvContent));
 
         pressRow(newest.findViewById(R.id.iMessageHistoryListLayoutItem));
         open(awaitStartedIntent());
         waitFor(() -> message("m201").getIntValue("status") == 1);
         controller.pause().stop().restart().start().resume();
-        waitFor(() -> row(rows, 0).findViewById(R.id.iMessageHistoryListIvUnread).getVisibility() == View.GONE);
+        waitFor(() -> boundRow(rows, 0).findViewById(R.id.iMessageHistoryListIvUnread).getVisibility() == View.GONE);
         assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     /** A finger that drags a refresh layout up from its bottom, past the trigger (after a frame: the list at its end). */
-    private static void pullUp(View layout) {
+    private static void pullUpFromBottom(View layout) {
         ShadowLooper.idleMainLooper();
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
@@ -368,9 +293,9 @@ public class MessageTest extends AppTest {
 
         // Logout unbinds the push account.
         CuApplication.getHttpDataPreference().setUserId(user.getString("id"));
-        press(meTab(main).findViewById(R.id.btnLeftImg));
+        tap(meTab(main).findViewById(R.id.btnLeftImg));
         SettingActivity settings = started(SettingActivity.class);
-        press(settings.findViewById(R.id.btnLogout));
+        tap(settings.findViewById(R.id.btnLogout));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         assertEquals(LoginActivity.class.getName(), awaitStartedIntent().getComponent().getClassName());
         ShadowLooper.idleMainLooper();
@@ -404,7 +329,7 @@ public class MessageTest extends AppTest {
         CuApplication.createMain(false);
         Application app = RuntimeEnvironment.getApplication();
         RiskFactorListActivity risks = open(openedScreen(app, RiskFactorListActivity.class));
-        press(risks.findViewById(R.id.btnLeftImg));
+        tap(risks.findViewById(R.id.btnLeftImg));
         assertTrue(risks.isFinishing());
         started(MainActivity.class);
     }
@@ -442,17 +367,17 @@ public class MessageTest extends AppTest {
     public void k3Settings() {
         MainActivity main = main(2);
         JSONObject user = backend.store().first("user", "phone", PHONE);
-        press(meTab(main).findViewById(R.id.btnLeftImg));
+        tap(meTab(main).findViewById(R.id.btnLeftImg));
         SettingActivity settings = started(SettingActivity.class);
-        press(settings.findViewById(R.id.gotoMessageSetting));
+        tap(settings.findViewById(R.id.gotoMessageSetting));
         MessageSettingActivity setting = started(MessageSettingActivity.class);
         RecyclerView rows = setting.findViewById(R.id.aMessageSettingRv);
-        row(rows, 0);
+        boundRow(rows, 0);
         assertEquals(5, rows.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++) {
-            assertTrue(row(rows, i).findViewById(R.id.iMessageSettingIvSwitch).isSelected());
+            assertTrue(boundRow(rows, i).findViewById(R.id.iMessageSettingIvSwitch).isSelected());
         }
-        View train = row(rows, 2);
+        View train = boundRow(rows, 2);
         assertEquals("运动反馈", text(train, R.id.iMessageSettingTvTitle));
         pressRow(train);
         assertEquals("保存成功", banner(setting));
@@ -467,7 +392,7 @@ public class MessageTest extends AppTest {
         assertFalse(reminder.findViewById(R.id.iMessageSettingIvSwitch).isSelected());
         assertEquals(View.GONE, reminder.findViewById(R.id.iMessageSettingLayoutDate).getVisibility());
         clearBanners(reminder);
-        press(reminder.findViewById(R.id.iMessageSettingLayoutTrain));
+        tap(reminder.findViewById(R.id.iMessageSettingLayoutTrain));
         assertTrue(reminder.findViewById(R.id.iMessageSettingIvSwitch).isSelected());
         assertEquals(View.VISIBLE, reminder.findViewById(R.id.iMessageSettingLayoutDate).getVisibility());
         assertEquals("保存成功", banner(reminder));
@@ -505,11 +430,11 @@ public class MessageTest extends AppTest {
         saved.put("trainMessage", 1);
         saved.put("remindTime", new JSONObject().fluentPut("hour", 7).fluentPut("minute", 5));
         JSONObject config = backend.store().insert("messageConfig", saved);
-        press(meTab(main).findViewById(R.id.fMainMeIvMessage));
+        tap(meTab(main).findViewById(R.id.fMainMeIvMessage));
         MyMessageNormalActivity messages = started(MyMessageNormalActivity.class);
         MessageSettingActivity setting = next(messages, R.id.btnRightTxt, MessageSettingActivity.class);
         RecyclerView rows = setting.findViewById(R.id.aMessageSettingRv);
-        View fitness = row(rows, 0);
+        View fitness = boundRow(rows, 0);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("体适能报告", text(fitness, R.id.iMessageSettingTvTitle));
         pressRow(fitness);
@@ -522,7 +447,7 @@ public class MessageTest extends AppTest {
         assertTrue(reminder.findViewById(R.id.iMessageSettingIvSwitch).isSelected());
         assertEquals("07:05", text(reminder.getWindow().getDecorView(), R.id.iMessageSettingTvDate));
         clearBanners(reminder);
-        press(reminder.findViewById(R.id.iMessageSettingLayoutTrain));
+        tap(reminder.findViewById(R.id.iMessageSettingLayoutTrain));
         assertFalse(reminder.findViewById(R.id.iMessageSettingIvSwitch).isSelected());
         assertEquals(View.GONE, reminder.findViewById(R.id.iMessageSettingLayoutDate).getVisibility());
         assertEquals("保存成功", banner(reminder));

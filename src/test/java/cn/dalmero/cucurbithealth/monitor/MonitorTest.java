@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -12,11 +11,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
@@ -63,71 +60,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** D: the monitors (weight, blood pressure, blood sugar, resting heart rate) against the stand-in. */
-@Config(shadows = MonitorTest.ViewToast.class)
 public class MonitorTest extends AppTest {
-
-    /**
-     * The host's part: on a device an app of target SDK 28 gets a text toast with its view
-     * (ToastUtils reads it); Robolectric's toast has none.
-     */
-    @Implements(Toast.class)
-    public static class ViewToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            Toast toast = ShadowToast.makeText(context, text, duration);
-            toast.setView(new TextView(context));
-            return toast;
-        }
-    }
-
-    /** Clicks a view and lets the main looper run (ButterKnife takes one click per turn). */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    /** The text of the app's latest toast (ToastUtils adds its view to the window manager). */
-    private static String toast(Activity activity) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            TextView text = views.get(i).findViewById(R.id.contentTex);
-            if (text != null) {
-                return text.getText().toString();
-            }
-        }
-        return null;
-    }
 
     private static long millis(LocalDate day, int hour) {
         return day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -205,7 +146,7 @@ public class MonitorTest extends AppTest {
         WeightActivity activity = open(intent(WeightActivity.class));
         waitFor(() -> activity.findViewById(R.id.addLayout).isShown());
 
-        click(activity, R.id.btn_add_device);
+        clickAndIdle(activity, R.id.btn_add_device);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnComfirm).performClick();
         List<JSONObject> weights = stored("weight", user);
         assertEquals(1, weights.size());
@@ -215,7 +156,7 @@ public class MonitorTest extends AppTest {
         waitFor(() -> "65.0".equals(text(activity, R.id.weightValue)));
         assertEquals("恭喜您获得5个活力值", reward());
 
-        click(activity, R.id.btn_add_manual);
+        clickAndIdle(activity, R.id.btn_add_manual);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnComfirm).performClick();
         waitFor(() -> "80.0".equals(text(activity, R.id.waistlineValue)));
         JSONObject waist = stored("weight", user).get(1);
@@ -233,18 +174,18 @@ public class MonitorTest extends AppTest {
         JSONObject user = login();
         MainActivity main = open(intent(MainActivity.class));
         shadowOf(main).getNextStartedActivity(); // the permission request of the main screen
-        click(main, R.id.gotoPressure);
+        clickAndIdle(main, R.id.gotoPressure);
         BloodPressureActivity activity = next(main);
         waitFor(() -> activity.findViewById(R.id.addLayout).isShown());
 
-        click(activity, R.id.btn_add_manual);
+        clickAndIdle(activity, R.id.btn_add_manual);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Activity add = open(started.intent);
         type(add, R.id.systolicEdit, "150");
         type(add, R.id.diastolicEdit, "95");
         type(add, R.id.heartEdit, "70");
-        click(add, R.id.type1);
-        click(add, R.id.btnRightTxt);
+        clickAndIdle(add, R.id.type1);
+        clickAndIdle(add, R.id.btnRightTxt);
         JSONObject reading = stored("bloodPressure", user).get(0);
         assertEquals(1, reading.getIntValue("monitorPoint"));
         assertEquals(150, reading.getIntValue("systolic"));
@@ -273,14 +214,14 @@ public class MonitorTest extends AppTest {
         BloodSugarActivity activity = open(intent(BloodSugarActivity.class));
         waitFor(() -> activity.findViewById(R.id.contentLayout).isShown());
 
-        click(activity, R.id.btn_add_manual);
+        clickAndIdle(activity, R.id.btn_add_manual);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Activity add = open(started.intent);
         GridView points = add.findViewById(R.id.gridView);
         TextView first = points.getChildAt(0).findViewById(R.id.title);
         assertEquals("早餐前", first.getText().toString());
         first.performClick();
-        click(add, R.id.btnRightTxt);
+        clickAndIdle(add, R.id.btnRightTxt);
         JSONObject reading = stored("bloodSugar", user).get(0);
         assertEquals(1, reading.getIntValue("monitorPoint"));
         assertEquals(5.0f, reading.getFloatValue("bloodSugar"), 0.001f);
@@ -300,21 +241,21 @@ public class MonitorTest extends AppTest {
     public void hrRestByHand() {
         JSONObject user = login();
         Activity intro = open(intent(HrRestIntroActivity.class));
-        click(intro, R.id.gotoSelf);
+        clickAndIdle(intro, R.id.gotoSelf);
         Activity self = next(intro);
         assertTrue(intro.isFinishing());
         assertTrue(!self.findViewById(R.id.btnSave).isEnabled());
         type(self, R.id.firstEdit, "25");
         assertEquals("20", text(self, R.id.firstEdit));
         assertEquals("120", text(self, R.id.secondEdit));
-        assertEquals("最大值只能到20", toast(self));
+        assertEquals("最大值只能到20", lastBanner(self));
         type(self, R.id.firstEdit, "");
         assertTrue(!self.findViewById(R.id.btnSave).isEnabled());
         assertTrue(!self.findViewById(R.id.secondLayout).isShown());
         type(self, R.id.firstEdit, "12");
         assertEquals("72", text(self, R.id.secondEdit));
         assertTrue(self.findViewById(R.id.btnSave).isEnabled());
-        click(self, R.id.btnSave);
+        clickAndIdle(self, R.id.btnSave);
         JSONObject rest = stored("hrRest", user).get(0);
         assertEquals(72, rest.getIntValue("heartRate"));
         assertEquals(2, rest.getIntValue("type"));
@@ -357,17 +298,17 @@ public class MonitorTest extends AppTest {
         TrackerManager.supplyRealTimeData(new RealTimeData(100));
 
         Activity intro = open(intent(HrRestIntroActivity.class));
-        click(intro, R.id.gotoDevice);
+        clickAndIdle(intro, R.id.gotoDevice);
         Activity add = next(intro);
-        click(add, R.id.btnStart);
+        clickAndIdle(add, R.id.btnStart);
         waitFor(() -> DeviceManager.getInstance(CuApplication.getApplication()).isConnect());
-        click(add, R.id.btnStart);
+        clickAndIdle(add, R.id.btnStart);
         assertEquals("心率获取中", text(add, R.id.state));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(add.findViewById(R.id.retryStart).isShown());
         assertTrue(!add.findViewById(R.id.heartLayout).isShown());
 
-        click(add, R.id.retryStart);
+        clickAndIdle(add, R.id.retryStart);
         assertEquals("心率获取中", text(add, R.id.state));
         assertTrue(!add.findViewById(R.id.btnSave).isEnabled());
 
@@ -377,7 +318,7 @@ public class MonitorTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("您的安静心率", text(add, R.id.state));
         assertEquals("61", text(add, R.id.heartValue));
-        click(add, R.id.btnSave);
+        clickAndIdle(add, R.id.btnSave);
         JSONObject rest = stored("hrRest", user).get(0);
         assertEquals(61, rest.getIntValue("heartRate"));
         assertEquals(1, rest.getIntValue("type"));
@@ -393,24 +334,24 @@ public class MonitorTest extends AppTest {
     public void bloodPressureRules() {
         JSONObject user = login();
         Activity add = open(intent(BloodPressureAddActivity.class));
-        click(add, R.id.btnRightTxt);
-        assertEquals("请输入舒张压", toast(add));
+        clickAndIdle(add, R.id.btnRightTxt);
+        assertEquals("请输入舒张压", lastBanner(add));
         type(add, R.id.diastolicEdit, "0");
-        click(add, R.id.btnRightTxt);
-        assertEquals("舒张压不能为0", toast(add));
+        clickAndIdle(add, R.id.btnRightTxt);
+        assertEquals("舒张压不能为0", lastBanner(add));
         type(add, R.id.diastolicEdit, "89");
-        click(add, R.id.btnRightTxt);
-        assertEquals("请输入收缩压", toast(add));
+        clickAndIdle(add, R.id.btnRightTxt);
+        assertEquals("请输入收缩压", lastBanner(add));
         type(add, R.id.systolicEdit, "350");
         assertEquals("300", text(add, R.id.systolicEdit));
         type(add, R.id.systolicEdit, "139");
-        click(add, R.id.btnRightTxt);
-        assertEquals("请选择测量时段", toast(add));
+        clickAndIdle(add, R.id.btnRightTxt);
+        assertEquals("请选择测量时段", lastBanner(add));
         assertTrue(!add.isFinishing());
         assertTrue(backend.store().find("bloodPressure", "userId", user.get("id")).isEmpty());
 
-        click(add, R.id.type3);
-        click(add, R.id.btnRightTxt);
+        clickAndIdle(add, R.id.type3);
+        clickAndIdle(add, R.id.btnRightTxt);
         JSONObject reading = stored("bloodPressure", user).get(0);
         assertEquals(3, reading.getIntValue("monitorPoint"));
         assertEquals(0, reading.getIntValue("heartRate"));
@@ -425,14 +366,14 @@ public class MonitorTest extends AppTest {
         assertTrue(activity.findViewById(R.id.lower2).isShown());
         assertTrue(!activity.findViewById(R.id.layout1).isShown());
 
-        click(activity, R.id.layout3);
+        clickAndIdle(activity, R.id.layout3);
         Activity edit = open(shadowOf(activity).getNextStartedActivityForResult().intent);
         assertEquals("139", text(edit, R.id.systolicEdit));
         assertEquals("89", text(edit, R.id.diastolicEdit));
         assertTrue(((RadioButton) edit.findViewById(R.id.type3)).isChecked());
         assertTrue(!edit.findViewById(R.id.type1).isEnabled());
         type(edit, R.id.systolicEdit, "141");
-        click(edit, R.id.btnRightTxt);
+        clickAndIdle(edit, R.id.btnRightTxt);
         waitFor(() -> reading.getIntValue("systolic") == 141);
         assertEquals(2, backend.store().find("bloodPressure", "userId", user.get("id")).size());
     }
@@ -453,7 +394,7 @@ public class MonitorTest extends AppTest {
         TextView preselected = points.getChildAt(6).findViewById(R.id.title);
         assertEquals("睡前", preselected.getText().toString());
         assertTrue(preselected.isSelected());
-        click(add, R.id.btnRightTxt);
+        clickAndIdle(add, R.id.btnRightTxt);
         assertEquals(9, stored("bloodSugar", user).get(0).getIntValue("monitorPoint"));
 
         long today = millis(LocalDate.now(), 0);
@@ -497,7 +438,7 @@ public class MonitorTest extends AppTest {
         assertEquals(56, pager.getCurrentItem());
         assertTrue(shows(grid(pager, 56), recent, recent));
 
-        click(activity, R.id.btn_today);
+        clickAndIdle(activity, R.id.btn_today);
         assertEquals(59, pager.getCurrentItem());
         assertTrue(shows(grid(pager, 59), now, null));
         assertTrue(activity.findViewById(R.id.noData).isShown());

@@ -2,7 +2,6 @@ package cn.dalmero.cucurbithealth.run;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
@@ -74,7 +72,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -113,10 +110,6 @@ public class RunTest extends AppTest {
         }
     }
 
-    private Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private void grant() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -144,32 +137,6 @@ public class RunTest extends AppTest {
         waitFor(() -> !StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getAerobicInfo())
                 && text(page, R.id.runTotalDistance).length() > 0);
         return page;
-    }
-
-    private static Fragment fragment(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The intent of the screen of the given class that the app started last (other starts are passed over). */
-    private static Intent started(Class<? extends Activity> type) {
-        return waitFor(() -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    return intent;
-                }
-            }
-            return null;
-        });
     }
 
     /** A click as the user makes it (ButterKnife takes one click per frame: the frame before is run first). */
@@ -223,7 +190,7 @@ public class RunTest extends AppTest {
         // start: Bluetooth is off, the dialog's cancel goes on without a strap
         click(page, R.id.btnStart);
         dialog().findViewById(R.id.btnCancel).performClick();
-        Intent run = started(RunActivity.class);
+        Intent run = awaitStartedIntent(RunActivity.class);
         RunInitData data = (RunInitData) run.getSerializableExtra("init_data");
         assertEquals(Arrays.asList(1, 2, 10000), Arrays.asList(data.getRunType(), data.getTargetType(), data.getRunTarget()));
     }
@@ -325,10 +292,6 @@ public class RunTest extends AppTest {
         tick();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void f2FreeRun() {
         login();
@@ -356,7 +319,7 @@ public class RunTest extends AppTest {
         });
         holdStop(run);
 
-        RunResultActivity result = open(started(RunResultActivity.class));
+        RunResultActivity result = open(awaitStartedIntent(RunResultActivity.class));
         assertTrue(text(result, R.id.desc), text(result, R.id.desc).startsWith("您总共跑步了1天，1.0"));
         assertEquals("获得2个活力值", text(result, R.id.energyValue));
         JSONObject stored = backend.store().list("runReport").get(0);
@@ -366,7 +329,7 @@ public class RunTest extends AppTest {
 
         click(result, R.id.smile3);
         click(result, R.id.btnFinish);
-        Intent detail = started(RunRecordDetailActivity.class);
+        Intent detail = awaitStartedIntent(RunRecordDetailActivity.class);
         assertEquals(stored.getString("trainId"), detail.getStringExtra("train_id"));
         assertEquals(3, backend.store().list("runReport").get(0).getIntValue("rpe"));
     }
@@ -439,7 +402,7 @@ public class RunTest extends AppTest {
         walk(300);
         waitFor(() -> "恭喜您，完成目标".equals(text(run, R.id.titleText)));
         holdStop(run);
-        Intent result = started(TrainPlayResultActivity.class);
+        Intent result = awaitStartedIntent(TrainPlayResultActivity.class);
         assertTrue(result.getSerializableExtra("response") != null);
         // the run went up inside the training's result, tagged with its module
         JSONObject training = backend.store().list("trainResult").get(0);
@@ -500,7 +463,7 @@ public class RunTest extends AppTest {
 
         // the valid run's detail: five tabs; feedback sent from the last one
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        RunRecordDetailActivity detail = open(started(RunRecordDetailActivity.class));
+        RunRecordDetailActivity detail = open(awaitStartedIntent(RunRecordDetailActivity.class));
         ViewPager pager = detail.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
         List<String> tabs = new ArrayList<>();

@@ -1,18 +1,13 @@
 package cn.dalmero.cucurbithealth.tree;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -55,17 +50,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,10 +79,6 @@ public class TreeTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Opens the screen an intent names, as the system would. */
     @SuppressWarnings("unchecked")
     private <A extends Activity> ActivityController<A> show(Intent intent) {
@@ -105,21 +92,8 @@ public class TreeTest extends AppTest {
         }
     }
 
-    /** The next screen of the given class the app started (others, and permission requests, passed over). */
-    private static Intent started(Class<? extends Activity> type) {
-        return await(() -> {
-            Intent intent;
-            while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    return intent;
-                }
-            }
-            return null;
-        });
-    }
-
     private <A extends Activity> A open(Class<A> type) {
-        return this.<A>show(started(type)).get();
+        return this.<A>show(await(() -> nextStarted(type))).get();
     }
 
     /** Whether the app asked for the service (Robolectric only records the start); earlier starts are passed over. */
@@ -152,43 +126,12 @@ public class TreeTest extends AppTest {
         });
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static JSONObject tree(JSONObject user) {
         return backend.store().first("tree", "userId", user.get("id"));
-    }
-
-    private static JSONObject store(String table, Object... fields) {
-        JSONObject record = new JSONObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            record.put((String) fields[i], fields[i + 1]);
-        }
-        return backend.store().insert(table, record);
-    }
-
-    /** The fragment of the given class among the manager's fragments and theirs. */
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (F) fragment;
-            }
-            F found = fragment(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static ListView list(Fragment fragment) {
@@ -227,22 +170,14 @@ public class TreeTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    /** As waitFor, the clock moving on a frame before each look. */
-    private static <T> T await(Callable<T> condition) {
-        return waitFor(() -> {
-            frame();
-            return condition.call();
-        });
-    }
-
     /** Starts the app from its launcher (the user logged in); the middle button of the main screen opens the tree. */
     private ActivityController<TreeMainActivity> treeFromMain() {
         show(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
-        MainActivity main = this.<MainActivity>show(started(MainActivity.class)).get();
+        MainActivity main = this.<MainActivity>show(await(() -> nextStarted(MainActivity.class))).get();
         JPTabBar tabBar = main.findViewById(R.id.tabBar);
         framesWaitForTheClock();
         click(tabBar.getMiddleView());
-        return show(started(TreeMainActivity.class));
+        return show(await(() -> nextStarted(TreeMainActivity.class)));
     }
 
     // ---------------------------------------------------------------- H1
@@ -279,8 +214,8 @@ public class TreeTest extends AppTest {
 
         // a weight and a meal of today; back on the tree two balls wait
         long now = System.currentTimeMillis();
-        store("weight", "userId", user.get("id"), "type", 1, "indexValue", 64.5f, "dataTime", now);
-        store("diet", "userId", user.get("id"), "type", 1, "eatTime", now);
+        insert("weight", "userId", user.get("id"), "type", 1, "indexValue", 64.5f, "dataTime", now);
+        insert("diet", "userId", user.get("id"), "type", 1, "eatTime", now);
         screen.pause().resume();
         await(() -> shown(tree, R.id.qiu12));
         assertTrue(shown(tree, R.id.qiu11));
@@ -319,9 +254,9 @@ public class TreeTest extends AppTest {
         JSONObject me = login();
         JSONObject friend = user("13900000001", PASSWORD);
         friend.put("inviterId", me.getString("id"));
-        store("tree", "userId", me.get("id"), "isExist", 1, "sowTime", System.currentTimeMillis(), "stage", 1,
+        insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", System.currentTimeMillis(), "stage", 1,
                 "stageEnergy", 0, "energy", 0, "level", 1, "seedNum", 0, "seedsCollected", 0);
-        store("tree", "userId", friend.get("id"), "isExist", 1, "stage", 3, "energy", 70, "level", 1);
+        insert("tree", "userId", friend.get("id"), "isExist", 1, "stage", 3, "energy", 70, "level", 1);
         TreeMainActivity tree = treeFromMain().get();
 
         // the effect circle: follow the friend
@@ -392,10 +327,10 @@ public class TreeTest extends AppTest {
     public void h1BallsOneByOneAndSeed() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
-        store("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 3600_000L, "stage", 4,
+        insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 3600_000L, "stage", 4,
                 "stageEnergy", 70, "energy", 190, "level", 1, "seedNum", 0, "seedsCollected", 0);
-        store("weight", "userId", me.get("id"), "type", 1, "indexValue", 64.5f, "dataTime", now - 60_000L);
-        store("diet", "userId", me.get("id"), "type", 1, "eatTime", now);
+        insert("weight", "userId", me.get("id"), "type", 1, "indexValue", 64.5f, "dataTime", now - 60_000L);
+        insert("diet", "userId", me.get("id"), "type", 1, "eatTime", now);
         TreeMainActivity tree = treeFromMain().get();
         assertEquals("测量监测", text(tree, R.id.name11));
         assertEquals("饮食", text(tree, R.id.name12));
@@ -421,9 +356,9 @@ public class TreeTest extends AppTest {
         assertEquals(200, grown.getIntValue("energy"));
 
         // a ripe tree takes no energy
-        store("runReport", "userId", me.get("id"), "runType", 1, "startTime", now, "distance", 3000, "duration", 1200);
+        insert("runReport", "userId", me.get("id"), "runType", 1, "startTime", now, "distance", 3000, "duration", 1200);
         click(tree, R.id.gotoCharg);
-        assertEquals("您还有未收取的种子", banner(tree));
+        assertEquals("您还有未收取的种子", await(() -> lastBanner(tree)));
 
         // the fruit (its layout takes the tap): a seed, the next level; the tree sprouts again and
         // the run's ball shows
@@ -448,10 +383,10 @@ public class TreeTest extends AppTest {
     public void h1EnergyRecordsByPage() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
-        store("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 30 * 24 * 3600_000L, "stage", 3,
+        insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 30 * 24 * 3600_000L, "stage", 3,
                 "stageEnergy", 0, "energy", 60, "level", 1, "seedNum", 0, "seedsCollected", 0);
         for (int i = 0; i < 12; i++) {
-            store("treeEnergy", "userId", me.get("id"), "key", "5:" + i, "type", 5, "name", "测量监测", "energy", 5,
+            insert("treeEnergy", "userId", me.get("id"), "key", "5:" + i, "type", 5, "name", "测量监测", "energy", 5,
                     "getTime", now - i * 24 * 3600_000L, "collected", true, "collectTime", now - i * 24 * 3600_000L);
         }
         TreeMainActivity tree = treeFromMain().get();
@@ -465,16 +400,6 @@ public class TreeTest extends AppTest {
         await(() -> rows(records) == 12);
     }
 
-    /** Pulls a refresh layout's content up a long way and lets go. */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = 100;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 550, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, x, 0, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 0, 0));
-    }
-
     /** What a QR code picture says. */
     private static String qrText(Bitmap code) throws Exception {
         int width = code.getWidth();
@@ -483,21 +408,6 @@ public class TreeTest extends AppTest {
         code.getPixels(pixels, 0, width, 0, 0, width, height);
         BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         return new QRCodeReader().decode(bits).getText();
-    }
-
-    /** The text of the last banner ToastUtils showed (a view on the window manager). */
-    private static String banner(Activity activity) {
-        return await(() -> {
-            ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-            String last = null;
-            for (View view : windows.getViews()) {
-                TextView text = view.findViewById(R.id.contentTex);
-                if (text != null) {
-                    last = text.getText().toString();
-                }
-            }
-            return last;
-        });
     }
 
     // ---------------------------------------------------------------- H2
@@ -511,13 +421,13 @@ public class TreeTest extends AppTest {
     public void h2Tasks() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
-        store("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now, "stage", 1,
+        insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now, "stage", 1,
                 "stageEnergy", 0, "energy", 0, "level", 1, "seedNum", 0, "seedsCollected", 0);
-        store("diet", "userId", me.get("id"), "type", 1, "eatTime", now);
-        store("runReport", "userId", me.get("id"), "runType", 1, "startTime", now, "distance", 1000, "duration", 400);
-        store("trainResult", "userId", me.get("id"), "dataTime", now, "duration", 900);
-        store("scheme", "userId", me.get("id"), "templateId", "T4");
-        store("microActionPlan", "userId", me.get("id"), "microActionId", 3, "microActionName", "每天喝 8 杯水",
+        insert("diet", "userId", me.get("id"), "type", 1, "eatTime", now);
+        insert("runReport", "userId", me.get("id"), "runType", 1, "startTime", now, "distance", 1000, "duration", 400);
+        insert("trainResult", "userId", me.get("id"), "dataTime", now, "duration", 900);
+        insert("scheme", "userId", me.get("id"), "templateId", "T4");
+        insert("microActionPlan", "userId", me.get("id"), "microActionId", 3, "microActionName", "每天喝 8 杯水",
                 "subMicroActionId", 0, "targetDay", 21, "startTime", now - 3 * 24 * 3600 * 1000L, "endTime", 0L,
                 "giveUp", false, "complete", false);
         ActivityController<TreeMainActivity> screen = treeFromMain();
@@ -532,11 +442,11 @@ public class TreeTest extends AppTest {
         }
         assertEquals(Arrays.asList("已完成", "去完成", "详情", "详情", "去完成", "已完成"), labels);
         click(row(tasks, 2).findViewById(R.id.gotoNext));
-        started(ReportStepActivity.class);
+        await(() -> nextStarted(ReportStepActivity.class));
         click(row(tasks(tree), 3).findViewById(R.id.gotoNext));
-        started(ReportVitalityActivity.class);
+        await(() -> nextStarted(ReportVitalityActivity.class));
         click(row(tasks(tree), 5).findViewById(R.id.gotoNext));
-        started(DietHistoryActivity.class);
+        await(() -> nextStarted(DietHistoryActivity.class));
 
         // the monitor task: a weight added from its first row
         click(row(tasks(tree), 4).findViewById(R.id.gotoNext));

@@ -11,10 +11,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,15 +59,12 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +83,7 @@ public class UserTest extends AppTest {
         JSONObject user = login();
         bracelet(user, 5); // a bracelet of another brand has no report
         user.put("userName", "葫芦娃"); // changed since the login stored the name
-        MainActivity main = main();
+        MainActivity main = launchMain();
         View tab = meTab(main);
         waitFor(() -> "葫芦娃".equals(text(tab, R.id.userName)));
         assertEquals("葫芦娃", CuApplication.getUserInfoDataProvider().getNickname());
@@ -99,7 +94,7 @@ public class UserTest extends AppTest {
         assertEquals("1.0", text(tab, R.id.versionCode));
         assertEquals(View.GONE, tab.findViewById(R.id.gotoNext4).getVisibility());
 
-        press(tab.findViewById(R.id.gotoNext7));
+        tap(tab.findViewById(R.id.gotoNext7));
         assertBanner(main, "已是最新版本");
         assertNull(main.getFragmentManager().findFragmentByTag("升级弹窗"));
         JSONObject release = new JSONObject();
@@ -111,14 +106,14 @@ public class UserTest extends AppTest {
         release.put("remarks", Arrays.asList("睡眠报告"));
         release.put("url", "");
         backend.store().insert("appVersion", release);
-        press(tab.findViewById(R.id.gotoNext7));
+        tap(tab.findViewById(R.id.gotoNext7));
         DialogFragment update = waitFor(() -> (DialogFragment) main.getFragmentManager().findFragmentByTag("升级弹窗"));
         waitFor(() -> update.getView() != null);
         assertEquals("版本1.1更新内容", text(update.getView(), R.id.df_update_tv_title));
 
-        press(tab.findViewById(R.id.btnLeftImg));
+        tap(tab.findViewById(R.id.btnLeftImg));
         assertStarted(SettingActivity.class);
-        press(tab.findViewById(R.id.gotoNext6));
+        tap(tab.findViewById(R.id.gotoNext6));
         assertStarted(UserFeedbackActivity.class);
     }
 
@@ -126,19 +121,19 @@ public class UserTest extends AppTest {
     @Test
     public void editProfile() {
         JSONObject user = login();
-        View tab = meTab(main());
+        View tab = meTab(launchMain());
         user.put("isConfirm", 0);
         CuApplication.getUserInfoDataProvider().setIsConfirm(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         waitFor(() -> text(tab, R.id.userName));
-        press(tab.findViewById(R.id.gotoBasicInfo));
+        tap(tab.findViewById(R.id.gotoBasicInfo));
         UserInfoEditActivity edit = started(UserInfoEditActivity.class);
         assertEquals("小葫芦", waitFor(() -> text(edit, R.id.nickName)));
         assertEquals(PHONE, text(edit, R.id.phone));
         assertEquals("65.0  kg", text(edit, R.id.weightValue));
 
         // a cropped picture comes back from the photo screens
-        click(edit, R.id.userHead);
+        tap(edit, R.id.userHead);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnFromPhonesSelector).performClick();
         Intent photos = awaitStartedIntent();
         assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
@@ -153,14 +148,14 @@ public class UserTest extends AppTest {
         assertFalse(picture.exists());
 
         ((EditText) edit.findViewById(R.id.realName)).setText("李四");
-        click(edit, R.id.weightValue);
+        tap(edit, R.id.weightValue);
         Dialog ruler = ShadowDialog.getLatestDialog();
         drag(ruler.findViewById(R.id.rulerWeight), 25 * edit.dip2px(7));
         assertEquals("67.5", text(ruler, R.id.valueWeight));
         ruler.findViewById(R.id.btnComfirm).performClick();
         assertFalse(ruler.isShowing());
         assertEquals("67.5  kg", text(edit, R.id.weightValue));
-        click(edit, R.id.btnSave);
+        tap(edit, R.id.btnSave);
         waitFor(edit::isFinishing);
         assertEquals("李四", user.getString("realName"));
         assertEquals(67.5f, user.getFloatValue("weight"), 0.01f);
@@ -177,8 +172,8 @@ public class UserTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        View tab = meTab(main());
-        press(tab.findViewById(R.id.btnLeftImg));
+        View tab = meTab(launchMain());
+        tap(tab.findViewById(R.id.btnLeftImg));
         Intent intent = awaitStartedIntent();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
@@ -186,24 +181,24 @@ public class UserTest extends AppTest {
         assertEquals("3.00K", text(settings, R.id.totalSize));
         assertEquals("未开启", text(settings, R.id.tvMessageState));
 
-        click(settings, R.id.gotoClearCache);
+        tap(settings, R.id.gotoClearCache);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.clear_cache_prompt_text), text(confirm, R.id.content));
         confirm.findViewById(R.id.btnConfirm).performClick();
         assertFalse(video.exists() || image.exists());
         assertEquals("0 M", text(settings, R.id.totalSize));
 
-        click(settings, R.id.gotoMessageSetting);
+        tap(settings, R.id.gotoMessageSetting);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(settings.getString(R.string.push_message_open_prompt_text_normal),
                 text(prompt, R.id.content));
         assertNoScreenStarted();
-        click(settings, R.id.gotoMessageSetting);
+        tap(settings, R.id.gotoMessageSetting);
         assertTrue(ShadowDialog.getLatestDialog() == prompt);
         prompt.findViewById(R.id.btnCancel).performClick();
         CuApplication.getUserInfoDataProvider().setCustomType(2);
-        click(settings, R.id.gotoMessageSetting);
+        tap(settings, R.id.gotoMessageSetting);
         prompt = ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.push_message_open_prompt_text_vip), text(prompt, R.id.content));
         // the user opens the system's page from the prompt, allows notifications and comes back
@@ -215,15 +210,15 @@ public class UserTest extends AppTest {
         shadowOf(notifications).setNotificationsEnabled(true);
         controller.pause().stop().restart().start().resume();
         assertEquals("已开启", text(settings, R.id.tvMessageState));
-        click(settings, R.id.gotoMessageSetting);
+        tap(settings, R.id.gotoMessageSetting);
         assertStarted(MessageSettingActivity.class);
 
-        click(settings, R.id.gotoAbout);
+        tap(settings, R.id.gotoAbout);
         AbountAcvitiy about = started(AbountAcvitiy.class);
         assertEquals("1.0", text(about, R.id.versionName));
-        click(settings, R.id.gotoUserAgreement);
+        tap(settings, R.id.gotoUserAgreement);
         assertStarted(UserAgreementActivity.class);
-        click(settings, R.id.gotoPrivateClause);
+        tap(settings, R.id.gotoPrivateClause);
         assertStarted(PrivateClauseActivity.class);
     }
 
@@ -231,10 +226,10 @@ public class UserTest extends AppTest {
     @Test
     public void resetPassword() {
         JSONObject user = login();
-        View tab = meTab(main());
-        press(tab.findViewById(R.id.btnLeftImg));
+        View tab = meTab(launchMain());
+        tap(tab.findViewById(R.id.btnLeftImg));
         SettingActivity settings = started(SettingActivity.class);
-        click(settings, R.id.gotoResetPassword);
+        tap(settings, R.id.gotoResetPassword);
         UserResetPasswordActivity reset = started(UserResetPasswordActivity.class);
         View submit = reset.findViewById(R.id.btnSubmit);
         type(reset, R.id.oldPassword, PASSWORD);
@@ -243,19 +238,19 @@ public class UserTest extends AppTest {
         assertFalse(submit.isEnabled());
         type(reset, R.id.rePassword, "abcdeg");
         assertTrue(submit.isEnabled());
-        click(reset, R.id.btnSubmit);
+        tap(reset, R.id.btnSubmit);
         assertBanner(reset, "两次输入的新密码不一致");
 
         // a wrong old password is refused; the mismatch before it sent nothing (the stand-in answers in order)
         type(reset, R.id.oldPassword, "wrong1");
         type(reset, R.id.rePassword, "abcdef");
-        click(reset, R.id.btnSubmit);
+        tap(reset, R.id.btnSubmit);
         assertBanner(reset, "原密码错误");
         assertEquals(PASSWORD, user.getString("password"));
         assertFalse(CuApplication.getHttpDataPreference().getAuthToken().isEmpty());
 
         type(reset, R.id.oldPassword, PASSWORD);
-        click(reset, R.id.btnSubmit);
+        tap(reset, R.id.btnSubmit);
         assertStarted(LoginActivity.class);
         assertEquals("abcdef", user.getString("password"));
         assertEquals("", CuApplication.getHttpDataPreference().getAuthToken());
@@ -272,13 +267,13 @@ public class UserTest extends AppTest {
         alarms.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3600000,
                 PendingIntent.getService(app, 7, remind, PendingIntent.FLAG_UPDATE_CURRENT));
         CuApplication.getUserInfoDataProvider().setAlarmRestId(7);
-        View tab = meTab(main());
+        View tab = meTab(launchMain());
         waitFor(() -> text(tab, R.id.userName));
         assertEquals(user.getString("id"), PushServiceFactory.boundAccount());
 
-        press(tab.findViewById(R.id.btnLeftImg));
+        tap(tab.findViewById(R.id.btnLeftImg));
         SettingActivity settings = started(SettingActivity.class);
-        click(settings, R.id.btnLogout);
+        tap(settings, R.id.btnLogout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.logout_confirm_text), text(confirm, R.id.content));
         confirm.findViewById(R.id.btnConfirm).performClick();
@@ -298,9 +293,9 @@ public class UserTest extends AppTest {
     @Test
     public void feedback() throws IOException {
         JSONObject user = login();
-        View tab = meTab(main());
+        View tab = meTab(launchMain());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(tab.findViewById(R.id.gotoNext6));
+        tap(tab.findViewById(R.id.gotoNext6));
         UserFeedbackActivity feedback = started(UserFeedbackActivity.class);
         assertFalse(feedback.findViewById(R.id.btnSubmit).isEnabled());
         type(feedback, R.id.etFeedback, "计步偶尔不准");
@@ -322,7 +317,7 @@ public class UserTest extends AppTest {
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.delete_complete).getVisibility());
 
         int scaled = scaledCopies();
-        click(feedback, R.id.btnSubmit);
+        tap(feedback, R.id.btnSubmit);
         waitFor(feedback::isFinishing);
         JSONObject sent = backend.store().first("feedback", "userId", user.getString("id"));
         assertEquals("计步偶尔不准", sent.getString("content"));
@@ -362,12 +357,12 @@ public class UserTest extends AppTest {
             backend.store().insert("braceletBlock", block);
         }
         bracelet(user, 2);
-        View tab = meTab(main());
+        View tab = meTab(launchMain());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.gotoNext4).getVisibility());
-        press(tab.findViewById(R.id.gotoNext4));
+        tap(tab.findViewById(R.id.gotoNext4));
         HealthRecordActivity record = started(HealthRecordActivity.class);
 
-        click(record, R.id.gotoActivityData);
+        tap(record, R.id.gotoActivityData);
         ReportActivityActivity activity = started(ReportActivityActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals("1000", waitFor(() -> "0".equals(text(activity, R.id.stepCount)) ? null : text(activity, R.id.stepCount)));
@@ -382,15 +377,15 @@ public class UserTest extends AppTest {
         assertEquals("步数1000步 能量消耗50千卡", text(walk, R.id.activityContentSub));
         assertEquals(View.GONE, activity.findViewById(R.id.btnNext).getVisibility());
         // the day before has no data; the today button comes back to today
-        click(activity, R.id.btnPre);
+        tap(activity, R.id.btnPre);
         waitFor(() -> "0".equals(text(activity, R.id.stepCount)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noDataItem).getVisibility());
         assertEquals(View.GONE, segments.getVisibility());
-        click(activity, R.id.btnRightTxt);
+        tap(activity, R.id.btnRightTxt);
         assertEquals("1000", text(activity, R.id.stepCount));
         assertEquals(2, segments.getAdapter().getCount());
 
-        click(record, R.id.gotoSleepReport);
+        tap(record, R.id.gotoSleepReport);
         ReportSleepActivity sleep = started(ReportSleepActivity.class);
         assertEquals(View.GONE, sleep.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals("4", waitFor(() -> "--".equals(text(sleep, R.id.sleepTotalHour)) ? null : text(sleep, R.id.sleepTotalHour)));
@@ -403,23 +398,17 @@ public class UserTest extends AppTest {
         // without a bracelet both reports show only the no-data page
         CuApplication.getUserInfoDataProvider().setBraceletMac("");
         HealthRecordActivity none = open(new Intent(RuntimeEnvironment.getApplication(), HealthRecordActivity.class));
-        click(none, R.id.gotoActivityData);
+        tap(none, R.id.gotoActivityData);
         ReportActivityActivity noActivity = started(ReportActivityActivity.class);
         assertEquals(View.VISIBLE, noActivity.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals(View.GONE, noActivity.findViewById(R.id.dataLayout).getVisibility());
-        click(none, R.id.gotoSleepReport);
+        tap(none, R.id.gotoSleepReport);
         ReportSleepActivity noSleep = started(ReportSleepActivity.class);
         assertEquals(View.VISIBLE, noSleep.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals(View.GONE, noSleep.findViewById(R.id.dataLayout).getVisibility());
     }
 
     // ---------------------------------------------------------------------------------------
-
-    /** ButterKnife takes a tap again once the frame after the last one has run. */
-    @After
-    public void lastFrame() {
-        ShadowLooper.idleMainLooper();
-    }
 
     /** A bracelet bound: at the stand-in and, as its binding screen stores it, on the phone. */
     private static void bracelet(JSONObject user, int brand) {
@@ -434,16 +423,9 @@ public class UserTest extends AppTest {
         CuApplication.getUserInfoDataProvider().setBrackletBrand(brand);
     }
 
-    /** MainActivity as the launcher reaches it for the logged-in user. */
-    private static MainActivity main() {
-        Application app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return started(MainActivity.class);
-    }
-
     /** Tab 4 shown with the tab bar; its view. */
     private static View meTab(MainActivity main) {
-        press(withText(main.findViewById(R.id.tabBar), "我的").getParent().getParent());
+        tap((View) withText(main.findViewById(R.id.tabBar), "我的").getParent().getParent());
         return waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MainMeFragment && f.getView() != null) {
@@ -454,28 +436,6 @@ public class UserTest extends AppTest {
         });
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The next screen started, of the given class, opened as the system would. */
-    private static <A extends Activity> A started(Class<A> screen) {
-        Intent intent = awaitStartedIntent();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(intent);
-    }
-
     /** No screen of the app (or the system's settings) was started; permission requests aside. */
     private static void assertNoScreenStarted() {
         Intent intent;
@@ -484,66 +444,12 @@ public class UserTest extends AppTest {
         }
     }
 
-    private static void assertStarted(Class<? extends Activity> screen) {
-        assertEquals(screen.getName(), awaitStartedIntent().getComponent().getClassName());
-    }
-
-    /** A tap (ButterKnife takes one tap per frame: the frame runs first). */
-    private static void press(Object view) {
-        ShadowLooper.idleMainLooper();
-        assertTrue(((View) view).isShown() && ((View) view).isEnabled());
-        ((View) view).performClick();
-    }
-
-    private static void click(Activity activity, int id) {
-        press(activity.findViewById(id));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    /** Waits until ToastUtils shows the banner (a view on the window manager) with the text. */
-    private static void assertBanner(Activity activity, String text) {
-        waitFor(() -> {
-            for (View view : windows(activity).getViews()) {
-                TextView banner = view.findViewById(R.id.contentTex);
-                if (banner != null && text.equals(banner.getText().toString())) {
-                    return true;
-                }
-            }
-            return false;
-        });
-    }
-
-    private static ShadowWindowManagerImpl windows(Activity activity) {
-        return Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-    }
-
-    private static File picture(String name, Bitmap.CompressFormat format) {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(1440, 1080, Bitmap.Config.ARGB_8888).compress(format, 90, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
     }
 
     /** The scaled copies of pictures in the app's cache folder. */
@@ -569,14 +475,5 @@ public class UserTest extends AppTest {
 
     private static long millis(LocalDate day, int minutes) {
         return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + minutes * 60000L;
-    }
-
-    /** Drags a ruler slowly to the left by the given pixels and lets go. */
-    private static void drag(View ruler, int pixels) {
-        long t = SystemClock.uptimeMillis();
-        float y = 10;
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 200 - pixels, y, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, 200 - pixels, y, 0));
     }
 }

@@ -4,13 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,22 +22,13 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.tencent.connect.UserInfo;
 
-
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +60,7 @@ public class AccountTest extends AppTest {
         assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
         type(login, R.id.password, PASSWORD);
         assertTrue(login.findViewById(R.id.btnLogin).isEnabled());
-        click(login, R.id.btnLoginLayout);
+        tap(login, R.id.btnLoginLayout);
 
         assertStarted(MainActivity.class);
         assertTrue(login.isFinishing());
@@ -89,21 +76,21 @@ public class AccountTest extends AppTest {
         LoginActivity login = loginScreen();
         type(login, R.id.phone, "23900000000");
         type(login, R.id.password, PASSWORD);
-        click(login, R.id.btnLoginLayout);
+        tap(login, R.id.btnLoginLayout);
         assertEquals("请输入正确的手机号码", banner(login));
         clearBanners(login);
 
         type(login, R.id.phone, PHONE);
         type(login, R.id.password, "654321");
-        click(login, R.id.btnLoginLayout);
+        tap(login, R.id.btnLoginLayout);
         assertEquals("密码错误，还可以尝试4次", banner(login));
         assertEquals("登录", ((TextView) login.findViewById(R.id.tvLoginInLayout)).getText().toString());
         for (int i = 3; i >= 1; i--) {
             clearBanners(login);
-            click(login, R.id.btnLoginLayout);
+            tap(login, R.id.btnLoginLayout);
             assertEquals("密码错误，还可以尝试" + i + "次", banner(login));
         }
-        click(login, R.id.btnLoginLayout);
+        tap(login, R.id.btnLoginLayout);
         Dialog dialog = waitFor(() -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != null && latest.findViewById(R.id.content) != null ? latest : null;
@@ -126,29 +113,29 @@ public class AccountTest extends AppTest {
         WXAPIFactory.setWXAppInstalled(true);
         WXAPIFactory.supplyAuthCode("c1");
         LoginActivity login = loginScreen();
-        click(login, R.id.btnWXLogin);
+        tap(login, R.id.btnWXLogin);
         Intent wx = awaitStartedIntent();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
         assertTrue(open(wx).isFinishing());
 
-        ThirdLoginPhoneActivity phone = started();
+        ThirdLoginPhoneActivity phone = next(login);
         assertEquals(phone.getString(R.string.account_third_phone_title),
                 ((TextView) phone.findViewById(R.id.titleText)).getText().toString());
         assertFalse(phone.findViewById(R.id.btnNextLayout).isEnabled());
         type(phone, R.id.phone, PHONE);
-        click(phone, R.id.btnNextLayout);
+        tap(phone, R.id.btnNextLayout);
 
-        ThirdLoginCodeActivity code = started();
-        click(code, R.id.btnObtainCode);
+        ThirdLoginCodeActivity code = next(phone);
+        tap(code, R.id.btnObtainCode);
         waitFor(() -> ((TextView) code.findViewById(R.id.codePrompt)).getText().toString().equals("验证码已发送到139****0000"));
         assertEquals(View.VISIBLE, code.findViewById(R.id.countTime).getVisibility());
         type(code, R.id.code, "000000".equals(smsCode(PHONE, 4)) ? "111111" : "000000");
-        click(code, R.id.btnBind);
+        tap(code, R.id.btnBind);
         assertEquals("验证码错误", banner(code));
         assertEquals("", CuApplication.getHttpDataPreference().getAuthToken());
 
         type(code, R.id.code, smsCode(PHONE, 4));
-        click(code, R.id.btnBind);
+        tap(code, R.id.btnBind);
         assertStarted(MainActivity.class);
         assertLoggedIn(user);
         assertTrue(login.isFinishing() && phone.isFinishing() && code.isFinishing());
@@ -157,7 +144,7 @@ public class AccountTest extends AppTest {
         CuApplication.getHttpDataPreference().setAuthToken(null);
         WXAPIFactory.supplyAuthCode("c1");
         LoginActivity again = loginScreen();
-        click(again, R.id.btnWXLogin);
+        tap(again, R.id.btnWXLogin);
         open(awaitStartedIntent());
         assertStarted(MainActivity.class);
         assertLoggedIn(user);
@@ -172,13 +159,13 @@ public class AccountTest extends AppTest {
         qq.put("expires_in", "7776000");
         Tencent.supplyResponse(qq);
         LoginActivity login = loginScreen();
-        click(login, R.id.btnQQLogin);
+        tap(login, R.id.btnQQLogin);
 
-        ThirdLoginPhoneActivity phone = started();
+        ThirdLoginPhoneActivity phone = next(login);
         type(phone, R.id.phone, NEW_PHONE);
-        click(phone, R.id.btnNextLayout);
-        RegisterActivity register = started();
-        click(register, R.id.btnObtainCode);
+        tap(phone, R.id.btnNextLayout);
+        RegisterActivity register = next(phone);
+        tap(register, R.id.btnObtainCode);
         type(register, R.id.code, waitFor(() -> smsCode(NEW_PHONE, 1)));
         type(register, R.id.password, "qqpass1");
         JSONObject profile = new JSONObject();
@@ -186,7 +173,7 @@ public class AccountTest extends AppTest {
         profile.put("gender", "女");
         profile.put("figureurl_qq", "http://qq.example/a.png");
         UserInfo.supplyUserInfo(profile);
-        click(register, R.id.btnRegisterLayout);
+        tap(register, R.id.btnRegisterLayout);
 
         assertStarted(InfoNameActivity.class);
         JSONObject user = backend.store().first("user", "phone", NEW_PHONE);
@@ -203,32 +190,32 @@ public class AccountTest extends AppTest {
     public void register() {
         user(PHONE, PASSWORD);
         LoginActivity login = loginScreen();
-        click(login, R.id.btnRegister);
-        RegisterPhoneActivity phone = started();
+        tap(login, R.id.btnRegister);
+        RegisterPhoneActivity phone = next(login);
         type(phone, R.id.phone, PHONE);
-        click(phone, R.id.btnNextLayout);
+        tap(phone, R.id.btnNextLayout);
         assertEquals("该手机号已注册，请直接登录", banner(phone));
         assertEquals("下一步", ((TextView) phone.findViewById(R.id.tvNextInLayout)).getText().toString());
         assertNull(shadowOf(phone).getNextStartedActivity());
 
         type(phone, R.id.phone, NEW_PHONE);
-        click(phone, R.id.btnNextLayout);
-        RegisterActivity register = started();
+        tap(phone, R.id.btnNextLayout);
+        RegisterActivity register = next(phone);
         assertEquals(View.GONE, register.findViewById(R.id.invitationCodeLayout).getVisibility());
 
-        click(register, R.id.gotoAgreement);
+        tap(register, R.id.gotoAgreement);
         assertStarted(UserAgreementActivity.class);
-        click(register, R.id.gotoPrivateClause);
+        tap(register, R.id.gotoPrivateClause);
         assertStarted(PrivateClauseActivity.class);
 
-        click(register, R.id.btnObtainCode);
+        tap(register, R.id.btnObtainCode);
         String code = waitFor(() -> smsCode(NEW_PHONE, 1));
         type(register, R.id.code, code);
         type(register, R.id.password, "12345");
         assertFalse(register.findViewById(R.id.btnRegisterLayout).isEnabled());
         type(register, R.id.password, "newpass1");
         assertTrue(register.findViewById(R.id.btnRegisterLayout).isEnabled());
-        click(register, R.id.btnRegisterLayout);
+        tap(register, R.id.btnRegisterLayout);
 
         assertStarted(InfoNameActivity.class);
         JSONObject user = backend.store().first("user", "phone", NEW_PHONE);
@@ -245,20 +232,20 @@ public class AccountTest extends AppTest {
         JSONObject user = user(PHONE, PASSWORD);
         user.put("wrongPasswords", 5);
         LoginActivity login = loginScreen();
-        click(login, R.id.btnForgetPw);
-        FindPwActivity find = started();
+        tap(login, R.id.btnForgetPw);
+        FindPwActivity find = next(login);
         type(find, R.id.phone, PHONE);
-        click(find, R.id.btnObtainCode);
+        tap(find, R.id.btnObtainCode);
         String code = waitFor(() -> smsCode(PHONE, 3));
         type(find, R.id.newPassword, "brandnew");
         type(find, R.id.code, code.equals("000000") ? "111111" : "000000");
-        click(find, R.id.btnConfirmLayout);
+        tap(find, R.id.btnConfirmLayout);
         assertEquals("验证码错误", banner(find));
         assertEquals("确认", ((TextView) find.findViewById(R.id.tvConfirmInLayout)).getText().toString());
         assertEquals(PASSWORD, user.getString("password"));
 
         type(find, R.id.code, code);
-        click(find, R.id.btnConfirmLayout);
+        tap(find, R.id.btnConfirmLayout);
         assertStarted(MainActivity.class);
         assertEquals("brandnew", user.getString("password"));
         assertLoggedIn(user);
@@ -267,7 +254,7 @@ public class AccountTest extends AppTest {
         CuApplication.getHttpDataPreference().setAuthToken(null);
         LoginActivity again = loginScreen();
         assertEquals("brandnew", ((EditText) again.findViewById(R.id.password)).getText().toString());
-        click(again, R.id.btnLoginLayout);
+        tap(again, R.id.btnLoginLayout);
         assertStarted(MainActivity.class);
         assertLoggedIn(user);
     }
@@ -284,15 +271,15 @@ public class AccountTest extends AppTest {
         LoginActivity login = loginScreen();
         type(login, R.id.phone, PHONE);
         type(login, R.id.password, PASSWORD);
-        click(login, R.id.btnLoginLayout);
+        tap(login, R.id.btnLoginLayout);
 
-        InfoNameActivity name = started();
+        InfoNameActivity name = next(login);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(name, R.id.btnPhoto);
+        tap(name, R.id.btnPhoto);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnFromPhonesSelector).performClick();
         Intent photos = awaitStartedIntent();
         assertEquals(PhotosActivity.class.getName(), photos.getComponent().getClassName());
-        File picture = picture();
+        File picture = picture("crop.jpg", Bitmap.CompressFormat.JPEG);
         shadowOf(name).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra(PhotosActivity.CROP_PATH, picture.getPath()));
         assertEquals("头像上传成功！", banner(name));
         JSONObject file = backend.store().list("file").get(0);
@@ -303,27 +290,27 @@ public class AccountTest extends AppTest {
         type(name, R.id.nickName, "");
         assertFalse(name.findViewById(R.id.btnNext).isEnabled());
         type(name, R.id.nickName, "葫芦娃");
-        click(name, R.id.btnNext);
+        tap(name, R.id.btnNext);
 
-        InfoSexActivity sex = started();
+        InfoSexActivity sex = next(name);
         assertFalse(sex.findViewById(R.id.btnNext).isEnabled());
-        click(sex, R.id.men);
+        tap(sex, R.id.men);
         // back to the name and on again: the choice is kept
         sex.onBackPressed();
         shadowOf(name).receiveResult(sex.getIntent(), shadowOf(sex).getResultCode(), shadowOf(sex).getResultIntent());
-        click(name, R.id.btnNext);
-        sex = started();
+        tap(name, R.id.btnNext);
+        sex = next(name);
         assertTrue(sex.findViewById(R.id.menTxt).isSelected());
-        click(sex, R.id.btnNext);
+        tap(sex, R.id.btnNext);
 
-        InfoHeightActivity height = started();
+        InfoHeightActivity height = next(sex);
         assertEquals("170", ((TextView) height.findViewById(R.id.valueHeight)).getText().toString());
         assertEquals("70.0", ((TextView) height.findViewById(R.id.valueWeight)).getText().toString());
         drag(height.findViewById(R.id.rulerHeight), 5 * height.dip2px(7));
         assertEquals("175", ((TextView) height.findViewById(R.id.valueHeight)).getText().toString());
-        click(height, R.id.btnFinish);
+        tap(height, R.id.btnFinish);
 
-        InfoFinishActivity finish = started();
+        InfoFinishActivity finish = next(height);
         assertTrue(name.isFinishing() && sex.isFinishing() && height.isFinishing());
         assertEquals("葫芦娃", user.getString("userName"));
         assertEquals(1, user.getIntValue("sex"));
@@ -337,7 +324,7 @@ public class AccountTest extends AppTest {
         assertEquals("男性", ((TextView) finish.findViewById(R.id.sexDesc)).getText().toString());
         assertEquals("正常", ((TextView) finish.findViewById(R.id.weightDesc)).getText().toString());
         assertEquals("中年", ((TextView) finish.findViewById(R.id.ageDesc)).getText().toString());
-        click(finish, R.id.btnFinish);
+        tap(finish, R.id.btnFinish);
         assertStarted(MainActivity.class);
     }
 
@@ -346,30 +333,7 @@ public class AccountTest extends AppTest {
     /** The login screen as the launcher routes a logged-out user to it. */
     private static LoginActivity loginScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return started();
-    }
-
-    /** The next screen the app started, opened as the system would. */
-    @SuppressWarnings("unchecked")
-    private static <A extends Activity> A started() {
-        return (A) open(awaitStartedIntent());
-    }
-
-    private static void assertStarted(Class<? extends Activity> screen) {
-        assertEquals(screen.getName(), awaitStartedIntent().getComponent().getClassName());
-    }
-
-    /** A tap on a view the user can reach (ButterKnife takes one tap per frame: the frame runs first). */
-    private static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue(view.isShown() && view.isEnabled());
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return next(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
     }
 
     /** The last SMS code the stand-in sent to the phone for this purpose, or null. */
@@ -385,52 +349,5 @@ public class AccountTest extends AppTest {
         assertNotNull(session);
         assertEquals(user.getString("id"), session.getString("userId"));
         assertFalse(session.getBooleanValue("replaced"));
-    }
-
-    /** The text of the banner ToastUtils shows (a view on the window manager), once it shows. */
-    private static String banner(Activity activity) {
-        return waitFor(() -> {
-            List<String> texts = new ArrayList<>();
-            for (View view : windows(activity).getViews()) {
-                TextView text = view.findViewById(R.id.contentTex);
-                if (text != null) {
-                    texts.add(text.getText().toString());
-                }
-            }
-            return texts.isEmpty() ? null : texts.get(texts.size() - 1);
-        });
-    }
-
-    private static void clearBanners(Activity activity) {
-        WindowManager manager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        for (View view : new ArrayList<>(windows(activity).getViews())) {
-            if (view.findViewById(R.id.contentTex) != null) {
-                manager.removeView(view);
-            }
-        }
-    }
-
-    private static ShadowWindowManagerImpl windows(Activity activity) {
-        return Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-    }
-
-    /** A photo as the crop screen leaves it. */
-    private static File picture() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(1440, 1080, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
-    }
-
-    /** Drags a ruler slowly to the left by the given pixels and lets go. */
-    private static void drag(View ruler, int pixels) {
-        long t = SystemClock.uptimeMillis();
-        float y = 10;
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 200 - pixels, y, 0));
-        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, 200 - pixels, y, 0));
     }
 }
