@@ -188,6 +188,7 @@ public class ActivityTest extends AppTest {
         JSONObject mate = user("13900000001", PASSWORD);
         mate.put("userName", "大葫芦");
         joined(mate, "6");
+        joined(me, "6");
         ran(mate, 0, 1000);
         for (int day = 0; day < 4; day++) {
             ran(me, day, 3000);

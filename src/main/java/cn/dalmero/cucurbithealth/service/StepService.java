@@ -198,7 +198,7 @@ public class StepService extends Service implements SensorEventListener {
                     // and only while an auth token is stored.
                     int minute = DateUtils.getMinute(System.currentTimeMillis());
                     if (minute == 0) {
-                        if (!StringUtils.isEmpty(appPreferences.getString("authToken", ""))) {
+                        if (!StringUtils.isEmpty(appPreferences.getString("auth_token", ""))) {
                             uploadBondData();
                         }
                     }

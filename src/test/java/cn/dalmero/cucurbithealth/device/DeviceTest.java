@@ -14,6 +14,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Telephony;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
@@ -27,6 +28,7 @@ import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.bloodsugardevice.BloodSugarDeviceService;
 import cn.dalmero.cucurbithealth.model.event.sport.HeartRateEvent;
 import cn.dalmero.cucurbithealth.service.RunStepService;
+import cn.dalmero.cucurbithealth.service.StepService;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBPListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBPRecordActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBPUsedActivityBack;
@@ -38,7 +40,9 @@ import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBsUsedActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroBindActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonActivity;
+import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonBindActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonListActivity;
+import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonUploadDataActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceNewActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceR5SActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceR5SBindActivity;
@@ -58,9 +62,12 @@ import com.huichenghe.bleControl.Ble.BluetoothLeService;
 import com.mioglobal.android.ble.sdk.MioDeviceManager;
 import com.onecoder.devicelib.base.control.manage.BleScanner;
 import com.onecoder.devicelib.base.protocol.entity.DaysTotal;
+import com.onecoder.devicelib.base.protocol.entity.SleepData;
+import com.onecoder.devicelib.base.protocol.entity.StepData;
 import com.onecoder.devicelib.tracker.api.TrackerManager;
 import com.onecoder.devicelib.tracker.api.entity.HistoryDataEntity;
 import com.onecoder.devicelib.tracker.api.entity.RealTimeData;
+import com.zalvelio.protocbuf.entity.GpsTime;
 import com.zalvelio.sportwatch.ble.BLEManager;
 import com.zalvelio.sportwatch.ble.BleManager2;
 
@@ -88,6 +95,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -103,12 +111,22 @@ public class DeviceTest extends AppTest {
     /**
      * The host's part: on a device, a GATT link the app disconnects and closes at once reports
      * nothing more; Robolectric's calls the app back inside disconnect(), still connected, so an
-     * app that releases its link from that callback would call itself without end.
+     * app that releases its link from that callback would call itself without end. And what the
+     * app writes reaches the device at the other end of the link (a watch the test plays).
      */
     @Implements(BluetoothGatt.class)
     public static class ClosingGatt extends ShadowBluetoothGatt {
+        @RealObject
+        private BluetoothGatt gatt;
+
         @Implementation
         protected void disconnect() {
+        }
+
+        @Override
+        public boolean writeIncomingCharacteristic(BluetoothGattCharacteristic characteristic) {
+            Watch.written(gatt, characteristic);
+            return super.writeIncomingCharacteristic(characteristic);
         }
     }
 
@@ -397,6 +415,52 @@ public class DeviceTest extends AppTest {
     }
 
     /**
+     * M6's upload: on the hour (a TIME_TICK at minute 0 of the host's clock, which the step
+     * service reads) the step service uploads the linked band's history: its sleep as blocks
+     * (asleep, then awake) and its steps per minute, in time order.
+     */
+    @Test
+    @Config(instrumentedPackages = "cn.dalmero.cucurbithealth.service")
+    public void braceletUploadOnTheHour() {
+        Calendar hour = Calendar.getInstance();
+        hour.set(Calendar.MINUTE, 0);
+        hour.set(Calendar.SECOND, 0);
+        hour.set(Calendar.MILLISECOND, 0);
+        SystemClock.setCurrentTimeMillis(hour.getTimeInMillis());
+        JSONObject user = login();
+        long night = DateUtils.getTodayStatTime() / 1000 - 3600;
+        long morning = DateUtils.getTodayStatTime() / 1000 - 16 * 3600;
+        TrackerManager.supplyHistoryData(new HistoryDataEntity(null,
+                Arrays.asList(new SleepData(night, 2), new SleepData(night + 300, 2), new SleepData(night + 600, 0),
+                        new SleepData(night + 900, 0)),
+                Arrays.asList(new StepData(morning + 60, 90, 4), new StepData(morning, 120, 5))));
+        linkedBand(user, "C0:11:22:33:44:16");
+        Intent started;
+        do {
+            started = shadowOf(app()).getNextStartedService();
+        } while (!StepService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(StepService.class, started).create().startCommand(0, 1);
+
+        app().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        List<JSONObject> details = waitFor(() -> {
+            List<JSONObject> all = backend.store().find("braceletDetail", "userId", user.get("id"));
+            return all.size() == 2 ? all : null;
+        });
+        for (int i = 0; i < 2; i++) {
+            assertEquals(Arrays.asList((morning + 60 * i) * 1000, i == 0 ? 120 : 90, i == 0 ? 5 : 4, "C01122334416"),
+                    Arrays.asList(details.get(i).getLongValue("dataTime"), details.get(i).getIntValue("steps"),
+                            details.get(i).getIntValue("calorie"), details.get(i).getString("mac")));
+        }
+        List<JSONObject> blocks = backend.store().find("braceletBlock", "userId", user.get("id"));
+        assertEquals(2, blocks.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(Arrays.asList(i == 0 ? 10 : 11, (night + 600 * i) * 1000, (night + 600 * i + 600) * 1000),
+                    Arrays.asList(blocks.get(i).getIntValue("type"), blocks.get(i).getLongValue("startTime"),
+                            blocks.get(i).getLongValue("endTime")));
+        }
+    }
+
+    /**
      * A blood-pressure measurement as the standard characteristic sends it: mmHg, with time
      * stamp, pulse, user and status; values as SFLOAT with exponent 0, the year low byte first.
      */
@@ -598,23 +662,72 @@ public class DeviceTest extends AppTest {
         assertEquals("300", text(shownDialog().getWindow().getDecorView(), R.id.heartValue));
     }
 
+    /** Midnight some days ago, plus hours. */
+    private static long daysAgo(int days, int hours) {
+        return DateUtils.getTodayStatTime() - days * 24 * 3600 * 1000L + hours * 3600 * 1000L;
+    }
+
     /**
-     * M4 as far as the host allows: a 935 watch advertising in range shows in the watch search
-     * after the server's bind check; the bound watch's screen saves the call reminder and unbinds.
-     * (Linking, pairing and the data sync speak the watch's own protocol over GATT, which no
-     * stand-in plays.)
+     * M4: a 935 watch in range shows in the watch search after the server's bind check; tapped,
+     * it links, shows the pair code the app sends it, and that code typed in binds it. The bound
+     * watch's screen links it again; its data screen reads the runs' summaries from the watch and
+     * shows those the server has not had (its third run was uploaded before); the sync reads their
+     * track and steps and uploads each as a run report. Then the call reminder is saved, and the
+     * watch unbound.
      */
     @Test
     public void watch() {
         JSONObject user = login();
-        BluetoothDevice watch = bluetooth("C0:11:22:33:44:0E", "935_0E0E");
+        Watch watch = new Watch(bluetooth("C0:11:22:33:44:0E", "935_0E0E"));
+        long run = daysAgo(1, 7);
+        long indoor = daysAgo(2, 19);
+        long walk = daysAgo(3, 18);
+        watch.run(GpsTime.ST.Run, run, 600, 1500, 120);
+        watch.run(GpsTime.ST.Sport_InDoor, indoor, 1800, 0, 260);
+        watch.steps(indoor, 30, 150);
+        watch.run(GpsTime.ST.Walk, walk, 1500, 1600, 90);
+        insert("runReport", "userId", user.get("id"), "runType", 3, "startTime", walk, "distance", 1600);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
-                .addScanResult(new ScanResult(watch, null, -50, 0));
-        Activity list = open(intent(DeviceEzonListActivity.class).putExtra("brand", 8));
-        searchRow(list, "935_0E0E");
+                .addScanResult(new ScanResult(watch.device, null, -50, 0));
 
-        bracelet(user, 8, "935_0E0E");
-        Activity band = open(intent(DeviceEzonActivity.class));
+        Activity list = open(intent(DeviceEzonListActivity.class).putExtra("brand", 8));
+        searchRow(list, "935_0E0E").performClick();
+        Dialog dialog = await(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return watch.shownCode != null && latest.isShowing() && latest.findViewById(R.id.numInput) != null ? latest : null;
+        });
+        ((EditText) dialog.findViewById(R.id.numInput)).setText(watch.shownCode);
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        Activity bound = next(list);
+        assertTrue(bound instanceof DeviceEzonBindActivity);
+        JSONObject device = backend.store().first("device", "userId", user.get("id"));
+        assertEquals(8, device.getIntValue("brand"));
+        assertEquals("935_0E0E", device.getString("mac"));
+
+        clickAndIdle(bound, R.id.btnFinish);
+        Activity band = next(bound);
+        assertTrue(band instanceof DeviceEzonActivity);
+        await(DeviceManager.getInstance(app())::isConnect);
+        clickAndIdle(band, R.id.gotoUploadData);
+        Activity upload = next(band);
+        assertTrue(upload instanceof DeviceEzonUploadDataActivity);
+        waitFor(() -> upload.findViewById(R.id.startItem).isShown());
+        assertEquals("手表中有2条运动记录未同步", text(upload, R.id.unsynDataCount));
+        clickAndIdle(upload, R.id.gotoSyn);
+        waitFor(() -> upload.findViewById(R.id.resultItem).isShown());
+        assertEquals("同步完成，已上传2条运动记录", text(upload, R.id.resultTitle));
+        assertEquals(2, ((ListView) upload.findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals(3, backend.store().find("runReport", "userId", user.get("id")).size());
+        JSONObject outdoor = backend.store().query("runReport", r -> r.getLongValue("startTime") == run).get(0);
+        assertEquals(Arrays.asList(1, 600, 1500, 120, 8), Arrays.asList(outdoor.getIntValue("runType"),
+                outdoor.getIntValue("duration"), outdoor.getIntValue("distance"), outdoor.getIntValue("calorie"),
+                outdoor.getIntValue("rateSource")));
+        assertEquals(60, outdoor.getJSONArray("trailList").size());
+        assertEquals(2, outdoor.getJSONArray("paceList").size());
+        JSONObject treadmill = backend.store().query("runReport", r -> r.getLongValue("startTime") == indoor).get(0);
+        assertEquals(Arrays.asList(2, 1800, 260, 4500), Arrays.asList(treadmill.getIntValue("runType"),
+                treadmill.getIntValue("duration"), treadmill.getIntValue("calorie"), treadmill.getIntValue("stepNumber")));
+
         View call = band.findViewById(R.id.switchPhoneRemind);
         boolean was = call.isSelected();
         clickAndIdle(band, R.id.gotoCallRemind);
