@@ -95,7 +95,7 @@ public class PrivateClauseActivity extends BaseTitleCompatActivity {
         });
     }
 
-    private void setData() {
+    protected void setData() {
         webView.loadUrl("http://privacy-host.example/v2/privacy.html");
     }
 

@@ -1,13 +1,5 @@
 package cn.dalmero.cucurbithealth.ui.fragment.activity;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.model.bean.activity.ActivityDetail;
 
@@ -15,21 +7,14 @@ import cn.dalmero.cucurbithealth.model.bean.activity.ActivityDetail;
  * The only ranking page of a map activity that has not started yet (or has no data): there is no
  * ranking to show.
  */
-public class ActivityMapRankNoneFragment extends Fragment {
+public class ActivityMapRankNoneFragment extends ActivityDetailNoneFragment {
 
     public static ActivityMapRankNoneFragment getInstance(ActivityDetail activityDetail) {
-        ActivityMapRankNoneFragment fragment = new ActivityMapRankNoneFragment();
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("data", activityDetail);
-        fragment.setArguments(bundle);
-        return fragment;
+        return withData(new ActivityMapRankNoneFragment(), activityDetail);
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.activity_none_fragment_layout, container, false);
-        ((TextView) rootView.findViewById(R.id.noData)).setText(R.string.activity_none_rank_text);
-        return rootView;
+    protected int text() {
+        return R.string.activity_none_rank_text;
     }
 }
