@@ -27,6 +27,7 @@ import cn.dalmero.cucurbithealth.model.bean.sport.HealthActionInfo;
 import cn.dalmero.cucurbithealth.model.bean.train.PlanDetail;
 import cn.dalmero.cucurbithealth.model.bean.train.PlanRecommendView;
 import cn.dalmero.cucurbithealth.model.bean.train.RxDetail;
+import cn.dalmero.cucurbithealth.model.bean.train.RxDetailSection;
 import cn.dalmero.cucurbithealth.model.bean.train.ScheduleDetail;
 import cn.dalmero.cucurbithealth.model.bean.train.SchemeList;
 import cn.dalmero.cucurbithealth.model.bean.train.SchemeListResponse;
@@ -61,6 +62,7 @@ import cn.dalmero.cucurbithealth.training.state.RestUnlockState;
 import cn.dalmero.cucurbithealth.ui.activity.BaseCompatActivity;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.CycleRecordDetailActivity;
+import cn.dalmero.cucurbithealth.ui.activity.sport.MotionDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.MotionSchemeDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.MotionSchemeMainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.MotionSelfPlanActivity;
@@ -88,6 +90,7 @@ import cn.dalmero.cucurbithealth.ui.fragment.sport.MainSelfProjectFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.RunCycleRecordDetailDetailFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.SchemeRecordFeedbackFragment;
 import cn.dalmero.cucurbithealth.ui.view.smarttablayout.SmartTabLayout;
+import cn.dalmero.cucurbithealth.utils.file.FilePathUtils;
 import cn.dalmero.cucurbithealth.utils.file.SdcardUtils;
 
 import com.alibaba.fastjson.JSONArray;
@@ -424,7 +427,10 @@ public class SportTest extends AppTest {
         assertTrue(next(end) instanceof PlanInfoHeightActivity);
     }
 
-    /** E3: the scheme page's add button, the schemes by class, a scheme added from its detail. */
+    /**
+     * E3: the scheme page's add button, the schemes by class, a scheme added from its detail,
+     * an action of it opened.
+     */
     @Test
     public void addScheme() {
         MainActivity main = main();
@@ -445,6 +451,18 @@ public class SportTest extends AppTest {
         SchemeListResponse mine = call(detail, a -> new SchemeListApi(a, detail), new UserRequest());
         assertEquals(1, mine.getSchemeList().size());
         assertEquals("T3", mine.getSchemeList().get(0).getTemplateId());
+        ListView sections = detail.findViewById(R.id.listView);
+        RecyclerView warmUp = sections.getChildAt(0).findViewById(R.id.listView);
+        waitFor(() -> warmUp.getChildCount() == 1);
+        click(warmUp.getChildAt(0).findViewById(R.id.gotoDetail));
+        Intent opened = awaitStartedIntent(MotionDetailActivity.class);
+        MotionDetailActivity action = open(opened);
+        assertEquals("原地踏步", text(action, R.id.actionName));
+        assertTrue(action.findViewById(R.id.webView).isShown());
+        // its demo video downloaded, then played
+        RxDetailSection first = ((List<RxDetailSection>) opened.getSerializableExtra(MotionDetailActivity.STEP_DATA)).get(0);
+        File video = new File(FilePathUtils.getMovieFileName(first.getStepDatas().get(0).getAction().getVideoList().get(0).getUrl()));
+        await(() -> video.exists() && !action.findViewById(R.id.progressLoad).isShown());
     }
 
     /**
