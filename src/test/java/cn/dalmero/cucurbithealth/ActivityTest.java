@@ -292,7 +292,16 @@ public class ActivityTest extends AppTest {
         ListView list = teams.findViewById(R.id.listView);
         assertEquals(Arrays.asList("研发部", "市场部"), texts(list, R.id.teamName));
         list.performItemClick(rows(list).get(0), 0, 0);
-        TeamDetailInfoActivity info = next(teams);
+        TeamDetailInfoActivity info;
+        View loading;
+        synchronized (backend.store()) {
+            // the members' loading view lies over their list until the stand-in answers
+            info = next(teams);
+            ListView members = waitFor(() -> info.findViewById(R.id.listView));
+            loading = withText((View) members.getParent(), app().getString(R.string.common_loading_text));
+            assertTrue(loading != null && loading.isShown());
+        }
+        waitFor(() -> !loading.isShown());
         assertEquals("代码与步数齐飞", textOrEmpty(info, R.id.slogan));
         assertTrue(info.findViewById(R.id.btnRightTxt).isShown());
         info.findViewById(R.id.btnRightTxt).performClick();

@@ -412,6 +412,7 @@ public class DietTest extends AppTest {
         screen.resume();
         ListView plans = page.findViewById(R.id.listView);
         View row = waitFor(() -> plans.isShown() ? row(plans, 0) : null);
+        assertFalse(page.findViewById(R.id.noDataLayout).isShown());
         assertEquals("23:00 前睡觉", text(row, R.id.title));
         assertEquals(encourage, text(row, R.id.titleSub));
         assertEquals(View.GONE, row.findViewById(R.id.status).getVisibility());

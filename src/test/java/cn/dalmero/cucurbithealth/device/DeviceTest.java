@@ -251,6 +251,10 @@ public class DeviceTest extends AppTest {
         waitFor(() -> !messages.findViewById(R.id.switchshortMsgRemind).isSelected());
         assertEquals(0, config.getIntValue("shortMsgRemind"));
         assertEquals(0, CuApplication.getBraceletConfigPrivider().getBraceletConfig().getShortMsgRemind());
+
+        // Its sedentary reminder's afternoon window opens at 14:00.
+        clickAndIdle(band, R.id.gotoActivityRemind);
+        assertEquals("14:00", text(next(band), R.id.tv_startRemindTime2));
     }
 
     /**

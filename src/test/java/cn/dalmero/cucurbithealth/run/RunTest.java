@@ -398,6 +398,7 @@ public class RunTest extends AppTest {
         intent.putExtra("init_data", data);
         Activity run = start(intent);
         assertEquals("有氧跑", text(run, R.id.titleTextSub));
+        assertEquals("心率110-140次/分", text(boundRow(run.findViewById(R.id.listView), 0), R.id.heartScope));
 
         walk(300);
         waitFor(() -> "恭喜您，完成目标".equals(text(run, R.id.titleText)));

@@ -54,7 +54,7 @@ public class BraceletConfigProvider extends AbstractDataProvider {
         braceletConfig.setDndEndTime(getSharedPreferences().getString("dndEndTime","07:00"));
         braceletConfig.setSplitTime(getSharedPreferences().getInt("splitTime",30));
         braceletConfig.setRemindAMTime(getSharedPreferences().getString("remindAMTime","07:00-10:00"));
-        braceletConfig.setRemindPMTime(getSharedPreferences().getString("remindPMTime","04:00-18:00"));
+        braceletConfig.setRemindPMTime(getSharedPreferences().getString("remindPMTime","14:00-18:00"));
         braceletConfig.setHandRemind(getSharedPreferences().getInt("handRemind",1));
         braceletConfig.setShowSetting(getSharedPreferences().getInt("showSetting",0xFFBC));
     }

@@ -49,7 +49,7 @@ public class RunTrainTopAdapter extends RecyclerView.Adapter<RunTrainTopAdapter.
             } else {
                 holder.restItem.setVisibility(View.GONE);
             }
-            holder.heartScope.setText("心率"+String.valueOf(step.getMinHeartRate())+"-"+String.valueOf(step.getMaxHeartRate())+"次/秒");
+            holder.heartScope.setText("心率"+String.valueOf(step.getMinHeartRate())+"-"+String.valueOf(step.getMaxHeartRate())+"次/分");
             if(step.getTargetType() == 1){
                 // Target type 1 is a distance in thousandths of a kilometre. Whole kilometres
                 // print as integers, so 3000 gives 3. Other values are divided by 1000 and rounded

@@ -231,6 +231,7 @@ public class MainMicActionFragment extends BaseViewPagerV4Fragment{
                         setData(microActPlanListResponse.getPlanList());
                         refreshLayout.setVisibility(View.VISIBLE);
                         addLayout.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
                         // Subscribers get the new list, or null in both empty branches, so they
                         // can mirror the empty state.
                         EventBus.getDefault().post(new MicRefreshEvent(microActPlanListResponse.getPlanList()));
