@@ -3,6 +3,7 @@ package com.zhy.http.okhttp;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.sina.weibo.sdk.WbUsersApi;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -18,11 +19,12 @@ import okhttp3.Response;
 
 /**
  * Stand-in for okhttputils (com.zhy.http.okhttp, not served by any registry): builds a GET
- * request with query parameters and runs it on okhttp3, calling back on the main thread.
+ * request with query parameters and runs it on okhttp3, calling back on the main thread. Weibo's
+ * web API is answered by its stand-in, {@link WbUsersApi}.
  */
 public class OkHttpUtils {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(new WbUsersApi()).build();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static GetBuilder get() {

@@ -18,6 +18,9 @@ import cn.dalmero.cucurbithealth.ui.activity.common.PhotosActivity;
 import cn.dalmero.cucurbithealth.wxapi.WXEntryActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sina.weibo.sdk.WbUsersApi;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.tencent.connect.UserInfo;
@@ -183,6 +186,40 @@ public class AccountTest extends AppTest {
         assertLoggedIn(user);
         JSONObject third = backend.store().first("third", "uid", "qq-open-1");
         assertEquals(user.get("id"), third.get("userId"));
+    }
+
+    /** A3: a new Weibo account registers a new phone, taking the profile Weibo's users/show answers. */
+    @Test
+    public void weiboLoginRegistersANewPhone() {
+        SsoHandler.supplyToken(new Oauth2AccessToken("wb-uid-1", "wb-token"));
+        LoginActivity login = loginScreen();
+        tap(login, R.id.btnWBLogin);
+
+        ThirdLoginPhoneActivity phone = next(login);
+        type(phone, R.id.phone, NEW_PHONE);
+        tap(phone, R.id.btnNextLayout);
+        RegisterActivity register = next(phone);
+        tap(register, R.id.btnObtainCode);
+        type(register, R.id.code, waitFor(() -> smsCode(NEW_PHONE, 1)));
+        type(register, R.id.password, "wbpass1");
+        tap(register, R.id.btnRegisterLayout);
+        assertEquals("获取用户信息失败", banner(register));
+
+        JSONObject profile = new JSONObject();
+        profile.put("screen_name", "微博用户");
+        profile.put("gender", "m");
+        profile.put("avatar_hd", "http://weibo.example/a.jpg");
+        WbUsersApi.supplyUser("wb-token", "wb-uid-1", profile);
+        tap(register, R.id.btnRegisterLayout);
+
+        assertStarted(InfoNameActivity.class);
+        JSONObject user = backend.store().first("user", "phone", NEW_PHONE);
+        assertEquals("微博用户", user.getString("userName"));
+        assertEquals("http://weibo.example/a.jpg", user.getString("picPath"));
+        assertEquals(1, user.getIntValue("sex"));
+        assertLoggedIn(user);
+        assertEquals("http://weibo.example/a.jpg", CuApplication.getUserInfoDataProvider().getPicPath());
+        assertEquals(user.get("id"), backend.store().first("third", "uid", "wb-uid-1").get("userId"));
     }
 
     /** A4: register a new phone with an SMS code and a password; then the profile screens. */
