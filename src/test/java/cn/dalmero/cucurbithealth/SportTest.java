@@ -82,9 +82,11 @@ import cn.dalmero.cucurbithealth.ui.activity.sport.SportRecordListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlanFinishActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlayActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlayResultActivity;
+import cn.dalmero.cucurbithealth.ui.activity.user.AdPictureDialog;
 import cn.dalmero.cucurbithealth.ui.fragment.MainHealthActionFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.MainAerobicExerciseFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.MainSelfProjectFragment;
+import cn.dalmero.cucurbithealth.ui.fragment.sport.MainTodayActionFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.RunCycleRecordDetailDetailFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.SchemeRecordFeedbackFragment;
 import cn.dalmero.cucurbithealth.ui.view.smarttablayout.SmartTabLayout;
@@ -276,14 +278,23 @@ public class SportTest extends AppTest {
                 && !p.getBooleanValue("quit"));
     }
 
-    /** E1: height and weight, a recommended plan, its overview, confirm; and the self-chosen target. */
+    /**
+     * E1: a new user's today card shows the monitors and the add-plan button; height and weight,
+     * a recommended plan, its overview, confirm; and the self-chosen target.
+     */
     @Test
     public void createPlan() {
-        JSONObject user = login();
-        // as the today tab's btnAddProject opens it, the summary loaded (no fitness test)
-        PlanRecommendViewRequest request = new PlanRecommendViewRequest();
-        request.setHasFitness(0);
-        PlanInfoHeightActivity height = open(intent(PlanInfoHeightActivity.class).putExtra("recommend_data", request));
+        MainActivity main = main();
+        JSONObject user = backend.store().first("user", "phone", PHONE);
+        View today = healthPage(main, 0, MainTodayActionFragment.class);
+        waitFor(() -> today.findViewById(R.id.btnAddProjectSub).isShown());
+        for (int id : new int[]{R.id.weightLayout, R.id.pressureLayout, R.id.sugarLayout}) {
+            assertTrue(today.findViewById(id).isShown());
+        }
+        // the stand-in's ad opens over the main screen first
+        await(() -> nextStarted(AdPictureDialog.class));
+        click(today.findViewById(R.id.btnAddProjectSub));
+        PlanInfoHeightActivity height = open(awaitStartedIntent(PlanInfoHeightActivity.class));
         assertEquals("下一步", text(height, R.id.btnFinish));
         click(height, R.id.btnFinish);
         PlanTypeSelectActivity select = next(height);

@@ -41,7 +41,8 @@ import java.util.List;
  * the app's type 1-10, bloodSugar, dataTime), "hrRest" (heartRate, dataTime), "runReport"
  * (runType 1 outdoor, 2 indoor, 3 walk, 4 cycle; distance in m, stepCount, startTime),
  * "aerobicConfig" (configType, status), "vitality" (value, dataTime: a reward granted). A section
- * of the summary shows once the user has a record of it.
+ * of the summary shows once the user has a record of it; the three monitors show always, with
+ * "isFirstTime" 1 until their first record.
  *
  * <p>Vitality of a day: the rewards stored that day, plus one point per 200 steps up to the
  * 8000-step goal; at most 200. Operator-made content (seed/main.json): "adPicture" (type 1 an
@@ -237,7 +238,7 @@ public class MainRoutes implements Routes {
     private static JSONObject weightMonitor(Call call, LocalDate today) {
         List<JSONObject> all = mine(call, "weight");
         JSONObject monitor = new JSONObject();
-        monitor.put("isShow", all.isEmpty() ? 0 : 1);
+        monitor.put("isShow", 1);
         monitor.put("isFirstTime", all.isEmpty() ? 1 : 0);
         monitor.put("weight", 0f);
         monitor.put("waistline", 0f);
@@ -257,7 +258,7 @@ public class MainRoutes implements Routes {
             fromDevice |= record.getIntValue("type") == 2;
         }
         JSONObject monitor = new JSONObject();
-        monitor.put("isShow", all.isEmpty() ? 0 : 1);
+        monitor.put("isShow", 1);
         monitor.put("isFirstTime", all.isEmpty() ? 1 : 0);
         monitor.put("isFirstDeviceEnter", fromDevice ? 0 : 1);
         JSONObject[] points = new JSONObject[5];
@@ -290,7 +291,7 @@ public class MainRoutes implements Routes {
     private static JSONObject bloodSugarMonitor(Call call, LocalDate today) {
         List<JSONObject> all = mine(call, "bloodSugar");
         JSONObject monitor = new JSONObject();
-        monitor.put("isShow", all.isEmpty() ? 0 : 1);
+        monitor.put("isShow", 1);
         monitor.put("isFirstTime", all.isEmpty() ? 1 : 0);
         int[] pointOfType = {0, 1, 1, 2, 2, 3, 3, 5, 6, 4, 7};
         JSONObject[] points = new JSONObject[8];
