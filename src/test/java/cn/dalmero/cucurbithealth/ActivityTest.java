@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -180,7 +181,8 @@ public class ActivityTest extends AppTest {
 
     /**
      * G3: a private challenge before its start is joined through the security-code dialog; its
-     * members; a running challenge shows my progress, notices and records, and likes a teammate.
+     * members; a running challenge shows my progress, notices, records and share card, and likes a
+     * teammate.
      */
     @Test
     public void challengeJoinMembersAndMyData() {
@@ -233,6 +235,10 @@ public class ActivityTest extends AppTest {
         assertEquals("我的记录详情", textOrEmpty(records, R.id.titleText));
         waitFor(() -> texts(records.findViewById(R.id.challenge_aur_rv), R.id.challenge_ir_tv_value).size() == 4);
         assertEquals("3.00公里", texts(records.findViewById(R.id.challenge_aur_rv), R.id.challenge_ir_tv_value).get(0));
+        // its share card: the title light on the card's dark bar
+        run.findViewById(R.id.challenge_ard_iv_share).performClick();
+        Activity share = next(run);
+        assertEquals(Color.WHITE, ((TextView) share.findViewById(R.id.titleText)).getCurrentTextColor());
 
         run.findViewById(R.id.challenge_ard_tv_team).performClick();
         ChallengeTeamGradeActivity grades = next(run);
