@@ -161,16 +161,7 @@ public class AccountTest extends AppTest {
         qq.put("access_token", "qq-token");
         qq.put("expires_in", "7776000");
         Tencent.supplyResponse(qq);
-        LoginActivity login = loginScreen();
-        tap(login, R.id.btnQQLogin);
-
-        ThirdLoginPhoneActivity phone = next(login);
-        type(phone, R.id.phone, NEW_PHONE);
-        tap(phone, R.id.btnNextLayout);
-        RegisterActivity register = next(phone);
-        tap(register, R.id.btnObtainCode);
-        type(register, R.id.code, waitFor(() -> smsCode(NEW_PHONE, 1)));
-        type(register, R.id.password, "qqpass1");
+        RegisterActivity register = registerNewPhone(R.id.btnQQLogin, "qqpass1");
         JSONObject profile = new JSONObject();
         profile.put("nickname", "企鹅");
         profile.put("gender", "女");
@@ -192,16 +183,7 @@ public class AccountTest extends AppTest {
     @Test
     public void weiboLoginRegistersANewPhone() {
         SsoHandler.supplyToken(new Oauth2AccessToken("wb-uid-1", "wb-token"));
-        LoginActivity login = loginScreen();
-        tap(login, R.id.btnWBLogin);
-
-        ThirdLoginPhoneActivity phone = next(login);
-        type(phone, R.id.phone, NEW_PHONE);
-        tap(phone, R.id.btnNextLayout);
-        RegisterActivity register = next(phone);
-        tap(register, R.id.btnObtainCode);
-        type(register, R.id.code, waitFor(() -> smsCode(NEW_PHONE, 1)));
-        type(register, R.id.password, "wbpass1");
+        RegisterActivity register = registerNewPhone(R.id.btnWBLogin, "wbpass1");
         tap(register, R.id.btnRegisterLayout);
         assertEquals("获取用户信息失败", banner(register));
 
@@ -220,6 +202,23 @@ public class AccountTest extends AppTest {
         assertLoggedIn(user);
         assertEquals("http://weibo.example/a.jpg", CuApplication.getUserInfoDataProvider().getPicPath());
         assertEquals(user.get("id"), backend.store().first("third", "uid", "wb-uid-1").get("userId"));
+    }
+
+    /**
+     * A third-party sign-in by the login screen's button, for an unregistered phone: the phone
+     * screen, then the register screen with its SMS code and the password typed.
+     */
+    private RegisterActivity registerNewPhone(int button, String password) {
+        LoginActivity login = loginScreen();
+        tap(login, button);
+        ThirdLoginPhoneActivity phone = next(login);
+        type(phone, R.id.phone, NEW_PHONE);
+        tap(phone, R.id.btnNextLayout);
+        RegisterActivity register = next(phone);
+        tap(register, R.id.btnObtainCode);
+        type(register, R.id.code, waitFor(() -> smsCode(NEW_PHONE, 1)));
+        type(register, R.id.password, password);
+        return register;
     }
 
     /** A4: register a new phone with an SMS code and a password; then the profile screens. */
