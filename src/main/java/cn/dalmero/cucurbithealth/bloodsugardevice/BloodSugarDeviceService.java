@@ -227,6 +227,8 @@ public class BloodSugarDeviceService extends Service implements BloodSugarDevice
     public void onDestroy() {
         // Cleared first so static calls during or after teardown become no-ops.
         instance = null;
+        presenter.stopScan();
+        presenter.realeaseBLE();
         super.onDestroy();
     }
 
