@@ -29,7 +29,7 @@ public class BleCRC {
         // Runs at least once, so len must be at least 1 and buf must hold len chars. A len of 0
         // still reads buf[0].
         do {
-            wCRC.buffer[0] = (char) (wCRC.buffer[0] ^ buf[i++]);
+            wCRC.crc ^= (buf[i++] & 0xff);
 
             // Eight shifts per input char; the low bit is sampled before each shift.
             for (int j = 0; j < 8; j++) {
