@@ -64,10 +64,10 @@ public class StepDetailDao {
                 @Override
                 public StepDetailData mapRow(String[] columnNames, String[] resultColumns) throws SQLException {
                     // Columns are read by position, so the step_detail column order must match the
-                    // constructor arguments. Boolean.parseBoolean gives true only for the text
-                    // "true", in any case.
+                    // constructor arguments. The flag is true for the text "1", or for "true"
+                    // in any case.
                     return new StepDetailData(Long.parseLong(resultColumns[0]), Integer.parseInt(resultColumns[1]),
-                            Long.parseLong(resultColumns[2]), Boolean.parseBoolean(resultColumns[3]));
+                            Long.parseLong(resultColumns[2]), "1".equals(resultColumns[3]) || Boolean.parseBoolean(resultColumns[3]));
                 }
             });
             return genericRawResults.getFirstResult();
