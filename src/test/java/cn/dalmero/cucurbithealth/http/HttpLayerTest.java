@@ -258,6 +258,20 @@ public class HttpLayerTest {
     }
 
     @Test
+    public void cachedCallWithoutEntryHandsOnTheServerError() throws Exception {
+        Recorder<LoginOauth> wrong = new Recorder<>();
+        LoginOauthRequest request = new LoginOauthRequest();
+        request.setPhone(PHONE);
+        request.setPassword("wrong");
+        LoginOauthApi api = new LoginOauthApi(wrong, activity);
+        api.setCache(true);
+        api.addEncryptRequestBody(request);
+        activity.httpManager.doHttpDealF(api);
+        waitFor(() -> wrong.error);
+        assertEquals("密码错误，还可以尝试4次", wrong.error);
+    }
+
+    @Test
     public void downloadSavesTheFile() throws Exception {
         byte[] data = new byte[100 * 1024];
         for (int i = 0; i < data.length; i++) {

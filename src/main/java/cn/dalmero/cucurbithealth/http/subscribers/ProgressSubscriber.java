@@ -192,7 +192,16 @@ public class ProgressSubscriber<T> extends Subscriber<T> {
                 public void onNext(String s) {
                     CookieResult result = CookieDbUtil.getInstance().queryCookieBy(s);
                     if(result == null){
-                        throw new HttpTimeException("网络错误");
+                        Activity errActivity = null;
+                        if (mActivity.get() != null) {
+                            errActivity = mActivity.get();
+                        } else if (rxFragmentActivity.get() != null) {
+                            errActivity = rxFragmentActivity.get();
+                        }
+                        if(errActivity != null && !errActivity.isDestroyed() && !errActivity.isFinishing()){
+                            toastError(errActivity, throwable);
+                        }
+                        return;
                     }
                     long time = (System.currentTimeMillis() - result.getTime())/1000;
                     if(time < api.getCookieNoNetWorkTime()){
