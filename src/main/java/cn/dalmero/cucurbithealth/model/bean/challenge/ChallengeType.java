@@ -123,7 +123,7 @@ public class ChallengeType {
                 typeStr = "运动";
                 pcs = "分钟";
                 targetDesc = days+"天每天"+targetVale+pcs;
-                value = (targetVale+0)+"";
+                value = (vauleP+0)+"";
                 complete = "今日运动";
                 break;
             case 4:  //跑步/健走
