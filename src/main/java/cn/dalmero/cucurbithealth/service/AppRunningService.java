@@ -147,7 +147,7 @@ public class AppRunningService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Nullable
