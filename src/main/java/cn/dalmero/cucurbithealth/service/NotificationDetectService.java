@@ -34,7 +34,7 @@ public class NotificationDetectService extends NotificationListenerService {
 
     /**
      * When the system binds the listener, AppRunningService starts with the current show_notify
-     * preference. If that throws, null is returned and the bind gets no binder.
+     * preference. If that throws, the listener binder is still returned.
      */
     @Override
     public IBinder onBind(Intent intent) {
@@ -46,7 +46,7 @@ public class NotificationDetectService extends NotificationListenerService {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return null;
+        return super.onBind(intent);
     }
 
     @Override
