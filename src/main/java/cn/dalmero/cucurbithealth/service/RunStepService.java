@@ -291,6 +291,12 @@ public class RunStepService extends NotiService implements AMapLocationListener,
         if(countTimer.hasMessages(622)){
             countTimer.removeMessages(622);
         }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            if (stepDetector != null) {
+                sensorManager.unregisterListener(stepDetector);
+            }
+        }
         // The EventBus check also guards the receiver, because the two are always registered
         // together in onStartCommand.
         if(EventBus.getDefault().isRegistered(this)) {
@@ -1440,7 +1446,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
 
     @Subscribe(sticky = true, threadMode = ThreadMode.BackgroundThread)
     public void onEvent(CurrentHeartRateHighEvent event) {
-        if(runState == RUNSTATE_STARTED && runState == RUNSTATE_PAUSED) {
+        if(runState == RUNSTATE_STARTED || runState == RUNSTATE_PAUSED) {
             outdoorMediaPlayerHelper.playHeartRateHigh();
         }
     }
