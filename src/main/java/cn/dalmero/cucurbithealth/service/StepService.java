@@ -169,6 +169,9 @@ public class StepService extends Service implements SensorEventListener {
         filter.addAction(Intent.ACTION_USER_PRESENT);
         //当长按电源键弹出“关机”对话或者锁屏时系统会发出这个广播
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        if (mBatInfoReceiver != null) {
+            unregisterReceiver(mBatInfoReceiver);
+        }
         mBatInfoReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(final Context context, final Intent intent) {
@@ -480,6 +483,15 @@ public class StepService extends Service implements SensorEventListener {
     public void onDestroy() {
         stopForeground(true);
         unregisterReceiver(mBatInfoReceiver);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            if (stepDetector != null) {
+                sensorManager.unregisterListener(stepDetector);
+            }
+        }
+        if (time != null) {
+            time.cancel();
+        }
         Intent intent = new Intent(this, StepService.class);
         // Starts the service again while it is being destroyed, so step counting carries on.
         startService(intent);

@@ -332,6 +332,23 @@ public class MainTest extends AppTest {
         waitFor(() -> steps.getTodayListStep(DateUtils.getTodayStatTime()) == 30);
     }
 
+    /** B5: StepService started twice listens to the clock once; once destroyed, it counts no more. */
+    @Test
+    public void stepServiceRestartedAndDestroyed() {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ServiceController<StepService> step = Robolectric.buildService(StepService.class).create().startCommand(0, 1);
+        Object first = waitFor(() -> shadowOf(sensors).getListeners().isEmpty() ? null : shadowOf(sensors).getListeners().get(0));
+        step.startCommand(0, 2);
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(r -> r.broadcastReceiver.getClass().getName().startsWith(StepService.class.getName())).count());
+        waitFor(() -> !shadowOf(sensors).getListeners().isEmpty() && !shadowOf(sensors).getListeners().contains(first));
+        step.destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
     /**
      * B6: a forced update cannot be put off; "立即更新" downloads the new version and hands it to
      * the installer through the FileProvider.
