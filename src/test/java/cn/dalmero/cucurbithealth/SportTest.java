@@ -118,6 +118,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Function;
 
 import org.junit.After;
@@ -686,6 +687,25 @@ public class SportTest extends AppTest {
         } finally {
             EventBus.getDefault().unregister(events);
             coach.destroy();
+        }
+    }
+
+    /** E4: a counted action's beat on a device that writes numbers with a decimal comma. */
+    @Test
+    public void countBeatWithDecimalComma() {
+        login();
+        PlanTypeSelectActivity host = open(intent(PlanTypeSelectActivity.class));
+        RxTemplateDetailRequest request = new RxTemplateDetailRequest();
+        request.setTemplateId("R1");
+        RxDetail detail = call(host, a -> new RxTemplateDetailApi(a, host), request);
+        detail.setSectionData();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            // its clip lasts 10 s: a count every 10.15 s
+            assertEquals(10150, new PlayData(detail).getAverageCountTime());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 

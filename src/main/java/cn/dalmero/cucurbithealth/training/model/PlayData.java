@@ -24,8 +24,10 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Playback cursor over a plan's steps, groups and modules, plus the reports collected while
@@ -189,7 +191,7 @@ public class PlayData implements Serializable{
                 count = step.getAction().getVideoList().get(0).getDuration();
             }
             //视频时长(秒)换算为毫秒，再加150毫秒
-            return (int) (Float.valueOf(new DecimalFormat(".00").format(count)) * 1000 + 150);
+            return (int) (Float.valueOf(new DecimalFormat(".00", new DecimalFormatSymbols(Locale.US)).format(count)) * 1000 + 150);
         }
     }
 
