@@ -97,8 +97,8 @@ public class BaseMediaPlayerHelper {
      */
     public void resume() {
         isPause = false;
-        // Starts whether or not shouldPlay is set.
-        if (mediaPlayer != null)
+        // Starts only when shouldPlay is set.
+        if (mediaPlayer != null && shouldPlay)
             mediaPlayer.start();
     }
 
