@@ -173,12 +173,16 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
             if (singleMusic.equals(defaultMusic[0])) {
                 singleMusic = AssetMusicHelper.getAssetFileNameByIndex(0);
             }
+            int foundIndex = bgMusic.indexOf(singleMusic);
+            if (foundIndex >= 0) {
+                currentMusicIndex = foundIndex;
+            }
         } else {
             currentMusicIndex = bgMusic.indexOf(singleMusic);
         }
         if (shouldPlay) {
-            // Only a track starting with "musicbg" starts here. If opening the asset fails, the
-            // same name is tried under the sdcard music path.
+            // A track starting with "musicbg" is opened from assets. If opening the asset fails, or
+            // the track is not an asset, the name is tried under the sdcard music path.
             if (bgMusic.get(currentMusicIndex).startsWith("musicbg")) {
                 String file = bgMusic.get(currentMusicIndex);
                 AssetManager assetManager = CuApplication.getContext().getAssets();
@@ -191,6 +195,12 @@ public class BgMusicMediaPlayerHelper extends BaseMediaPlayerHelper {
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
                     }
+                }
+            } else {
+                try {
+                    setBgMusicAndStart(new File(SdcardUtils.musicPath, bgMusic.get(currentMusicIndex)).getPath());
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
                 }
             }
         }
