@@ -111,7 +111,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
         if (shouldPlay) {
             setMediaPlayerVolume(volume);
         } else {
-            setMediaPlayerVolume(1.0f);
+            setMediaPlayerVolume(MUTE_VOLUME);
         }
     }
 
@@ -313,6 +313,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
             e.printStackTrace();
             currIndex++;
             playNextWhenWithoutTimer();
+            return;
         }
         currIndex++;
         // Only list mode chains the next clip here. In timer mode each scheduled tick plays the
