@@ -98,13 +98,16 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
             if (CURRENT_STEP_ID.equals(audioId)){
                 if (replaceWithNextAudio) {
                     audioTemp.setAudioId(playData.getPreActionAudio());
+                    audioTemp.setUrl(playData.getPreActionAudio());
                 }else {
                     audioTemp.setAudioId(playData.getCurrActionAudio());
+                    audioTemp.setUrl(playData.getCurrActionAudio());
                 }
             }else if (NEXT_STEP_ID.equals(audioId)){
                 // In the training phase, a next-step placeholder is left with no audio id.
                 if (replaceWithNextAudio){
                     audioTemp.setAudioId(playData.getCurrActionAudio());
+                    audioTemp.setUrl(playData.getCurrActionAudio());
                 }
             }else {
                 audioTemp.setAudioId(audio.getAudioId());
@@ -235,6 +238,15 @@ public class CommentaryMediaPlayerHelper extends BaseMediaPlayerHelper {
         if (scheduleFuture != null) {
             scheduleFuture.cancel(true);
             scheduleFuture = null;
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (schedule != null) {
+            schedule.shutdownNow();
+            schedule = null;
         }
     }
 
