@@ -260,6 +260,7 @@ public class MainActivity extends BaseCompatActivity implements BadgeDismissList
         unregisterReceiver(stepCountReceiver);
         unregisterReceiver(netReceiver);
         stopService(new Intent(this, UploadService.class));
+        stopService(new Intent(this, BloodSugarDeviceService.class));
         HeartManager.getInstance(getApplication()).stop();
         FitBleKit.getInstance().resetSDK();
         super.onDestroy();
