@@ -181,6 +181,9 @@ public class InfoNameActivity extends BaseAccountActivity{
      * for one permission, so only the first result is read.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showHeadSelectorDialog();

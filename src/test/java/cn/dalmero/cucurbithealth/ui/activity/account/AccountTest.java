@@ -364,6 +364,14 @@ public class AccountTest extends AppTest {
         assertStarted(MainActivity.class);
     }
 
+    /** A6: a permission prompt broken off (no results come back) leaves the profile screen as it was. */
+    @Test
+    public void interruptedPermissionPrompt() {
+        InfoNameActivity name = open(intent(InfoNameActivity.class));
+        name.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(name.isFinishing());
+    }
+
     // ---------------------------------------------------------------------------------------
 
     /** The login screen as the launcher routes a logged-out user to it. */
