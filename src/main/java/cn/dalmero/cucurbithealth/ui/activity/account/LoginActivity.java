@@ -578,7 +578,15 @@ public class LoginActivity extends BaseAccountActivity {
                 if (messageInfo != null) {
                     messageNewestList = messageInfo;
                     setFTodayCache(false, true, isMain);
+                } else {
+                    hideLogining();
                 }
+            }
+
+            @Override
+            public void onError(String e) {
+                super.onError(e);
+                hideLogining();
             }
 
         }, this);
@@ -597,6 +605,7 @@ public class LoginActivity extends BaseAccountActivity {
             @Override
             public void onError(String e) {
                 super.onError(e);
+                hideLogining();
             }
 
             @Override
@@ -609,6 +618,8 @@ public class LoginActivity extends BaseAccountActivity {
                 if(healthActionInfo != null) {
                     LoginActivity.healthActionInfo = healthActionInfo;
                     setFTodayCache(true, false, isMain);
+                } else {
+                    hideLogining();
                 }
 
             }
