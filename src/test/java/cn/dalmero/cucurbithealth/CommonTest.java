@@ -164,6 +164,19 @@ public class CommonTest extends AppTest {
         assertNotSame(Typeface.DEFAULT, new FontNumTextView(app()).getTypeface());
     }
 
+    /** N1: the privacy page is shown when only an icon of it fails to load. */
+    @Test
+    public void n1PageShownWhenASubResourceFails() {
+        PrivateClauseActivity privacy = open(new Intent(app(), PrivateClauseActivity.class));
+        WebView web = privacy.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, PRIVACY, null);
+        client.onReceivedError(web, request("http://privacy-host.example/favicon.ico", false), error());
+        client.onPageFinished(web, PRIVACY);
+        assertEquals(View.GONE, privacy.findViewById(R.id.errorLayout).getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
     /** N2: a run's result shared to a WeChat chat: the picture header, content and footer; WeChat is not installed. */
     @Test
     public void n2ShareRun() {
@@ -525,13 +538,18 @@ public class CommonTest extends AppTest {
 
     /** The main-frame request of a page, as the WebView reports a failure of it. */
     private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    /** A request of a page or (not main frame) of one of its resources. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
         return (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
                 new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "getUrl":
                             return Uri.parse(url);
                         case "isForMainFrame":
-                            return true;
+                            return mainFrame;
                         case "getMethod":
                             return "GET";
                         case "getRequestHeaders":

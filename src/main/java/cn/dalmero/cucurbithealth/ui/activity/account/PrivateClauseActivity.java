@@ -77,6 +77,9 @@ public class PrivateClauseActivity extends BaseTitleCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 errorLayout.setVisibility(View.VISIBLE);
                 loadError = true;
             }
