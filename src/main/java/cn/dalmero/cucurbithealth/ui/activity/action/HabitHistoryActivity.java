@@ -196,7 +196,7 @@ public class HabitHistoryActivity extends BaseTitleCompatActivity {
                         setData(response); //有打卡记录加载
                     } else {
                         // An empty month moves the requestDate field (shadowed here by the
-                        // parameter, hence the qualified name) to the next month. The load repeats
+                        // parameter, hence the qualified name) to the previous month. The load repeats
                         // when the plan's start month is not after that month; otherwise the empty
                         // response is shown.
                         HabitHistoryActivity.this.requestDate = DateUtils.getNextMonth(requestDate);
@@ -398,7 +398,7 @@ public class HabitHistoryActivity extends BaseTitleCompatActivity {
 
             @Override
             public void onError(String e) {
-
+                request.setCurrentPage(request.getCurrentPage() - 1);
             }
 
             @Override
