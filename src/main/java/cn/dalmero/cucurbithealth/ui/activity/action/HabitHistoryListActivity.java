@@ -189,6 +189,7 @@ public class HabitHistoryListActivity extends BaseTitleCompatActivity {
 
     private void loadMoreHistoryList() {
         request.setCurrentPage(request.getCurrentPage() + 1);
+        final ListRequest pageRequest = request;
         MicroActionHistoryListApi trainLogListApi = new MicroActionHistoryListApi(new HttpOnNextListener<MicroActHistoryListResponse>() {
 
             @Override
@@ -205,6 +206,7 @@ public class HabitHistoryListActivity extends BaseTitleCompatActivity {
             @Override
             public void onError(String e) {
                 super.onError(e);
+                pageRequest.setCurrentPage(pageRequest.getCurrentPage() - 1);
             }
 
             @Override

@@ -189,6 +189,12 @@ public class MessageListActivity extends BaseTitleCompatActivity {
             }
 
             @Override
+            public void onError(String e) {
+                super.onError(e);
+                request.setCurrentPage(request.getCurrentPage() - 1);
+            }
+
+            @Override
             public void onSuccess(MessageList messageList) {
                 if (messageList != null && messageList.getMessageList() != null) {
                     request.setTotalSize(messageList.getTotalSize());

@@ -217,6 +217,7 @@ public class MotionSchemeListActivity extends BaseTitleCompatActivity {
             @Override
             public void onError(String message) {
                 super.onError(message);
+                request.setCurrentPage(request.getCurrentPage() - 1);
             }
 
             @Override
