@@ -145,6 +145,9 @@ public class HabitSignInResultShareActivity extends BaseTitleActivity implements
      * not the file.
      */
     private void shareWxPic(int mTargetScene){
+        if (shareBitmap == null) {
+            return;
+        }
         WXImageObject imageObject = new WXImageObject(shareBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObject;
