@@ -163,6 +163,8 @@ public class ActivityDetailActivity extends BaseTitleCompatActivity {
 
     private boolean isVisible = false;
 
+    private boolean pendingDraw = false;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -177,6 +179,10 @@ public class ActivityDetailActivity extends BaseTitleCompatActivity {
     protected void onResume() {
         super.onResume();
         isVisible = true;
+        if(pendingDraw){
+            pendingDraw = false;
+            setData();
+        }
     }
 
     @Override
@@ -242,8 +248,9 @@ public class ActivityDetailActivity extends BaseTitleCompatActivity {
      */
     private void setData(){
         // isVisible is set only in onResume. The call from onCreate always takes this branch, so
-        // the content is drawn by the network response instead.
+        // the content is drawn by the network response or by onResume instead.
         if(activityDetail == null || getContext() == null || isDestroyed() || !isVisible){
+            pendingDraw = !isVisible;
             topBottomLayout.setVisibility(View.GONE);
             btnActivityRule.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
@@ -603,8 +610,8 @@ public class ActivityDetailActivity extends BaseTitleCompatActivity {
                             && ActivityDetailActivity.this.activity != null){
                         activityDetail.setActivityId(ActivityDetailActivity.this.activity.getActivityId());
                     }
-                    // If this response arrives while the screen is paused, isVisible is false and
-                    // setData only hides the bars.
+                    // If this response arrives while the screen is paused, setData only hides the
+                    // bars and onResume draws it.
                     setData();
                 }else{
                     noData.setVisibility(View.VISIBLE);
