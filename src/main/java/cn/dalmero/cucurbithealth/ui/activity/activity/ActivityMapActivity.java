@@ -294,7 +294,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
     private Map<String,String> picMap = new HashMap<>();
 
     /**
-     * A single thread, so marker rebuilds queued by changeMove run one after another.
+     * A single-thread executor for background work.
      */
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
 
@@ -527,6 +527,10 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
             return;
         }
         mapDataList = new ArrayList<ActivityMapData>(activityDetail.getMapInfo().getMapDataList());
+        aMap.clear();
+        stationMarkers.clear();
+        peopleMarkers.clear();
+        mineRankDetail = null;
 
         // The middle station centres the cover; with 5 stations that is index 2.
         ActivityMapData center = activityDetail.getMapInfo().getMapDataList().get(activityDetail.getMapInfo().getMapDataList().size() / 2);
@@ -1043,6 +1047,8 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        if(activityDetail == null)
+            return;
         if(ownNMarker != null)
             ownNMarker.setToTop();
         if(ownMarker != null)
@@ -1098,7 +1104,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
      * Regroups nearby heads for a zoom level. It walks mapPeoples from the last index down and
      * first clears old groups. Each visible person other than the current user then absorbs those
      * at lower indices within a zoom-dependent distance. The icons are rebuilt on the
-     * single-thread executor afterwards.
+     * main thread afterwards.
      */
     private synchronized void changeMove(float zoom){
         // The enhanced-for variable is not used; index drives the walk from the end.
@@ -1161,7 +1167,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
             index--;
         }
 
-        executorService.execute(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 refreshPeople();
@@ -1180,7 +1186,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
      */
     public void judgeDistance(int standard,int rankDetail){
         ActivityDetailRankDetail detailRankDetail = mapPeoples.get(rankDetail);
-        if(detailRankDetail.getRank() - 1 == mineRankDetail.getRank() && detailRankDetail.getStationNum() == mineRankDetail.getStationNum() && !mineRankDetail.isMerge()){
+        if(mineRankDetail != null && detailRankDetail.getRank() - 1 == mineRankDetail.getRank() && detailRankDetail.getStationNum() == mineRankDetail.getStationNum() && !mineRankDetail.isMerge()){
             int distance = (int)AMapUtils.calculateLineDistance(getLatLng(mineRankDetail),getLatLng(detailRankDetail));
             if (distance < standard) {
                 mineRankDetail.setMerge(true);
@@ -1478,7 +1484,8 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
      */
     private void startMoveOwn(){
         if(activityMapRecordData == null || mineRankDetail == null) {
-            startOwnJump(getLatLng(mineRankDetail));
+            if(mineRankDetail != null)
+                startOwnJump(getLatLng(mineRankDetail));
             return;
         }
         if(activityMapRecordData == null || activityMapRecordData.getStationNum() <= mineRankDetail.getStationNum()) {
@@ -1664,7 +1671,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
 
                 ImageView shadowHead = (ImageView) inflate.findViewById(R.id.headBg);
                 // The teammate background is kept only if every grouped person is a teammate too.
-                if(activityDetail.getClassify() == 2 && detailRankDetail.getTeamId() == mineRankDetail.getTeamId()){
+                if(mineRankDetail != null && activityDetail.getClassify() == 2 && detailRankDetail.getTeamId() == mineRankDetail.getTeamId()){
                     boolean is = true;
                     if(detailRankDetail.getShowList() != null && detailRankDetail.getShowList().size() > 0) {
                         for(ActivityDetailRankDetail showPeople : detailRankDetail.getShowList()){
@@ -2570,6 +2577,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
                     fos = new FileOutputStream(path);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 if(bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)){
                     activityDetail.setSharePath(path);
