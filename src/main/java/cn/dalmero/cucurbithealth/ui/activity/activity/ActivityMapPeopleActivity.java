@@ -371,10 +371,12 @@ public class ActivityMapPeopleActivity extends BaseActivity {
                         }
                         else {
                             teamDesc.setVisibility(View.VISIBLE);
-                            if (activityTeamRank.getRank() > 0) {
+                            if (activityTeamRank.getRank() > 0 && activityTeamOwnRank == null) {
+                                teamDesc.setVisibility(View.GONE);
+                            } else if (activityTeamRank.getRank() > 0) {
                                 // activityTeamOwnRank is set only if the initData loop found the
-                                // team from getTeamInfo in the team rank list. This branch reads
-                                // it without a check.
+                                // team from getTeamInfo in the team rank list. This branch runs
+                                // only when it was found.
                                 int d = activityTeamOwnRank.getScore();
                                 int d1 = activityTeamRank.getScore();
                                 if (d > d1)
