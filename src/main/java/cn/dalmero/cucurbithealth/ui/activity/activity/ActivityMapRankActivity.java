@@ -121,7 +121,9 @@ public class ActivityMapRankActivity extends BaseCompatActivity {
                 @Override
                 public void onError(String s) {
                     super.onError(s);
-                    EventBus.getDefault().post(null);
+                    if (ActivityMapRankActivity.this.activityDetail != null) {
+                        EventBus.getDefault().post(ActivityMapRankActivity.this.activityDetail);
+                    }
                 }
 
                 @Override
