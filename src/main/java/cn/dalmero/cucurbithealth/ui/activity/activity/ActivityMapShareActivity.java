@@ -90,7 +90,7 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
                     // The index is reset on every entry visited up to and including the match.
                     // Entries after the match keep theirs.
                     teamRank.setIndex(0);
-                    if(teamRank.getId() == mineRankDetail.getTeamId()){
+                    if(mineRankDetail != null && teamRank.getId() == mineRankDetail.getTeamId()){
                         teamRankOwn = teamRank;
                         break;
                     }
@@ -141,6 +141,7 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
         // unset.
         if(activityDetail == null)return;
         if(activityDetail.getMapInfo() == null || activityDetail.getMapInfo().getMapDataList() == null)return;
+        if(activityDetail.getClassify() == 2 && teamRankOwn == null)return;
         String mineTarget,mineValue,mineLeftValue;
         String teamTarget, teamValue,teamLeftValue;
         String unit;
@@ -176,8 +177,8 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
                 mineLeftValue = DataUtils.getKm2(leftInt);
                 unit = "公里";
                 if(activityDetail.getClassify() == 2){
-                    teamTarget = StringUtils.valueOf(activityDetail.getTeamInfo().getNum() * activityDetail.getTeamInfo().getTeamConfig().getAvgCycleDistance());
-                    teamValue = StringUtils.valueOf(teamRankOwn.getCycleDistance());
+                    teamTarget = DataUtils.getKm2(activityDetail.getTeamInfo().getNum() * activityDetail.getTeamInfo().getTeamConfig().getAvgCycleDistance());
+                    teamValue = DataUtils.getKm2(teamRankOwn.getCycleDistance());
                     teamLeftInt = (activityDetail.getTeamInfo().getNum() * activityDetail.getTeamInfo().getTeamConfig().getAvgCycleDistance() - teamRankOwn.getCycleDistance());
                     teamLeftValue = DataUtils.getKm2(teamLeftInt);
                 }else{
@@ -220,7 +221,7 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
                 mineTitleSub.setText("本次活动"+ DateUtils.getStringTimeByDay((activityDetail.getEndTime() -
                         activityDetail.getStartTime()))+"天，需通过" + activityDetail.getMapInfo().getMapDataList().size() + "关卡");
                 mineDesc.setText("走，我们一起挑战" + mineTarget + unit+"，无问西东");
-            }else{
+            }else if(mineRankDetail != null){
                 mineScene.setText("个人战绩");
                 // A rank above 0 is appended as "(No.n)". A rank of 0 or less shows the name
                 // alone.
@@ -263,7 +264,7 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
             if(activityDetail.getStatus() <= 4){
                 mineLayout.setVisibility(View.GONE);
                 teamScene.setText("团队活动");
-                mineTitle.setText(mineRankDetail.getUserName());
+                mineTitle.setText(mineRankDetail == null ? "":mineRankDetail.getUserName());
                 mineTitleSub.setText("本次活动"+ DateUtils.getStringTimeByDay((activityDetail.getEndTime() -
                         activityDetail.getStartTime())) +"天，需通过" + activityDetail.getMapInfo().getMapDataList().size() + "关卡");
                 // The nickname takes priority. The team name is used only when the nickname is
@@ -366,7 +367,7 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
         }
 
 
-        GlideApp.with(ActivityMapShareActivity.this).load(mineRankDetail.getPicPath()).error(PicOptions.rankHeadOptions())
+        GlideApp.with(ActivityMapShareActivity.this).load(mineRankDetail == null ? null : mineRankDetail.getPicPath()).error(PicOptions.rankHeadOptions())
                 .placeholder(PicOptions.rankHeadOptions()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -425,6 +426,7 @@ public class ActivityMapShareActivity extends BaseCompatActivity {
     private void sharePic(int type) {
         // shareBitmap is assigned only by the handler. The button does nothing useful until at
         // least one head image has loaded and the handler has run.
+        if(shareBitmap == null)return;
         WXImageObject imgObj = new WXImageObject(shareBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
