@@ -276,7 +276,7 @@ public class ActivityResultActivity extends BaseTitleCompatActivity {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = shareBean.getTitle();
         msg.description = shareBean.getDesc();
-        Bitmap thumb = ((BitmapDrawable) sharePic.getDrawable()).getBitmap();
+        Bitmap thumb = sharePic.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) sharePic.getDrawable()).getBitmap() : null;
         if (thumb != null) {
             // Scales the thumbnail to THUMB_SIZE (100) px wide and keeps the aspect ratio.
             // Example: 400x300 gives ratio 4.00 and height 300/4.00 = 75, so 100x75; the ratio is
