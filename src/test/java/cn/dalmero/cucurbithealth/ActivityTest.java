@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.dalmero.cucurbithealth.model.bean.user.AdPicture;
+import cn.dalmero.cucurbithealth.model.event.sport.RefreshEvent;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapActivity;
@@ -37,6 +39,8 @@ import cn.dalmero.cucurbithealth.ui.activity.user.AdPictureDialog;
 import cn.dalmero.cucurbithealth.ui.fragment.challenge.SecurityCodeDF;
 
 import com.alibaba.fastjson.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -321,6 +325,34 @@ public class ActivityTest extends AppTest {
         assertEquals("日行一万步", saved.getString("slogan"));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(info);
         waitFor(() -> textOrEmpty(info, R.id.teamName).equals("码力全开"));
+    }
+
+    /** A reload that comes in while a detail screen is paused is drawn when the user returns. */
+    @Test
+    public void aReloadWhilePausedIsDrawnOnReturn() {
+        login();
+        ActivityDetailActivity single = fromAd("1", "万步健走挑战", 1, 2);
+        ActivityTeamDetailActivity team = fromAd("7", "部门健步走团体赛", 2, 2);
+        for (Activity screen : new Activity[]{single, team}) {
+            waitFor(() -> screen.findViewById(R.id.btnJoin).isShown());
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+            EventBus.getDefault().post(new RefreshEvent());
+            waitFor(() -> screen.findViewById(R.id.bottomLayout).getVisibility() == View.GONE);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+            assertTrue(screen.findViewById(R.id.btnJoin).isShown());
+        }
+    }
+
+    /** A joined team whose config has no max distance shows no progress, and the screen stays. */
+    @Test
+    public void aTeamWithoutMaxDistanceShowsNoProgress() {
+        login();
+        backend.store().get("activityTeam", 71).getJSONObject("teamConfig").put("maxDistance", 0);
+        ActivityTeamDetailActivity team = fromAd("7", "部门健步走团体赛", 2, 2);
+        waitFor(() -> team.findViewById(R.id.btnJoin).isShown());
+        team.findViewById(R.id.btnJoin).performClick();
+        waitFor(() -> team.findViewById(R.id.btnExit).isShown());
+        assertEquals(0, ((ProgressBar) team.findViewById(R.id.progressBar)).getProgress());
     }
 
     /**

@@ -165,6 +165,7 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
 
     private String activityId;
     private boolean isVisible = false;
+    private boolean pendingDraw = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -182,6 +183,10 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
         super.onResume();
         // setData reads this flag and draws only between onResume and onPause.
         isVisible = true;
+        if (pendingDraw){
+            pendingDraw = false;
+            setData();
+        }
     }
 
     @Override
@@ -241,8 +246,10 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
     private void setData(){
         // setData draws only while the screen is resumed (isVisible) and has a detail. onCreate
         // calls it before onResume sets isVisible, so that first call always ends here: the top
-        // bar, rule button and bottom bar are hidden until a later load succeeds.
+        // bar, rule button and bottom bar are hidden until a later load succeeds, or until the
+        // screen resumes when the call came while it was paused.
         if (activityDetail == null || getContext() == null || isDestroyed() || !isVisible){
+            pendingDraw = !isVisible;
             topBottomLayout.setVisibility(View.GONE);
             btnActivityRule.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
@@ -281,11 +288,11 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
                 } else {
                     teamTarget.setText(String.valueOf(0));
                 }
-                if (activityTeamInfo.getTeamConfig() != null && activityTeamInfo.getTeamConfig().getAvgDistance() != 0 && activityTeamInfo.getNum() != 0) {
+                if (activityTeamInfo.getTeamConfig() != null && activityTeamInfo.getTeamConfig().getMaxDistance() != 0 && activityTeamInfo.getNum() != 0) {
                     // Progress is team distance over the team target (per-member max distance
                     // times member count). It is rounded to two decimals before scaling, so it
                     // moves in whole percent. Example: 4500 / (3000 × 2) = 0.75, which gives 75.
-                    // The guard tests getAvgDistance and getNum for zero before dividing.
+                    // The guard tests getMaxDistance and getNum for zero before dividing.
                     int progerss = new BigDecimal(activityTeamInfo.getDistance()).divide(new BigDecimal(new BigDecimal(activityTeamInfo.getTeamConfig().getMaxDistance()).multiply(new BigDecimal(activityTeamInfo.getNum())).intValue()), 2, BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(100)).intValue();
                     progressBar.setProgress(progerss);
                 } else {
@@ -622,6 +629,7 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
         }else {
             activityRequest.setActivityId(activityId);
         }
+        final String requestedId = activity != null ? activity.getActivityId() : (activityDetail != null ? activityDetail.getActivityId() : activityId);
         ActivityDetailApi activityListApi =
                 new ActivityDetailApi(new HttpOnNextListener<ActivityDetail>() {
 
@@ -662,10 +670,10 @@ public class ActivityTeamDetailActivity extends BaseTitleCompatActivity {
                             stickyNavLayout.setVisibility(View.VISIBLE);
                             noData.setVisibility(View.GONE);
                             activityDetail = activityDetailResult;
-                            // The response may carry no activity id. The id is then taken from the
-                            // Activity passed in the intent, which must be present on this path.
+                            // The response may carry no activity id. The id is then the one this
+                            // request was sent with.
                             if (StringUtils.isEmpty(activityDetailResult.getActivityId())){
-                                activityDetail.setActivityId(activity.getActivityId());
+                                activityDetail.setActivityId(requestedId);
                             }
                             setData();
                         } else {
