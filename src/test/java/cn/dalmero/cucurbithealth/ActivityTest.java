@@ -355,6 +355,15 @@ public class ActivityTest extends AppTest {
         assertEquals(0, ((ProgressBar) team.findViewById(R.id.progressBar)).getProgress());
     }
 
+    /** A team activity's part detail shows the activity's slogan. */
+    @Test
+    public void theTeamPartDetailShowsTheSlogan() {
+        login();
+        Activity part = fromAd("7", "部门健步走团体赛", 2, 3);
+        waitFor(() -> textOrEmpty(part, R.id.slogan).equals("团队同心，健康同行"));
+        assertEquals(View.VISIBLE, part.findViewById(R.id.slogan).getVisibility());
+    }
+
     /**
      * What the detail screens show follows the status and whether I take part: an ended
      * activity I took part in offers its report; a cancelled one offers nothing and takes no one

@@ -424,7 +424,7 @@ public class ActivityTeamPartDetailActivity extends BaseTitleCompatActivity {
 
             activityName.setText(activityDetail.getActivityName());
             if (!StringUtils.isEmpty(activityDetail.getSlogan())) {
-                slogan.setVisibility(View.GONE);
+                slogan.setVisibility(View.VISIBLE);
                 slogan.setText(activityDetail.getSlogan());
             } else {
                 slogan.setVisibility(View.GONE);
@@ -709,13 +709,14 @@ public class ActivityTeamPartDetailActivity extends BaseTitleCompatActivity {
                 if (activityDetailHttpResult != null) {
                     stickyNavLayout.setVisibility(View.VISIBLE);
                     noData.setVisibility(View.GONE);
-                    activityDetail = activityDetailHttpResult;
-                    // If the server's detail has no activityId, it is copied from the intent's
-                    // Activity. Later reloads and the rule and result screens then still carry the
+                    // If the server's detail has no activityId, it is copied from the id that was
+                    // requested. Later reloads and the rule and result screens then still carry the
                     // id.
                     if (StringUtils.isEmpty(activityDetailHttpResult.getActivityId())) {
-                        activityDetail.setActivityId(activity.getActivityId());
+                        activityDetailHttpResult.setActivityId(activity != null ? activity.getActivityId()
+                                : activityDetail != null ? activityDetail.getActivityId() : activityId);
                     }
+                    activityDetail = activityDetailHttpResult;
 
                     setData();
                 } else {
