@@ -355,6 +355,25 @@ public class ActivityTest extends AppTest {
         assertEquals(0, ((ProgressBar) team.findViewById(R.id.progressBar)).getProgress());
     }
 
+    /** Before I join a team map activity, its team button opens the team screen without a team. */
+    @Test
+    public void theTeamScreenOpensBeforeJoiningATeam() {
+        login();
+        long now = System.currentTimeMillis();
+        JSONObject activity = backend.store().get("activity", "4");
+        activity.put("activityId", "4");
+        activity.put("joinType", 1);
+        activity.put("joinStartTime", now - 86400000L);
+        activity.put("joinEndTime", now + 86400000L);
+        activity.put("startTime", now + 2 * 86400000L);
+        activity.put("endTime", now + 30 * 86400000L);
+        ActivityMapActivity map = fromAd("4", "团队接力跑", 2, 4);
+        waitFor(() -> map.findViewById(R.id.gotoTeam).isShown());
+        map.findViewById(R.id.gotoTeam).performClick();
+        Activity team = open(awaitStartedIntent(TeamDetailInfoActivity.class));
+        assertFalse(team.isFinishing());
+    }
+
     /** A team activity's part detail shows the activity's slogan. */
     @Test
     public void theTeamPartDetailShowsTheSlogan() {

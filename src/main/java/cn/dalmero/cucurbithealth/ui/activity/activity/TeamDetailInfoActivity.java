@@ -211,10 +211,12 @@ public class TeamDetailInfoActivity extends BaseTitleCompatActivity{
     }
 
     /**
-     * Needs activityDetail non-null for the activity id, and for the team id when no team info is
-     * held.
+     * Needs activityDetail non-null for the activity id. Does nothing while no team info is held.
      */
     private void loadTeamInfo(){
+        if(activityTeamInfo == null){
+            return;
+        }
         TeamRequest teamRequest = new TeamRequest();
         if(activityTeamInfo != null){
             teamRequest.setId(activityTeamInfo.getId());

@@ -63,8 +63,8 @@ public class ActivityTeamDetailInfoFragment extends BaseLoadFragment {
     }
 
     /**
-     * The two values are stored under "data" and "info_data". A null "data" shows the no-data view
-     * instead of loading.
+     * The two values are stored under "data" and "info_data". A null "data", or no team in either,
+     * shows the no-data view instead of loading.
      */
     public static ActivityTeamDetailInfoFragment getInstance(ActivityDetail activityDetail, ActivityTeamInfo activityTeamInfo){
         ActivityTeamDetailInfoFragment fragment = new ActivityTeamDetailInfoFragment();
@@ -122,7 +122,7 @@ public class ActivityTeamDetailInfoFragment extends BaseLoadFragment {
     }
 
     private void setData() {
-        if(activityDetail != null){
+        if(activityDetail != null && (activityTeamInfo != null || activityDetail.getTeamInfo() != null)){
              loadTeamInfo();
         }else {
             noData.setVisibility(View.VISIBLE);
