@@ -195,11 +195,17 @@ public class CruxIndexInfoHistoryActivity extends BaseTitleCompatActivity {
         for (int i = 0; i < index; i++) {
             List<CruIndexItemModel> indexItemModels = new ArrayList<>();
             // Column i uses the date of the i-th entry of the longest index as its reference date.
-            String dateDes = DateUtils.getStringByFormat(data.get(position).getIndexDataList().get(i).getTestDate(), "yyyy-MM-dd");
+            CruIndexItemModel reference = data.get(position).getIndexDataList().get(i);
+            String dateDes = DateUtils.getStringByFormat(reference.getTestDate(), "yyyy-MM-dd");
             for (CruxIndexInfoHistory current : data) {
-                // An index with fewer than i + 1 entries adds no cell to column i, so that column
-                // has fewer cells than there are indexes.
+                // An index with fewer than i + 1 entries adds an empty cell to column i, so that
+                // column keeps one cell per index. The cell keeps the column's date and source,
+                // which the column's header rows show when it is the first cell.
                 if (i >= current.getIndexDataList().size()) {
+                    CruIndexItemModel empty = new CruIndexItemModel();
+                    empty.setTestDate(reference.getTestDate());
+                    empty.setAgencyName(reference.getAgencyName());
+                    indexItemModels.add(empty);
                     continue;
                 }
                 CruIndexItemModel itemModel = current.getIndexDataList().get(i);
