@@ -244,8 +244,8 @@ public class RiskFactorListActivity extends BaseTitleCompatActivity {
         ArrayList<Entry> yVals = new ArrayList<Entry>();
 
         for (int i = 0; i < model.getClassifyList().size(); i++) {
-            // The x index i lines up the entry with xVals and with the index the value formatter
-            // receives.
+            // The x index i lines up the entry with xVals and with the x index the value formatter
+            // reads from the entry.
             yVals.add(new Entry(model.getClassifyList().get(i).getRiskFactorNum(), i));
             xVals.add(model.getClassifyList().get(i).getClassifyName());
         }
@@ -292,7 +292,7 @@ public class RiskFactorListActivity extends BaseTitleCompatActivity {
                 String rsult = "";
                 // The placeholder slice gets no label.
                 if(model.getClassifyList().size()>0){
-                    rsult= model.getClassifyList().get(index).getClassifyName()+model.getClassifyList().get(index).getRiskFactorNum()+"个";
+                    rsult= model.getClassifyList().get(entry.getXIndex()).getClassifyName()+model.getClassifyList().get(entry.getXIndex()).getRiskFactorNum()+"个";
                     // Labels of 10 or more characters break after the 5th. For example, a
                     // 7-character name plus "12" plus "个" makes 10 characters, which is split as 5
                     // and 5.
