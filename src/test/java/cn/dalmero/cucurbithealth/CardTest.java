@@ -424,6 +424,29 @@ public class CardTest extends AppTest {
         assertEquals("71", text(boundRow(columns(inBody), 1), R.id.itemValue1));
     }
 
+    /**
+     * A summary without its text, its first report missing a value of a later row and its last
+     * report one of an earlier row: the detail and the reports still show.
+     */
+    @Test
+    public void c7SummaryGaps() {
+        managedUser();
+        JSONObject summary = backend.store().list("cardSummary").get(0);
+        summary.remove("summary");
+        summary.getJSONArray("cruxIndexList").getJSONObject(0).getJSONArray("indexList").getJSONObject(1).put("indexValue", "");
+        summary.getJSONArray("cruxIndexList").getJSONObject(1).getJSONArray("indexList").getJSONObject(0).put("indexValue", "");
+        View tab = archiveTab();
+        StageSummaryListActivity summaries = click(main, tab.findViewById(R.id.gotoJieDuan));
+        StageSummaryDetailActivity detail = clickRow(summaries, summaries.findViewById(R.id.listView), 0);
+        assertEquals("健康管理师：李敏", waitText(detail, R.id.manager));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout1).getVisibility());
+        assertEquals("", text(row((ListView) detail.findViewById(R.id.listView4), 0), R.id.value42));
+
+        StageSummaryDetailMore4Activity reports = click(detail, detail.findViewById(R.id.btnMore4));
+        ListView later = boundRow(columns(reports), 1).findViewById(R.id.listView);
+        assertEquals("1.9", text(row(later, 2), R.id.itemName));
+    }
+
     private static RecyclerView columns(Activity activity) {
         return ((PullRefreshRecyclerView) activity.findViewById(R.id.pRecycleView)).getRefreshableView();
     }

@@ -1205,7 +1205,7 @@ public class StageSummaryDetailActivity extends BaseTitleCompatActivity {
 
         // A summary that is empty after trimming hides the whole section. Non-empty text is shown
         // untrimmed.
-        if (!StringUtils.isEmpty(stageSummaryDetailResult.getSummary().trim())) {
+        if (stageSummaryDetailResult.getSummary() != null && !StringUtils.isEmpty(stageSummaryDetailResult.getSummary().trim())) {
             layout1.setVisibility(View.VISIBLE);
             summary.setText(stageSummaryDetailResult.getSummary());
         } else {
