@@ -283,6 +283,17 @@ public class CardTest extends AppTest {
         assertEquals(View.GONE, old.findViewById(R.id.btnRightTxt).getVisibility());
     }
 
+    /** A demand of the card given without indexes: the card and its demands still show. */
+    @Test
+    public void c2DemandWithoutIndexes() {
+        managedUser();
+        backend.store().list("cardServiceCard").get(0).getJSONArray("demandList").getJSONObject(1).remove("indexList");
+        View tab = archiveTab();
+        VIPCardInfoActivity card = click(main, tab.findViewById(R.id.vipLayout));
+        assertEquals("慢病管理服务卡", waitText(card, R.id.aVIPCardInfoTvCardName));
+        assertEquals(2, rows(card.findViewById(R.id.aVIPCardInfoLV)));
+    }
+
     @Test
     public void c3MedicalReports() {
         managedUser();

@@ -250,13 +250,15 @@ public class VIPCardInfoActivity extends BaseTitleCompatActivity {
             ArrayList<Target> targetList = new ArrayList<>();
             List<CardInfoDetail.DemandListBean.IndexListBean> indexList = demand.getIndexList();
             demandTarget.setRemark(demand.getRemark());
-            for (CardInfoDetail.DemandListBean.IndexListBean index : indexList) {
-                Target target = new Target();
-                target.setIndex(index.getIndexName());
-                // The index demand text is stored as the lower expected bound. No upper bound is
-                // set here.
-                target.setExpectIndexLower(index.getIndexDemand());
-                targetList.add(target);
+            if (indexList != null) {
+                for (CardInfoDetail.DemandListBean.IndexListBean index : indexList) {
+                    Target target = new Target();
+                    target.setIndex(index.getIndexName());
+                    // The index demand text is stored as the lower expected bound. No upper bound is
+                    // set here.
+                    target.setExpectIndexLower(index.getIndexDemand());
+                    targetList.add(target);
+                }
             }
             demandTarget.setTargetList(targetList);
             list.add(demandTarget);
