@@ -255,6 +255,20 @@ public class ActivityTest extends AppTest {
         assertEquals(me.getString("id"), praise.getString("userId"));
     }
 
+    /** A riding challenge before its start shows its target in kilometres with two decimals. */
+    @Test
+    public void challengeDistanceTargetInKilometres() {
+        login();
+        JSONObject ride = backend.store().get("activity", "5");
+        ride.put("activityTypes", "5");
+        ride.getJSONObject("challenge").put("target", 5500);
+        MainActivity main = mainScreen();
+        tab(main, "活动");
+        ChallengeDetailActivity detail = open(listed(main, "七日步数挑战"));
+        waitFor(() -> textOrEmpty(detail, R.id.challenge_a_detail_tv_target_pcs).equals("公里"));
+        assertEquals("5.50", textOrEmpty(detail, R.id.challenge_a_detail_tv_target));
+    }
+
     /**
      * G4 (reached from the home tab's ad): an individual activity joined and quit; a running one
      * ranks its members by points; a team activity's team list, team detail and edit.

@@ -622,9 +622,9 @@ public class ChallengeDetailActivity extends BaseTitleCompatActivity implements 
             ActivityDetail.Challenge challenge = activityDetail.getChallenge();
             if(challenge != null) {
                 if( "跑步".equals(challengeType.getType()) ||  "健走".equals(challengeType.getType()) || "跑步/健走".equals(challengeType.getType()) || "骑行".equals(challengeType.getType()))  {
-                    // Distance types divide the target by 1000 for display, so a whole-number 5500
-                    // shows as 5.
-                    String challengeTargetStr = challenge.getTarget() / 1000 + "";
+                    // Distance types divide the target by 1000 for display with two decimals, so
+                    // 5500 shows as 5.50.
+                    String challengeTargetStr = df.format(challenge.getTarget() / 1000.0);
                     mChallengeADetailTvTarget.setText(challengeTargetStr);
                 }else if ("运动".equals(challengeType.getType())){
                     // Adding 59 before dividing by 60 rounds up for whole-number targets: 60 shows
