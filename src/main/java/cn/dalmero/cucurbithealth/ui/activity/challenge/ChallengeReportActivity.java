@@ -156,8 +156,10 @@ public class ChallengeReportActivity extends BaseTitleCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mWebView.setVisibility(View.INVISIBLE);
-                mErrorLayout.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    mWebView.setVisibility(View.INVISIBLE);
+                    mErrorLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 
