@@ -270,6 +270,32 @@ public class ActivityTest extends AppTest {
     }
 
     /**
+     * A running challenge whose target I reached shows it finished on its first load; a sign-in
+     * challenge's start button opens no screen.
+     */
+    @Test
+    public void challengeRunButtonFollowsProgressAndType() {
+        JSONObject me = login();
+        joined(me, "6");
+        ran(me, 0, 50000);
+        MainActivity main = mainScreen();
+        tab(main, "活动");
+        ChallengeRunDetailActivity run = open(listed(main, "三十天跑步挑战"));
+        waitFor(() -> textOrEmpty(run, R.id.challenge_ard_tv_progess_sb_value).equals("100%"));
+        assertEquals(View.VISIBLE, run.findViewById(R.id.challenge_ard_tv_finish).getVisibility());
+        assertEquals(View.GONE, run.findViewById(R.id.challenge_ard_tv_start).getVisibility());
+
+        backend.store().get("activity", "6").put("activityTypes", "1");
+        ChallengeRunDetailActivity signIn = open(listed(main, "三十天跑步挑战"));
+        waitFor(() -> textOrEmpty(signIn, R.id.challenge_ard_tv_challenge_type).equals("签到"));
+        assertEquals("开始签到", textOrEmpty(signIn, R.id.challenge_ard_tv_start));
+        // as a device does, a start of no screen throws
+        shadowOf(app()).checkActivities(true);
+        signIn.findViewById(R.id.challenge_ard_btn_start).performClick();
+        assertNull(shadowOf(signIn).getNextStartedActivity());
+    }
+
+    /**
      * G4 (reached from the home tab's ad): an individual activity joined and quit; a running one
      * ranks its members by points; a team activity's team list, team detail and edit.
      */

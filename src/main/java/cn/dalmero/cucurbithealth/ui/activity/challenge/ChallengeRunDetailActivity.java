@@ -448,10 +448,10 @@ public class ChallengeRunDetailActivity extends BaseTitleCompatActivity implemen
         setHeadBg();
 
 
-        setBottomBtn(activityDetail.getStatus());
-        // The field must be set before setFinishShare and showReportDf, because both read it
-        // rather than the parameter.
+        // The field must be set before setBottomBtn, setFinishShare and showReportDf, because they
+        // read it rather than the parameter.
         mNetactivityDetail = activityDetail;
+        setBottomBtn(activityDetail.getStatus());
         // Only one dialog opens per load. The finish-share dialog wins, and the report dialog is
         // tried only when it did not open.
         if (!setFinishShare()) {
@@ -782,13 +782,13 @@ public class ChallengeRunDetailActivity extends BaseTitleCompatActivity implemen
                 break;
             case "开始运动":
 
-                break;
+                return;
             case "上传饮食":
                 intent.setClass(this, DietHistoryActivity.class);
                 break;
             case "开始签到":
 
-                break;
+                return;
             case "查看步数":
                 intent.setClass(this, ReportStepActivity.class);
                 break;
