@@ -209,6 +209,7 @@ public class DeviceActivityRemindActivity extends BaseTitleCompatActivity {
      * here would be sent empty and overwrite the saved value.
      */
     private BraceletConfig copyBraceletConfig(BraceletConfig value) {
+        if (value == null) return null;
         BraceletConfig braceletConfig = new BraceletConfig();
         braceletConfig.setActivityRemind(value.getActivityRemind());
         braceletConfig.setRemindStartTime(value.getRemindStartTime());
