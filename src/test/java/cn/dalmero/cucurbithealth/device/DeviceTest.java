@@ -26,6 +26,7 @@ import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.bloodsugardevice.BloodSugarDeviceService;
+import cn.dalmero.cucurbithealth.data.privider.BPBDAProvide;
 import cn.dalmero.cucurbithealth.model.event.sport.HeartRateEvent;
 import cn.dalmero.cucurbithealth.service.RunStepService;
 import cn.dalmero.cucurbithealth.service.StepService;
@@ -521,6 +522,30 @@ public class DeviceTest extends AppTest {
         RecyclerView readings = record.findViewById(R.id.device_bs_record_rv);
         waitFor(() -> readings.getAdapter() != null && readings.getAdapter().getItemCount() > 0);
         assertEquals("128/82mmHg", text(row(readings, 0), R.id.dbsi_record_tv_value));
+    }
+
+    /**
+     * M7's search: once Bluetooth was off and on again, a new search lists the meters in range
+     * again, each once.
+     */
+    @Test
+    public void bloodPressureSearchAgain() {
+        login();
+        BPBDAProvide.getInstance(app()).removeBda(); // no meter read before: the search lists what it finds
+        BleManager.supplyDevice(bluetooth("C0:11:22:33:44:1A", "BLEsmart_00000325ABCD1A"), -50, new byte[0]);
+        Activity list = open(intent(DeviceBPListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        idle(10); // the scan ends
+        int found = rows.getAdapter().getItemCount();
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        app().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        tap(list, R.id.btnSearch);
+        waitFor(rows::isShown);
+        assertEquals(found, rows.getAdapter().getItemCount());
     }
 
     private static final UUID SUGAR_SERVICE = UUID.fromString("11223344-5566-7788-99AA-BBCCDDEEFF00");

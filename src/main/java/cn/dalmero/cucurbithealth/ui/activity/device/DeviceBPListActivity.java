@@ -278,7 +278,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
                         // The key is the name with the fixed prefix removed. onItemClick looks the
                         // BleDevice up by this key.
                         deviceMap.put( mac ,result);
-                        int index = dataListContain(result.getName());
+                        int index = dataListContain(mac);
                         if (index == -1) {
                             final DeviceBlue deviceBlue = new DeviceBlue();
                             deviceBlue.setMac(mac);
@@ -352,7 +352,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
 
 
     /**
-     * Despite the parameter name, this compares against each entry's display name. A null argument
+     * Compares against each entry's address. A null argument
      * looks for a null entry.
      */
     private int dataListContain(String macAddress) {
@@ -360,7 +360,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
             return showBleDevices.indexOf(null);
         } else {
             for (int i = 0; i < showBleDevices.size(); i++) {
-                if (macAddress.equals(showBleDevices.get(i).getName())) {
+                if (macAddress.equals(showBleDevices.get(i).getMac())) {
                     return i;
                 }
             }
@@ -402,6 +402,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
             viewSwitcher.showPrevious();
             count = 0;
             isFail = false;
+            showBleDevices.clear();
             startScan();
         }
 
