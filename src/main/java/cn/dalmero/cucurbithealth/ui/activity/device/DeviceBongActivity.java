@@ -492,6 +492,9 @@ public class DeviceBongActivity extends BaseTitleCompatActivity {
         }
         // The new value comes from the switch's selected state, not from the config. The switch
         // itself changes only once the save succeeds.
+        if(lastbraceletConfig == null){
+            return;
+        }
         if(switchPhoneRemind.isSelected()){
             lastbraceletConfig.setIncomeRemind(0);
             updateToNet(1);
@@ -547,6 +550,9 @@ public class DeviceBongActivity extends BaseTitleCompatActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only the hour and minute of the chosen date are kept, joined with ':' into the
                 // same form that loadBraceletConfigInfoToUI splits.
+                if(lastbraceletConfig == null){
+                    return;
+                }
                 starth = DateUtils.getHour(date.getTime());
                 startm = DateUtils.getMinute(date.getTime());
                 lastbraceletConfig.setDndStartTime(StringUtils.strFormat2(StringUtils.valueOf(starth)) + ":" + StringUtils.strFormat2(StringUtils.valueOf(startm)));
@@ -606,6 +612,9 @@ public class DeviceBongActivity extends BaseTitleCompatActivity {
         pickerViewEnd = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
+                if(lastbraceletConfig == null){
+                    return;
+                }
                 endh = DateUtils.getHour(date.getTime());
                 endm = DateUtils.getMinute(date.getTime());
                 lastbraceletConfig.setDndEndTime(StringUtils.strFormat2(StringUtils.valueOf(endh)) + ":" + StringUtils.strFormat2(StringUtils.valueOf(endm)));
