@@ -284,6 +284,8 @@ public class DeviceBongListActivity extends BaseTitleCompatActivity implements D
                 if(blues == null || blues.size() <= 0) {
                     return;
                 }
+                showBleDevices.clear();
+                showBleDevices.addAll(blues);
                 Collections.sort(showBleDevices, new Comparator<DeviceBlue>() {
                     @Override
                     public int compare(DeviceBlue deviceBlue, DeviceBlue t1) {
