@@ -167,12 +167,12 @@ public class DeviceDalmeroActivityRemindActivity extends BaseTitleCompatActivity
                     String tmp = stra[0];
                     startremindtime2.setText(tmp);
                     String[] strs = tmp.split(":");
-                    if(starth2 <= 12){
+                    // PM hours below 12 are moved up by 12 so they fall in 12–23. The PM pickers
+                    // subtract 12 to get the wheel index.
+                    starth2 = Integer.valueOf(strs[0]) ;
+                    if(starth2 < 12){
                         starth2 = starth2 + 12;
                     }
-                    // PM hours are kept as stored (12–23 expected). The PM pickers subtract 12 to
-                    // get the wheel index.
-                    starth2 = Integer.valueOf(strs[0]) ;
                     startm2 = Integer.valueOf(strs[1]);
                 } else {
                     startremindtime2.setText("14:00");
@@ -183,10 +183,10 @@ public class DeviceDalmeroActivityRemindActivity extends BaseTitleCompatActivity
                     String tmp = stra[1];
                     endRemindTime2.setText(tmp);
                     String[] strs = tmp.split(":");
-                    if(endh2 <= 12){
+                    endh2 = Integer.valueOf(strs[0]);
+                    if(endh2 < 12){
                         endh2 = endh2 + 12;
                     }
-                    endh2 = Integer.valueOf(strs[0]);
                     endm2 = Integer.valueOf(strs[1]);
                 } else {
                     endRemindTime2.setText("18:00");
