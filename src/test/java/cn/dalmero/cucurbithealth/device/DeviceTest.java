@@ -93,6 +93,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -831,6 +832,17 @@ public class DeviceTest extends AppTest {
         assertTrue(!dialog.isShowing());
         assertTrue(backend.store().find("device", "userId", user.get("id")).isEmpty());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** M2's search: left during the search and come back to, it goes on and finds the band. */
+    @Test
+    public void dalmeroSearchResumes() {
+        login();
+        ActivityController<DeviceDalmeroListActivity> search = Robolectric.buildActivity(DeviceDalmeroListActivity.class,
+                intent(DeviceDalmeroListActivity.class).putExtra("brand", 5)).setup();
+        search.pause().resume();
+        BleScanner.supplyDevice(bluetooth("C0:11:22:33:44:1E", "JK110_041E"), -60);
+        searchRow(search.get(), "JK110_041E");
     }
 
     /**

@@ -280,6 +280,7 @@ public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implement
                     handler.removeMessages(1001);
                 }
                 connectCount = 0;
+                dialogFlag = true;
                 Message msg = new Message();
                 msg.what = 1002;
                 msg.obj = String.valueOf(pairPwd);
@@ -307,12 +308,18 @@ public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implement
     protected void onResume() {
         super.onResume();
 
-        // isCheck stays true after the first check. A later resume therefore does not restart the
-        // scan that onPause stopped; only searchAgain resets it.
+        // isCheck stays true after the first check. A later resume continues the search that
+        // onPause stopped, if one was running; only searchAgain resets isCheck.
         if(!isCheck && checkBlePermission(this)){
             startScan();
+        } else if(isCheck && pausedSearch){
+            pausedSearch = false;
+            handler.sendEmptyMessage(10086);
+            mDeviceManager.startDalmeroScan(this);
         }
     }
+
+    private boolean pausedSearch = false;
 
     private void startScan(){
         if(this.checkBleDevice()){
@@ -346,6 +353,7 @@ public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implement
         super.onPause();
         // Polling and scanning stop when the screen is not in front; the same messages are cleared
         // again in startScan before a restart.
+        pausedSearch = handler.hasMessages(10086);
         if(handler.hasMessages(10086)){
             handler.removeMessages(10086);
         }
