@@ -369,6 +369,9 @@ public class DeviceEzonActivity extends BaseTitleCompatActivity implements  OnBl
         if(!checkBleDevice()){
             return;
         }
+        if (lastbraceletConfig == null) {
+            return;
+        }
         // The switch's current state decides the new value. The switch itself only changes after
         // the server accepts the change, in saveBraceletConfigInfo.
         if (switchPhoneRemind.isSelected()) {
