@@ -42,6 +42,7 @@ import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroBindActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonBindActivity;
+import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonHeartActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonUploadDataActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceNewActivity;
@@ -771,6 +772,30 @@ public class DeviceTest extends AppTest {
         waitFor(band::isFinishing);
         assertTrue(backend.store().find("device", "userId", user.get("id")).isEmpty());
         assertEquals(0, CuApplication.getUserInfoDataProvider().getBrackletBrand());
+    }
+
+    /** M4's heart-rate limits: once saved, the watch's settings hold them and the screen shows them again. */
+    @Test
+    public void watchHeartLimits() {
+        JSONObject user = login();
+        bracelet(user, 8, "935_0E1C");
+        Activity heart = open(intent(DeviceEzonHeartActivity.class));
+        waitFor(() -> heart.findViewById(R.id.contentLayout).isShown());
+        for (int id : new int[]{R.id.switchHeartDown, R.id.switchHeartUp}) {
+            if (!heart.findViewById(id).isSelected()) {
+                clickAndIdle(heart, id);
+            }
+        }
+        type(heart, R.id.heartDown, "55");
+        type(heart, R.id.heartUp, "170");
+        clickAndIdle(heart, R.id.btnRightTxt);
+        waitFor(() -> CuApplication.getBraceletConfigPrivider().getBraceletConfig().getMinHr() == 55);
+        assertEquals(170, CuApplication.getBraceletConfigPrivider().getBraceletConfig().getMaxHr());
+
+        Activity again = open(intent(DeviceEzonHeartActivity.class));
+        waitFor(() -> again.findViewById(R.id.contentLayout).isShown());
+        assertEquals("55", text(again, R.id.heartDown));
+        assertEquals("170", text(again, R.id.heartUp));
     }
 
     /**

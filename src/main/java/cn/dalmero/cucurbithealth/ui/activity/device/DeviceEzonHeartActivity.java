@@ -289,6 +289,14 @@ public class DeviceEzonHeartActivity extends BaseTitleCompatActivity implements 
             @Override
             public void onSuccess(String message) {
                 BraceletConfigProvider configProvider = CuApplication.getBraceletConfigPrivider();
+                braceletConfig.setMinHrControl(switchHeartDown.isSelected() ? 1 : 0);
+                if (switchHeartDown.isSelected()){
+                    braceletConfig.setMinHr(Integer.valueOf(heartDown.getText().toString()));
+                }
+                braceletConfig.setMaxHrControl(switchHeartUp.isSelected() ? 1 : 0);
+                if (switchHeartUp.isSelected()){
+                    braceletConfig.setMaxHr(Integer.valueOf(heartUp.getText().toString()));
+                }
                 // The config is stored and persisted before it is pushed to the watch.
                 configProvider.setBraceletConfig(braceletConfig);
                 configProvider.saveData();
