@@ -27,6 +27,7 @@ import cn.dalmero.cucurbithealth.CuApplication;
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.bloodsugardevice.BloodSugarDeviceService;
 import cn.dalmero.cucurbithealth.data.privider.BPBDAProvide;
+import cn.dalmero.cucurbithealth.model.bean.device.DeviceInfo;
 import cn.dalmero.cucurbithealth.model.event.sport.HeartRateEvent;
 import cn.dalmero.cucurbithealth.service.RunStepService;
 import cn.dalmero.cucurbithealth.service.StepService;
@@ -45,6 +46,7 @@ import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonBindActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonHeartActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonUploadDataActivity;
+import cn.dalmero.cucurbithealth.ui.activity.device.DeviceLinkNewDeviceActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceNewActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceR5SActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceR5SBindActivity;
@@ -829,6 +831,34 @@ public class DeviceTest extends AppTest {
         bound.performItemClick(bound.getAdapter().getView(0, null, bound), 0, 0);
         assertEquals("请打开您的手机蓝牙，才可以获取智能设备", text(shownDialog().getWindow().getDecorView(), R.id.content));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /**
+     * M1's list of devices to link: Bluetooth switched on before the bound devices have loaded
+     * keeps the bound bracelet; switched on once they have, the linked JK110 band's charge shows
+     * on its own row.
+     */
+    @Test
+    public void linkNewDeviceList() {
+        JSONObject user = login();
+        String mac = "C0:11:22:33:44:1D";
+        CuApplication.getUserInfoDataProvider().setBraceletMac(mac);
+        CuApplication.getUserInfoDataProvider().setBrackletBrand(5);
+        ActivityController<DeviceLinkNewDeviceActivity> screen = Robolectric.buildActivity(DeviceLinkNewDeviceActivity.class).create();
+        Intent on = new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON);
+        app().sendBroadcast(on);
+        ShadowLooper.idleMainLooper();
+        assertEquals(mac, CuApplication.getUserInfoDataProvider().getBraceletMac());
+        assertEquals(5, CuApplication.getUserInfoDataProvider().getBrackletBrand());
+
+        EventBus.getDefault().unregister(linkedBand(user, mac)); // the hub, left, hears no more
+        ListView trackers = screen.start().resume().visible().get().findViewById(R.id.listView);
+        waitFor(() -> trackers.getAdapter().getCount() == 4 && ((DeviceInfo) trackers.getAdapter().getItem(3)).getMac() != null);
+        app().sendBroadcast(on);
+        idle(5);
+        assertEquals("电量80%", row(trackers, 3, R.id.deviceElectricQuantity));
+        View placeholder = trackers.getAdapter().getView(0, null, trackers);
+        assertEquals(View.GONE, placeholder.findViewById(R.id.deviceElectricQuantityItem).getVisibility());
     }
 
     /**

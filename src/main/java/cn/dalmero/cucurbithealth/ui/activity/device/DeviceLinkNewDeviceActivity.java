@@ -148,11 +148,16 @@ public class DeviceLinkNewDeviceActivity extends BaseTitleCompatActivity {
     };
 
     /**
-     * Writes the level into row 0 only. An empty list drops the value.
+     * Writes the level into the row of the stored bracelet brand. An empty list drops the value.
      */
     private void showBatter(int energy) {
         if (deviceInfoList != null && deviceInfoList.size() > 0) {
-            deviceInfoList.get(0).setBatter(energy);
+            int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
+            for (DeviceInfo info : deviceInfoList) {
+                if (info.getBrand() == brand) {
+                    info.setBatter(energy);
+                }
+            }
             adapter.notifyDataSetChanged();
         }
     }
@@ -244,6 +249,9 @@ public class DeviceLinkNewDeviceActivity extends BaseTitleCompatActivity {
      * provider and preferences.
      */
     private void setData() {
+        if (deviceInfos == null) {
+            return;
+        }
         deviceInfoList.clear();
         bsDeviceInfoList.clear();
         boolean isHasBs = false;
@@ -424,7 +432,7 @@ public class DeviceLinkNewDeviceActivity extends BaseTitleCompatActivity {
         }
     }
     /**
-     * Fixed order 7, 8, 6, 5. setData replaces slots by brand, and showBatter writes to index 0.
+     * Fixed order 7, 8, 6, 5. setData replaces slots by brand, and showBatter writes by brand.
      */
     private List<DeviceInfo> initDeviceList(){
         List<DeviceInfo> list = new ArrayList<DeviceInfo>();
