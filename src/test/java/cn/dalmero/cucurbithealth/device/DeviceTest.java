@@ -39,6 +39,7 @@ import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBSListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBongActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBsRecordActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceBsUsedActivity;
+import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroBindActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceDalmeroListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.device.DeviceEzonActivity;
@@ -313,6 +314,25 @@ public class DeviceTest extends AppTest {
         assertEquals(0, config.getIntValue("wchatMsgRemind"));
         assertEquals("C01122334406", config.getString("mac"));
         assertEquals(0, CuApplication.getBraceletConfigPrivider().getBraceletConfig().getWchatMsgRemind());
+    }
+
+    /**
+     * M3's band screen: the settings waiting for the band (send flag) stay waiting while the band
+     * is not linked; so does the JK110 band's screen.
+     */
+    @Test
+    public void bandConfigWaitsForLink() {
+        JSONObject user = login();
+        bracelet(user, 6, "C0:11:22:33:44:1B");
+        CuApplication.getUserInfoDataProvider().setSendFlag(true);
+        Activity r5s = open(intent(DeviceR5SActivity.class));
+        waitFor(() -> r5s.findViewById(R.id.scrollBong).isShown());
+        assertTrue(CuApplication.getUserInfoDataProvider().isSendFlag());
+
+        CuApplication.getUserInfoDataProvider().setBrackletBrand(5);
+        Activity jk110 = open(intent(DeviceDalmeroActivity.class));
+        waitFor(() -> jk110.findViewById(R.id.scrollBong).isShown());
+        assertTrue(CuApplication.getUserInfoDataProvider().isSendFlag());
     }
 
     /** The user's bracelet settings once the server has them (the screen updates on its answer). */

@@ -302,9 +302,9 @@ public class DeviceDalmeroActivity extends BaseTitleCompatActivity {
         } else {
             switchPhoneRemind.setSelected(false);
         }
-        // The stored config is pushed to the bracelet once per set flag. The flag is cleared even
-        // when sendConfigBong skips the push because the bracelet is not connected.
-        if (CuApplication.getUserInfoDataProvider().isSendFlag()) {
+        // The stored config is pushed to the bracelet once per set flag. The flag is cleared only
+        // when the bracelet is connected, so a later load retries.
+        if (CuApplication.getUserInfoDataProvider().isSendFlag() && mDeviceManager.isConnect()) {
             sendConfigBong();
             CuApplication.getUserInfoDataProvider().setSendFlag(false);
         }

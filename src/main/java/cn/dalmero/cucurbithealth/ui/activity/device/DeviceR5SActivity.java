@@ -318,10 +318,10 @@ public class DeviceR5SActivity extends BaseTitleCompatActivity {
         // Loading the UI runs from onResume and again after each successful fetch. isCrashNew is
         // cleared here so a fresh binding pushes its config to the device only once. Otherwise the
         // push happens only when the stored send flag is set.
-        if(CuApplication.getUserInfoDataProvider().isSendFlag() || isCrashNew){
+        if((CuApplication.getUserInfoDataProvider().isSendFlag() || isCrashNew) && mDeviceManager.r5sIsConnect()){
             isCrashNew=false;
             sendConfigR5S();
-            // The flag is cleared whether or not sendConfigR5S found the device connected.
+            // The flags are cleared only when the device is connected, so a later load retries.
             CuApplication.getUserInfoDataProvider().setSendFlag(false);
         }
 
