@@ -641,6 +641,7 @@ public class DeviceR5SListActivity extends BaseTitleCompatActivity implements Bl
      */
     private void addLinkTimeout() {
         removeLinkTimeout();
+        handler.setLinkCount(0);
         handler.sendEmptyMessage(1001);
     }
 
