@@ -495,7 +495,8 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
     private void setData(){
         DecimalFormat numDecimalFormat = new DecimalFormat("#0.00");
         // State 2 marks a run in progress. Its stored time, distance and calorie values are shown
-        // and the countdown overlay is skipped. Any other case shows the countdown.
+        // and the countdown overlay is skipped. A new run from setup data shows the countdown;
+        // otherwise the overlay is hidden.
         if(runReport != null && runReport.getRunDataType() == 2){
             if(restartFlag){
                 showPauseButton();
@@ -517,9 +518,12 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
             calorieCount.setText(String.valueOf(calorieDecimalFormat.format(runReport.getCalorie())));
             revealLayout.setVisibility(View.GONE);
             isCountDown = false;
-        }else{
+        }else if(runInitData != null){
             revealLayout.setVisibility(View.VISIBLE);
             isCountDown = true;
+        }else{
+            revealLayout.setVisibility(View.GONE);
+            isCountDown = false;
         }
         //设置跑步类型
         switch (runType){
@@ -946,7 +950,7 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
         if(DeviceManager.checkBleOpen()){
             EventBus.getDefault().post(new StartHeartEvent());
         }
-        if(runInitData != null){
+        if(runInitData != null && runReport == null){
             Intent intent = new Intent(RunActivity.this, RunStepService.class);
             intent.putExtra("startRunFlag", true);
             intent.putExtra("map_flag", true);
