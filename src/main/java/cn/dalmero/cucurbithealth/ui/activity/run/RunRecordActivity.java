@@ -244,7 +244,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
                 recordTime = System.currentTimeMillis() - recordTime;
                 if (recordTime == 0 || recordTime >= 500) {
                     // Each record takes two list positions, so position 5 reads record index 2.
-                    RunRecordResultItem runRecordResultItem = runRecordList.getList().get(position / 2);
+                    RunRecordResultItem runRecordResultItem = runType == 4 ? runRecordResultItemsShow.get(position / 2) : runRecordList.getList().get(position / 2);
                     if (runType == 4) {
                         Intent intent = new Intent(getContext(), CycleRecordDetailActivity.class);
                         intent.putExtra("run_record_data", runRecordResultItem);
@@ -270,7 +270,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
             public void onDelete(int position) {
                 // This maps the list position to a record the same way as the item click, two
                 // positions per record.
-                RunRecordResultItem runRecordResultItem = runRecordResultItems.get(position / 2);
+                RunRecordResultItem runRecordResultItem = runRecordAdapter.getRunRecordResultItems().get(position / 2);
                 showDeleteDietDialog(runRecordResultItem.getTrainId());
             }
         });
@@ -278,7 +278,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
             @Override
             public void onDelete(int position) {
                 // The delete is sent with the record's trainId.
-                RunRecordResultItem runRecordResultItem = runRecordResultItems.get(position / 2);
+                RunRecordResultItem runRecordResultItem = runRecordResultItemsShow.get(position / 2);
                 showDeleteDietDialog(runRecordResultItem.getTrainId());
             }
         });
@@ -554,12 +554,13 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
 
             @Override
             public void onSuccess(RunRecordList result) {
-                // Data is set only when both the record list and the monthly list are non-empty.
-                // Local records are merged inside setRunData alone, so an empty server answer
-                // shows the no-data view whatever the local database holds.
-                if (result != null && result.getList() != null && result.getList().size() > 0 && result.getMonthDistanceList() != null && result.getMonthDistanceList().size() > 0) {
+                // Local records are merged inside setRunData, so the no-data view is shown only
+                // when neither the server nor the local database gives any record.
+                if (result != null) {
                     /**设置数据**/
                     setRunData(result);
+                }
+                if (result != null && result.getList() != null && result.getList().size() > 0) {
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -573,6 +574,8 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
     }
 
     private void setRunData(RunRecordList result) {
+        monthDistancesMap.clear();
+        monthDistancesMapLocal.clear();
         if (result.getList() != null && result.getList().size() > 0) {
             // Every local report whose start time matches a server record is marked 4 and saved.
             RunReportDao runReportDao = new RunReportDao(this.getContext());
