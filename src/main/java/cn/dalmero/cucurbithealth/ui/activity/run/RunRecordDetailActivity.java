@@ -359,6 +359,7 @@ public class RunRecordDetailActivity extends BaseTitleCompatActivity {
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
