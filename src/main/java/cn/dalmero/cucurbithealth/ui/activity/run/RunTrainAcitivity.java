@@ -455,7 +455,7 @@ public class RunTrainAcitivity extends BaseTitleCompatActivity implements Locati
                             new RunReportDao(getContext()).update(runReport);
                             stopRun();
 
-                            lockValue = 0;
+                            stopValue = 0;
                             if(handler.hasMessages(BTN_STOP_TOUCH_DOWN)){
                                 handler.removeMessages(BTN_STOP_TOUCH_DOWN);
                             }
@@ -943,7 +943,7 @@ public class RunTrainAcitivity extends BaseTitleCompatActivity implements Locati
                 runTimeTarget.setVisibility(View.VISIBLE);
                 runTimeItemSub.setVisibility(View.GONE);
 
-                runTargetTxtMap.setText(DateUtils.formatLongToTimeStr(runTarget * 60));
+                runTargetTxtMap.setText(DateUtils.formatLongToTimeStr(runTarget));
                 runTargetTxtMapUnit.setText("");
 
                 if(runReport != null){
@@ -2105,7 +2105,7 @@ public class RunTrainAcitivity extends BaseTitleCompatActivity implements Locati
         mapHeartRate.setText("--");
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void onEvent(RunDurationTargetEndEvent event){
         setTitleText("恭喜您，完成目标");
     }
