@@ -371,7 +371,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                             runReport.setRunDataType(0);
                             new RunReportDao(getContext()).update(runReport);
                             stopRun();
-                            lockValue = 0;
+                            stopValue = 0;
                             if (handler.hasMessages(BTN_STOP_TOUCH_DOWN)) {
                                 handler.removeMessages(BTN_STOP_TOUCH_DOWN);
                             }
@@ -694,7 +694,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                 runTimeItem.setVisibility(View.GONE);
                 runTimeTarget.setVisibility(View.VISIBLE);
                 runTimeItemSub.setVisibility(View.GONE);
-                runTargetTxtMap.setText(DateUtils.formatLongToTimeStr(runTarget * 60));
+                runTargetTxtMap.setText(DateUtils.formatLongToTimeStr(runTarget));
                 runTargetTxtMapUnit.setText("");
 
                 if(runReport != null) {
@@ -1806,7 +1806,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
      * Sticky, so a target-end event posted before this subscriber registers still changes the
      * title.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MainThread)
     public void onEvent(RunDurationTargetEndEvent event) {
         setTitleText("恭喜您，完成目标");
     }
