@@ -223,6 +223,7 @@ public class CycleRecordActivity extends BaseTitleCompatActivity{
                 // refreshLayout is null after unbind, and a response can arrive after that.
                 if(refreshLayout != null){
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
