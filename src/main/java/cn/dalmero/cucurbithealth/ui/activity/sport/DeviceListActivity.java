@@ -116,6 +116,7 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
     public boolean isScanning = false;
     private boolean isResume = false;
     private boolean isFail = false;
+    private BroadcastReceiver mReceiver;
 
     private int type = 0;
 
@@ -235,6 +236,15 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
     protected void onPause() {
         super.onPause();
         isResume = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mReceiver != null) {
+            getApplication().unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroy();
     }
 
     private void setData() {
@@ -835,7 +845,7 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Only STATE_ON is handled; EXTRA_STATE falls back to 0 when missing.
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -855,8 +865,7 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
                 }
             }
         };
-        // Registered on the application context, so delivery does not depend on the activity's own
-        // lifecycle.
+        // Registered on the application context and unregistered in onDestroy.
         getApplication().registerReceiver(mReceiver,filter);
     }
 
