@@ -101,6 +101,8 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
 
     private int type;
 
+    private BroadcastReceiver mReceiver;
+
     /**
      * Receives results from the Mio SDK scan. Nothing here is shown to run on the main thread, so
      * list refreshes are posted to the handler as 1002 and 1003.
@@ -299,6 +301,12 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
     protected void onPause() {
         super.onPause();
         isResume = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplication().unregisterReceiver(mReceiver);
+        super.onDestroy();
     }
 
     private void setData() {
@@ -616,7 +624,11 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                title.setText(deviceBlue.getName() + "心率监测");
+                if (deviceBlue != null) {
+                    title.setText(deviceBlue.getName() + "心率监测");
+                } else {
+                    title.setText(CuApplication.getUserInfoDataProvider().getBrackletBrand() == 1 ? "bong3HR" : "bong4心率监测");
+                }
                 title.setVisibility(View.VISIBLE);
                 switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
                     case 7:
@@ -858,7 +870,7 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
         IntentFilter stateChangeFilter = new IntentFilter();
         //蓝牙开关状态
         stateChangeFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String action = intent.getAction();
@@ -881,7 +893,7 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
             }
         };
 
-        // Registered on the application context, so it is not tied to this activity's window.
+        // Registered on the application context and unregistered in onDestroy.
         getApplication().registerReceiver(mReceiver, stateChangeFilter);
 
     }
