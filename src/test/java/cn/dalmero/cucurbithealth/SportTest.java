@@ -477,6 +477,23 @@ public class SportTest extends AppTest {
         await(() -> video.exists() && !action.findViewById(R.id.progressLoad).isShown());
     }
 
+    /** E3: the action of a scheme of one action: there is no next one to go to. */
+    @Test
+    public void singleActionDetail() {
+        login();
+        PlanTypeSelectActivity host = open(intent(PlanTypeSelectActivity.class));
+        RxTemplateDetailRequest request = new RxTemplateDetailRequest();
+        request.setTemplateId("T4");
+        RxDetail detail = call(host, a -> new RxTemplateDetailApi(a, host), request);
+        detail.setSectionData();
+        // as the scheme detail's action list opens it
+        MotionDetailActivity action = open(intent(MotionDetailActivity.class)
+                .putExtra(MotionDetailActivity.STEP_ID, detail.getSteps().get(0).getId())
+                .putExtra(MotionDetailActivity.STEP_DATA, detail.getSections()));
+        assertEquals("1/1", text(action, R.id.currentNum));
+        assertFalse(action.findViewById(R.id.btnNext).isShown());
+    }
+
     /**
      * E4: a scheme's media downloaded, then the player: the start countdown, pause and go on,
      * the next exercise, the last one played to its end, the upload, the effort rating.

@@ -102,7 +102,7 @@ public class MotionDetailActivity extends BaseFragmentActivity {
         // Next.
         if(currPosition == 0 && rxDetailSteps.size() > 0){
             btnLast.setVisibility(View.INVISIBLE);
-            btnNext.setVisibility(View.VISIBLE);
+            btnNext.setVisibility(rxDetailSteps.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         }else if(currPosition != 0 && currPosition == rxDetailSteps.size() - 1){
             btnLast.setVisibility(View.VISIBLE);
             btnNext.setVisibility(View.INVISIBLE);
@@ -156,7 +156,7 @@ public class MotionDetailActivity extends BaseFragmentActivity {
     private void doNext(int requestCode, int[] grantResults) {
         // Only request code 1 is handled. Its first result decides whether detailView downloads.
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 detailView.downLoad();
             } else {
                 // Permission Denied
