@@ -210,6 +210,11 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
 
     private LocationManager locationManager;
 
+    /**
+     * Set by gotoRun when it actually opened the run screen.
+     */
+    private boolean runStarted;
+
     @BindView(R.id.progressLoad)
     ProgressBar progressLoad;
     @BindView(R.id.noDataLayout)
@@ -400,6 +405,7 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
                     scrollView.setVisibility(View.VISIBLE);
                     bottomItem.setVisibility(View.VISIBLE);
                     contentItem.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     rxDetail = o;
                     // The template id from the intent overwrites the one in the response. Download
                     // bookkeeping and the saved-progress key both read getTemplateId from this
@@ -772,6 +778,7 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
         progressDownload.setText(getString(R.string.downloading_paused_desc, FormatUtils.formatSize(downloadTask.getFinishedBytes()),
                 FormatUtils.formatSize(downloadTask.getTotalBytes())));
         progressBarLayout.setVisibility(View.GONE);
+        btnStartTrain.setVisibility(View.VISIBLE);
         downloadTask.pause();
     }
 
@@ -1408,16 +1415,18 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
             @Override
             public void onClick(View v) {
                 // The visible flag icon holds the choice: outdoor sends runType 1, indoor sends 2.
-                // Saved progress is cleared after gotoRun, whether or not gotoRun actually opened
-                // the run screen.
+                // Saved progress is cleared after gotoRun only when gotoRun actually opened the
+                // run screen.
                 if(outRunFlag.isShown() || inRunFlag.isShown()) {
                     if (outRunFlag.isShown()) {
                         gotoRun(1, playData);
                     } else {
                         gotoRun(2, playData);
                     }
-                    CuApplication.getTrainDataProvider().getTrainScheme().clearData(rxDetail.getTemplateId()+
-                            CuApplication.getHttpDataPreference().getUserId(), true);
+                    if (runStarted) {
+                        CuApplication.getTrainDataProvider().getTrainScheme().clearData(rxDetail.getTemplateId()+
+                                CuApplication.getHttpDataPreference().getUserId(), true);
+                    }
                     dialog.dismiss();
                 }else {
                     ToastUtils.showToast(getBaseContext(), "请选择跑步方式");
@@ -1487,8 +1496,10 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
                 }
                 gotoRun(type, playData);
                 dialog.dismiss();
-                CuApplication.getTrainDataProvider().getTrainScheme().clearData(rxDetail.getTemplateId()+
-                        CuApplication.getHttpDataPreference().getUserId(), true);
+                if (runStarted) {
+                    CuApplication.getTrainDataProvider().getTrainScheme().clearData(rxDetail.getTemplateId()+
+                            CuApplication.getHttpDataPreference().getUserId(), true);
+                }
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -1562,6 +1573,7 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
      * @param playData
      */
     private void gotoRun(int runType, PlayData playData) {
+        runStarted = false;
         List<RxAerobicStep> list = playData.getCurrentModule().getAerobicSteps();
         // 室内跑不需要定位
         if(runType != 2){
@@ -1580,6 +1592,7 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
         data.setPlayData(playData);
         intent.putExtra("init_data", data);
         startActivity(intent);
+        runStarted = true;
     }
     /**
      * 检查gps是否打开

@@ -195,6 +195,11 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
 
     private LocationManager locationManager;
 
+    /**
+     * Set by gotoRun when it actually opened the run screen.
+     */
+    private boolean runStarted;
+
 
     private static final int STORAGE_PERMISSION_CODE = 101;
 
@@ -615,6 +620,7 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
         String total = FormatUtils.formatSize(downloadTask.getTotalBytes());
         progressDownload.setText(getString(R.string.downloading_paused_desc, current, total));
         progressBarLayout.setVisibility(View.GONE);
+        btnStartTrain.setVisibility(View.VISIBLE);
         downloadTask.pause();
     }
 
@@ -1267,7 +1273,9 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
                     } else {
                         gotoRun(2, playData);
                     }
-                    CuApplication.getTrainDataProvider().getTrainPlan().clearData(rxDetail.getScheduleId() + CuApplication.getHttpDataPreference().getUserId(), true);
+                    if (runStarted) {
+                        CuApplication.getTrainDataProvider().getTrainPlan().clearData(rxDetail.getScheduleId() + CuApplication.getHttpDataPreference().getUserId(), true);
+                    }
                     dialog.dismiss();
                 } else {
                     ToastUtils.showToast(getBaseContext(), "请选择跑步方式");
@@ -1327,7 +1335,9 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
                 // 3: 健走, 4: 骑行
                 gotoRun(type == 2 ? 3 : 4, playData);
                 dialog.dismiss();
-                CuApplication.getTrainDataProvider().getTrainPlan().clearData(rxDetail.getScheduleId() + CuApplication.getHttpDataPreference().getUserId(), true);
+                if (runStarted) {
+                    CuApplication.getTrainDataProvider().getTrainPlan().clearData(rxDetail.getScheduleId() + CuApplication.getHttpDataPreference().getUserId(), true);
+                }
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -1392,9 +1402,10 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
     /**
      * type is 1 for outdoor, 2 for indoor, 3 for walking and 4 for cycling. Only indoor skips the
      * GPS and location-permission checks. Any failed check returns without starting the run. The
-     * callers clear the saved play data whether or not this started the run screen.
+     * callers clear the saved play data only when this started the run screen.
      */
     private void gotoRun(int type, PlayData playData) {
+        runStarted = false;
         List<RxAerobicStep> list = playData.getCurrentModule().getAerobicSteps();
         // 室内跑不需要定位
         if (type != 2) {
@@ -1418,6 +1429,7 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
         runInitData.setPlayData(playData);
         intent.putExtra("init_data", runInitData);
         startActivity(intent);
+        runStarted = true;
     }
 
     private boolean checkIsOpenGps() {
