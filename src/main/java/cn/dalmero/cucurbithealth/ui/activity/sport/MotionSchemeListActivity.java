@@ -168,6 +168,7 @@ public class MotionSchemeListActivity extends BaseTitleCompatActivity {
                 // A null result, a missing list and an empty list all count as no data.
                 if (data != null && data.getList() != null && data.getList().size() > 0) {
                     refreshLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     setData(data);
                 } else {
                     refreshLayout.setVisibility(View.GONE);

@@ -151,6 +151,7 @@ public class MotionSchemeMainActivity extends BaseTitleCompatActivity {
                 if (response != null && ((response.getRecommendList() != null && response.getRecommendList().size() > 0)
                         || response.getClassTypeList() != null && response.getClassTypeList().size() > 0)) {
                     refreshLayout.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     MotionSchemeMainActivity.this.setData(response);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);

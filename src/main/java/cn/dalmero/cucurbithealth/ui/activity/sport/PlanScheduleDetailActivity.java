@@ -372,6 +372,7 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
                     scrollView.setVisibility(View.VISIBLE);
                     bottomItem.setVisibility(View.VISIBLE);
                     contentItem.setVisibility(View.VISIBLE);
+                    noDataLayout.setVisibility(View.GONE);
                     PlanScheduleDetailActivity.this.rxDetail = rxDetail;
                     // The schedule id is copied into the result because doDownloadFinish and the
                     // dialogs build the saved-play key from rxDetail.getScheduleId().
