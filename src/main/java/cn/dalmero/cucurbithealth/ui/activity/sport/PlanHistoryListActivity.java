@@ -170,8 +170,9 @@ public class PlanHistoryListActivity extends BaseTitleCompatActivity {
 
     private void loadMoreData(){
         request.setCurrentPage(request.getCurrentPage() + 1);
-        // No onStart or onError override here, so load-more shows neither the loader nor the error
-        // layout.
+        final ListRequest pageRequest = request;
+        // No onStart override here, and onError only steps the page back, so load-more shows
+        // neither the loader nor the error layout.
         SportPlanHistoryListApi api = new SportPlanHistoryListApi(new HttpOnNextListener<SportPlanHistoryListEntity>() {
 
             @Override
@@ -188,6 +189,11 @@ public class PlanHistoryListActivity extends BaseTitleCompatActivity {
                 }
             }
 
+            @Override
+            public void onError(String e) {
+                super.onError(e);
+                pageRequest.setCurrentPage(pageRequest.getCurrentPage() - 1);
+            }
 
         },this);
         api.addRequstBody(request);
