@@ -275,6 +275,12 @@ public class PlanInfoHeightActivity extends BaseAccountActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void setData() {
     }
 
