@@ -20,9 +20,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.dalmero.cucurbithealth.database.dao.RunReportDao;
 import cn.dalmero.cucurbithealth.database.model.RunHeartRate;
+import cn.dalmero.cucurbithealth.database.model.RunReport;
+import cn.dalmero.cucurbithealth.database.model.TrainResultRequest;
 import cn.dalmero.cucurbithealth.http.api.PostApi;
 import cn.dalmero.cucurbithealth.http.listener.HttpOnNextListener;
+import cn.dalmero.cucurbithealth.model.bean.run.RunRecordResultItem;
 import cn.dalmero.cucurbithealth.model.bean.sport.HealthActionInfo;
 import cn.dalmero.cucurbithealth.model.bean.train.PlanDetail;
 import cn.dalmero.cucurbithealth.model.bean.train.PlanRecommendView;
@@ -31,6 +35,7 @@ import cn.dalmero.cucurbithealth.model.bean.train.RxDetailSection;
 import cn.dalmero.cucurbithealth.model.bean.train.ScheduleDetail;
 import cn.dalmero.cucurbithealth.model.bean.train.SchemeList;
 import cn.dalmero.cucurbithealth.model.bean.train.SchemeListResponse;
+import cn.dalmero.cucurbithealth.model.bean.train.TrainResult;
 import cn.dalmero.cucurbithealth.model.bean.train.TrainResultReportResponse;
 import cn.dalmero.cucurbithealth.model.http.api.run.PlanSureApi;
 import cn.dalmero.cucurbithealth.model.http.api.sport.PlanRecommendViewApi;
@@ -85,6 +90,7 @@ import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlanFinishActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlayActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlayResultActivity;
 import cn.dalmero.cucurbithealth.ui.activity.user.AdPictureDialog;
+import cn.dalmero.cucurbithealth.ui.adapter.sport.TrainRunRecordAdapter;
 import cn.dalmero.cucurbithealth.ui.fragment.MainHealthActionFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.MainAerobicExerciseFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.MainSelfProjectFragment;
@@ -98,6 +104,7 @@ import cn.dalmero.cucurbithealth.utils.file.SdcardUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dalmero.library.utils.common.StringUtils;
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -407,6 +414,26 @@ public class SportTest extends AppTest {
         assertEquals("零基础入门计划", text(row(oldDays, 0), R.id.aTPHistoryTvName));
         assertEquals("未完成", text(row(oldDays, 0), R.id.aTPHistoryTvState));
         assertEquals(15, oldDays.getAdapter().getCount());
+    }
+
+    /** E2: a day's records take in the results kept on the device for that day, not another day's. */
+    @Test
+    public void dayRecordsOfThatDay() {
+        login();
+        PlanTypeSelectActivity host = open(intent(PlanTypeSelectActivity.class));
+        PlanDetail plan = plan(host);
+        String todayId = plan.getScheduleList().get(0).getScheduleId();
+        long start = System.currentTimeMillis() - 600000L;
+        report(host, training(todayId, "第一次", start));
+        report(host, training(todayId, "第二次", start));
+        // not sent: one of today, one of another day, as the player's result screen keeps them
+        CuApplication.getTrainDataProvider().getTrainResult().setAndSave("1", new Gson().toJson(training(todayId, "第三次", start)));
+        String otherId = plan.getScheduleList().get(2).getScheduleId();
+        CuApplication.getTrainDataProvider().getTrainResult().setAndSave("2", new Gson().toJson(training(otherId, "另一天", start)));
+        PlanRecordListActivity records = open(intent(PlanRecordListActivity.class).putExtra("id", todayId));
+        ListView list = records.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     /** E2: a plan's last training day done: its result leads to the plan's end, and on to a new plan. */

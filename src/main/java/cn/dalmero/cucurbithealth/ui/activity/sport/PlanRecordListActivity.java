@@ -223,10 +223,11 @@ public class PlanRecordListActivity extends BaseTitleCompatActivity {
                 String value = stringStringEntry.getValue();
 
                 TrainUploadRequest trainUploadRequest = new Gson().fromJson(value, TrainUploadRequest.class);
-                // Entries that parse to null, have no train result or have an empty schedule ID
-                // are skipped.
+                // Entries that parse to null, have no train result, have an empty schedule ID or
+                // belong to another schedule are skipped.
                 if (trainUploadRequest != null && trainUploadRequest.getTrainResult() != null
-                        && !StringUtils.isEmpty(trainUploadRequest.getTrainResult().getScheduleId())) {
+                        && !StringUtils.isEmpty(trainUploadRequest.getTrainResult().getScheduleId())
+                        && trainUploadRequest.getTrainResult().getScheduleId().equals(scheduleId)) {
                     TrainResultReportRequest trainResult = trainUploadRequest.getTrainResult();
                     PlanRecord planRecord = new PlanRecord();
                     planRecord.setTrainId(key);
