@@ -668,6 +668,7 @@ public class RunSchemeDetailActivity extends BaseTitleCompatActivity implements 
         String desc = getString(R.string.downloading_paused_desc, descParams);
         progressDownload.setText(desc);
         progressBarLayout.setVisibility(View.GONE);
+        btnStartTrain.setVisibility(View.VISIBLE);
         downloadTask.pause();
     }
 
