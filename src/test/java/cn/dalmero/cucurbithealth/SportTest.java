@@ -49,6 +49,7 @@ import cn.dalmero.cucurbithealth.model.http.request.sport.PlanSureRequest;
 import cn.dalmero.cucurbithealth.model.http.request.sport.RxTemplateDetailRequest;
 import cn.dalmero.cucurbithealth.model.http.request.sport.TrainResultReportRequest;
 import cn.dalmero.cucurbithealth.model.http.request.train.TrainUploadRequest;
+import cn.dalmero.cucurbithealth.training.event.GroupPlayFinishEvent;
 import cn.dalmero.cucurbithealth.training.event.PauseFinishEvent;
 import cn.dalmero.cucurbithealth.training.event.PauseOpenEvent;
 import cn.dalmero.cucurbithealth.training.event.PlayCountChangeEvent;
@@ -756,6 +757,14 @@ public class SportTest extends AppTest {
     /** E5: the aerobic page's warm-up scheme, its media downloaded, its player started. */
     @Test
     public void runScheme() {
+        // a third action after the second, so that a skipped action shows
+        JSONObject r1 = backend.store().get("rxTemplate", "R1");
+        JSONObject third = JSONObject.parseObject(r1.getJSONArray("steps").getJSONObject(1).toJSONString());
+        third.put("id", 3);
+        third.put("name", "开合跳");
+        third.getJSONObject("action").put("actionName", "开合跳");
+        r1.getJSONArray("steps").add(third);
+        r1.getJSONArray("sections").getJSONObject(0).getJSONArray("steps").add(3);
         MainActivity main = main();
         View page = healthPage(main, 2, MainAerobicExerciseFragment.class);
         waitFor(() -> !StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getAerobicInfo()));
@@ -772,6 +781,13 @@ public class SportTest extends AppTest {
         assertTrue(scheme.isFinishing());
         assertTrue(text(play, R.id.actionName).contains("高抬腿"));
         await(() -> play.findViewById(R.id.currIndex).isShown());
+        // both groups of the first action end (as the coach posts it), each followed by a rest the
+        // user ends: the second action comes next
+        for (int group = 0; group < 2; group++) {
+            EventBus.getDefault().post(new GroupPlayFinishEvent());
+            click(play, R.id.btnFinishRest);
+        }
+        assertTrue(text(play, R.id.actionName).contains("弓步走"));
     }
 
     /** E7: the training records, a record with its tabs, feedback on it sent. */

@@ -250,6 +250,9 @@ public class RunTrainPlayActivity extends RxAppActivity {
     @Override
     protected void onDestroy() {
         videoView.stopPlayback();
+        if(scheduledExecutorService != null){
+            scheduledExecutorService.shutdownNow();
+        }
         // Drops rest ticks already queued, so ChangeRestCountDown does not run on a destroyed
         // screen.
         handler.removeCallbacksAndMessages(null);
@@ -676,10 +679,9 @@ public class RunTrainPlayActivity extends RxAppActivity {
                 playData.nextStep(true);
                 coachMediaPlayerHelper.initAndPlay();
             } else {
-                // The rest time must be read before nextStep, because nextStep changes what
-                // getCurrStep returns.
+                // The rest time is read from the current step. restFinishEvent moves to the next
+                // step when the rest ends.
                 int restTime = playData.getCurrStep().getRestTime();
-                playData.nextStep(false);
                 openRest(restTime, true);
             }
         } else { // 当前分组播放完成，开始新一组的播放
@@ -881,6 +883,7 @@ public class RunTrainPlayActivity extends RxAppActivity {
                     } else {
                         errorMsg = getString(R.string.play_problem_text);
                     }
+                    ToastUtils.showToast(getBaseContext(), errorMsg);
                     // Returning true marks the error as handled, so the player's default error
                     // handling does not run.
                     return true;
