@@ -383,11 +383,11 @@ public class SchemeRecordActivity extends BaseTitleCompatActivity {
             proSafeHr = maxSafeHr* 85 /100;
         } else {
             double maxSafeHr = 206.9 - 0.67 * age;
-            // With resting rate 60: upper 112.08+60 = 172, lower 74.72+60 = 134, safe
-            // 0.8*(186.8-60) = 101.
-            proUp = 60 * (maxSafeHr ) /100 + restHr;
-            proDown = 40 * (maxSafeHr ) /100 + restHr;
-            proSafeHr = 80 * (maxSafeHr- restHr) / 100;
+            // With resting rate 60: upper 76.08+60 = 136, lower 50.72+60 = 110, safe
+            // 0.8*(186.8-60)+60 = 161.
+            proUp = 60 * (maxSafeHr - restHr) /100 + restHr;
+            proDown = 40 * (maxSafeHr - restHr) /100 + restHr;
+            proSafeHr = 80 * (maxSafeHr- restHr) / 100 + restHr;
         }
         if (record.getSafeHr() == 0){
             record.setSafeHr((int)proSafeHr);

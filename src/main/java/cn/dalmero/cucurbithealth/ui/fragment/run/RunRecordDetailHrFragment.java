@@ -196,11 +196,11 @@ public class RunRecordDetailHrFragment extends Fragment {
             minHr = (206.9 - 0.67 * age) * 64 / 100;
             safeHr = (206.9 - 0.67 * age) * 85 / 100;
         } else {//按静息心率计算
-            // Example for age 30 with rest 60: upper 112.08 + 60 -> 172, lower 74.72 + 60 -> 134,
-            // safe (186.8 - 60) * 0.8 -> 101.
-            maxHr = (206.9 - 0.67 * age) * 60 / 100 + record.getRestHr();
-            minHr = (206.9 - 0.67 * age) * 40 / 100 + record.getRestHr();
-            safeHr = (206.9 - 0.67 * age - record.getRestHr()) * 80 / 100 ;
+            // Example for age 30 with rest 60: upper 76.08 + 60 -> 136, lower 50.72 + 60 -> 110,
+            // safe (186.8 - 60) * 0.8 + 60 -> 161.
+            maxHr = (206.9 - 0.67 * age - record.getRestHr()) * 60 / 100 + record.getRestHr();
+            minHr = (206.9 - 0.67 * age - record.getRestHr()) * 40 / 100 + record.getRestHr();
+            safeHr = (206.9 - 0.67 * age - record.getRestHr()) * 80 / 100 + record.getRestHr();
         }
         if (record.getSafeHr() == 0) {
             record.setSafeHr((int) safeHr);
