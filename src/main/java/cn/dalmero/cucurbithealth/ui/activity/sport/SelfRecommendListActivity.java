@@ -66,6 +66,8 @@ public class SelfRecommendListActivity extends BaseTitleCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initView();
+        loadRxTemplateList();
     }
 
     @Override
@@ -127,6 +129,7 @@ public class SelfRecommendListActivity extends BaseTitleCompatActivity {
                 hideLoadding();
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -143,7 +146,7 @@ public class SelfRecommendListActivity extends BaseTitleCompatActivity {
                 if (models != null) {
                     errorLayout.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
-                    models.setTotalPage(models.getTotalSize() / request.getPageSize());
+                    models.setTotalPage((models.getTotalSize() + request.getPageSize() - 1) / request.getPageSize());
                     if (models.getCurrentPage() == models.getTotalPage()) {
                         refreshLayout.setEnableLoadMore(false);
                     } else {
