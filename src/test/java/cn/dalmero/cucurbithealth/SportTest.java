@@ -613,6 +613,56 @@ public class SportTest extends AppTest {
         assertTrue(CuApplication.getTrainDataProvider().getTrainResult().getItems().isEmpty());
     }
 
+    /** E7: a result not sent keeps every exercise of its section in its record. */
+    @Test
+    public void resultNotSentKeepsExercises() {
+        login();
+        TrainUploadRequest training = training(null, "全身拉伸", System.currentTimeMillis() - 600000L);
+        List<TrainResultRequest> exercises = new ArrayList<>();
+        for (String name : new String[]{"弓步拉伸", "猫式伸展"}) {
+            TrainResultRequest exercise = new TrainResultRequest();
+            exercise.setActionId(name);
+            exercise.setActionName(name);
+            exercise.setSectionId(1);
+            exercise.setSectionName("拉伸");
+            exercise.setModuleName("放松");
+            exercise.setDuration(300);
+            exercise.setCalorie(10);
+            exercises.add(exercise);
+        }
+        training.getTrainResult().setTrainResultRequestList(exercises);
+        CuApplication.getTrainDataProvider().getTrainResult().setAndSave("1", new Gson().toJson(training));
+        // listed among those sent (yesterday's), newest first
+        PlanTypeSelectActivity host = open(intent(PlanTypeSelectActivity.class));
+        report(host, training(null, "徒手力量入门", System.currentTimeMillis() - 24 * 3600000L));
+        SportRecordListActivity list = open(intent(SportRecordListActivity.class).putExtra("type", 5));
+        ListView records = list.findViewById(R.id.listView);
+        waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() == 2);
+        shadowOf(records).performItemClick(0);
+        TrainResult result = (TrainResult) awaitStartedIntent(SchemeRecordActivity.class).getSerializableExtra("train_data");
+        assertEquals(1, result.getSections().size());
+        assertEquals(2, result.getSections().get(0).getActions().size());
+    }
+
+    /** E7: a run kept on the device, not sent yet, is listed while the server has no run. */
+    @Test
+    public void runNotSentListed() {
+        login();
+        RunReport run = new RunReport();
+        run.setUserId(CuApplication.getHttpDataPreference().getUserId());
+        run.setRunType(1);
+        run.setStartTime(System.currentTimeMillis() - 600000L);
+        run.setEndTime(System.currentTimeMillis());
+        run.setDistance(3000);
+        run.setDuration(600);
+        run.setRunDataType(0);
+        new RunReportDao(app()).add(run);
+        SportRecordListActivity list = open(intent(SportRecordListActivity.class).putExtra("type", 1));
+        ListView records = list.findViewById(R.id.listView);
+        waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+        assertFalse(list.findViewById(R.id.noDataLayout).isShown());
+    }
+
     /** The events the player's states send the player, taken as the player takes them. */
     public static class PlayerEvents {
         final List<String> sent = new ArrayList<>();

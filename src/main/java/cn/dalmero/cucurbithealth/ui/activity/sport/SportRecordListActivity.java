@@ -639,7 +639,7 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
                                     actions = new ArrayList<>();
                                 }
                                 actions.add(trainResultAction);
-                                sectionActionMap.put(requestItem.getModuleName(), actions);
+                                sectionActionMap.put(requestItem.getSectionName(), actions);
                             }
                         }
 
@@ -784,7 +784,7 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
 
 
     private void loadMoreSchemeHistoryList() {
-        // The page number goes up before the request is sent, and nothing here takes it back down.
+        // The page number goes up before the request is sent, and a failed request takes it back down.
         request.setCurrentPage(request.getCurrentPage() + 1);
         SchemeHistoryListApi schemeHistoryListApi = new SchemeHistoryListApi(new HttpOnNextListener<SchemeHistoryResponse>() {
             @Override
@@ -806,6 +806,8 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
             public void onError(String message) {
                 // A failed page load leaves the list as it was.
                 super.onError(message);
+                // The failed page is asked for again on the next load-more.
+                request.setCurrentPage(request.getCurrentPage() - 1);
             }
 
             @Override
@@ -831,20 +833,21 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
             }
         }
 
-        // This sort runs before the null check below, so a reply without a train list is not
-        // guarded at this point.
-        Collections.sort(schemeHistoryResponse.getTrainList(), new Comparator<SchemeHistory>() {
-            @Override
-            public int compare(SchemeHistory o1, SchemeHistory o2) {
-                if (o1.getStartTime() > o2.getStartTime()) {
-                    return -1;
-                } else if (o1.getStartTime() == o2.getStartTime()) {
-                    return 0;
-                } else {
-                    return 1;
+        // A reply without a train list is not sorted.
+        if (schemeHistoryResponse.getTrainList() != null) {
+            Collections.sort(schemeHistoryResponse.getTrainList(), new Comparator<SchemeHistory>() {
+                @Override
+                public int compare(SchemeHistory o1, SchemeHistory o2) {
+                    if (o1.getStartTime() > o2.getStartTime()) {
+                        return -1;
+                    } else if (o1.getStartTime() == o2.getStartTime()) {
+                        return 0;
+                    } else {
+                        return 1;
+                    }
                 }
-            }
-        });
+            });
+        }
         if (schemeHistoryResponse.getTrainList() != null && schemeHistoryResponse.getTrainList().size() > 0) {
             if (request.getCurrentPage() == request.getTotalPage()) {
                 // Load-more is turned off once the current page reaches the total page count set
@@ -910,6 +913,17 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
                     // The list is shown only once the data has been set.
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {
+                    // With no server records, the runs kept on the device are still merged in.
+                    if (runRecordListSucc != null && (runRecordListSucc.getList() == null || runRecordListSucc.getList().size() == 0)) {
+                        if (runRecordListSucc.getList() == null) {
+                            runRecordListSucc.setList(new ArrayList<RunRecordResultItem>());
+                        }
+                        setRunData(runRecordListSucc);
+                        if (runRecordListSucc.getList().size() > 0) {
+                            refreshLayout.setVisibility(View.VISIBLE);
+                            return;
+                        }
+                    }
                     noDataLayout.setVisibility(View.VISIBLE);
                     // Types other than 1, 2 and 3 leave the no-data text unchanged.
                     switch (type) {
@@ -1089,20 +1103,22 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
         // The delete listener reads runRecordList when the user taps, not when it is set. By then
         // it refers to the list stored at the end of this method. Row positions are halved here as
         // well.
-        runRecordAdapter.setDeleteListener(new RunRecordAdapter.DeleteListener() {
-            @Override
-            public void onDelete(int position) {
-                // The row position is halved to find the record.
-                final RunRecordResultItem item = runRecordList.getList().get(position / 2);
-                showDeleteDietDialog(item.getTrainId(), position);
-            }
-        });
+        if (runRecordAdapter != null) {
+            runRecordAdapter.setDeleteListener(new RunRecordAdapter.DeleteListener() {
+                @Override
+                public void onDelete(int position) {
+                    // The row position is halved to find the record.
+                    final RunRecordResultItem item = runRecordList.getList().get(position / 2);
+                    showDeleteDietDialog(item.getTrainId(), position);
+                }
+            });
+        }
         // The list is stored last, so the delete listener reads it when the user taps.
         this.runRecordList = runRecordListSucc;
     }
 
     private void loadMoreRunRecordList() {
-        // The page number goes up before the request is sent, and nothing here takes it back down.
+        // The page number goes up before the request is sent, and a failed request takes it back down.
         runRecordListRequest.setCurrentPage(runRecordListRequest.getCurrentPage() + 1);
         RunTrainListApi runRecordListApi = new RunTrainListApi(new HttpOnNextListener<RunRecordList>() {
             @Override
@@ -1118,6 +1134,13 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
                 // Ends the load-more animation whether the load succeeded or failed.
                 refreshLayout.finishLoadMore();
                 titleSelect.setEnabled(true);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                // The failed page is asked for again on the next load-more.
+                runRecordListRequest.setCurrentPage(runRecordListRequest.getCurrentPage() - 1);
             }
 
             @Override
@@ -1182,9 +1205,9 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
             // The new page is added after the rows already shown.
             runRecordAdapter.loadMore(runRecordListSucc.getList());
         }
-        // The combined list is stored through setTrainList, while the run path reads records
+        // The combined list is stored through setList, which the run path reads records
         // through getList.
-        runRecordList.setTrainList(runRecordAdapter.getRunRecordResultItems());
+        runRecordList.setList(runRecordAdapter.getRunRecordResultItems());
     }
 
     /**
@@ -1372,8 +1395,9 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
         } else {
             return;
         }
-        // The page number goes up before the request is sent, and nothing here takes it back down.
+        // The page number goes up before the request is sent, and a failed request takes it back down.
         listRequest.setCurrentPage(listRequest.getCurrentPage() + 1);
+        final RunRecordListRequest pageRequest = listRequest;
         CycleTrainListApi runRecordListApi = new CycleTrainListApi(new HttpOnNextListener<RunRecordList>() {
             @Override
             public void onStart() {
@@ -1388,6 +1412,13 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
                 // Ends the load-more animation whether the load succeeded or failed.
                 refreshLayout.finishLoadMore();
                 titleSelect.setEnabled(true);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                // The failed page is asked for again on the next load-more.
+                pageRequest.setCurrentPage(pageRequest.getCurrentPage() - 1);
             }
 
             @Override
