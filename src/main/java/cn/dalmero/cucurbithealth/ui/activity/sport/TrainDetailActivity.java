@@ -308,6 +308,9 @@ public class TrainDetailActivity extends BaseActivity {
             if (!new File(SdcardUtils.imagePath).exists() || !new File(SdcardUtils.videoPath).exists()) {
                 return;
             }
+            if (downloadTask == null) {
+                return;
+            }
             checkDownLoad();
         }
     }
