@@ -378,6 +378,9 @@ public class TrainPlayActivity extends RxAppActivity {
     protected void onDestroy() {
         removeHrReLink();
         videoView.stopPlayback();
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdownNow();
+        }
         // Drops queued countdown ticks so no handler step runs against a destroyed activity.
         handler.removeCallbacksAndMessages(null);
         if (bgMusicMediaPlayerHelper != null) {
@@ -1061,6 +1064,7 @@ public class TrainPlayActivity extends RxAppActivity {
                     } else {
                         toastText = getString(R.string.play_problem_text);
                     }
+                    ToastUtils.showToast(getBaseContext(), toastText);
                     // Returning true marks the error as handled, so the player's default error
                     // handling does not run.
                     return true;
