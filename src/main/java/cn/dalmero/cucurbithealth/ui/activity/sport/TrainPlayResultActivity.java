@@ -555,7 +555,8 @@ public class TrainPlayResultActivity extends BaseCompatActivity {
                     finish();
                 } else {
                     Intent intent = new Intent(getContext(),SchemeRecordActivity.class);
-                    intent.putExtra("train_id", response.getTrainId());
+                    if (null != response)
+                        intent.putExtra("train_id", response.getTrainId());
                     startActivity(intent);
                     finish();
                 }
