@@ -1394,7 +1394,9 @@ public class TreeMainActivity extends BaseTitleCompatActivity {
                 } else {
                     mainEnergyAdapter.setEnergyLists(treeInfo.getEnergyList());
                 }
-                refreshQiu(energyId, treeInfo);
+                if (treeInfo != null){
+                    refreshQiu(energyId, treeInfo);
+                }
             }
         }, this);
         hikingSportFinish.addRequstBody(treeRequest);
