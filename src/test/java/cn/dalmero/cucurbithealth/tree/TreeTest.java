@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -47,6 +49,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.jpeng.jptabbar.JPTabBar;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -400,6 +405,24 @@ public class TreeTest extends AppTest {
         await(() -> rows(records) == 12);
     }
 
+    /** The first wheel (the year's) under a date picker's view. */
+    private static NumberPicker wheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static LocalDate day(long time) {
+        return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
     /** What a QR code picture says. */
     private static String qrText(Bitmap code) throws Exception {
         int width = code.getWidth();
@@ -508,6 +531,38 @@ public class TreeTest extends AppTest {
         // back on the tree: a ball of the habit task
         screen.pause().resume();
         await(() -> ballNamed(tree, "健康习惯"));
+    }
+
+    /** H2's monitor task: a weight saved for a day picked in the past, then one saved without picking, which is today's. */
+    @Test
+    public void h2MonitorWeightAfterAPickedDay() {
+        JSONObject me = login();
+        TreeMonitorActivity monitor = this.<TreeMonitorActivity>show(intent(TreeMonitorActivity.class)).get();
+        ListView checks = monitor.findViewById(R.id.listView);
+        await(() -> rows(checks) == 3);
+        click(row(checks, 0).findViewById(R.id.gotoNext));
+        View sheet = dialog(R.id.btnAddWeight);
+        click(sheet.findViewById(R.id.monitorWeightAddLayoutTime));
+        // the year wheel turned back one year
+        View picker = dialog(R.id.titleName);
+        NumberPicker year = wheel(picker);
+        year.setValue(year.getValue() - 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() + 1, year.getValue());
+        click(picker.findViewById(R.id.btnConfirm));
+        click(sheet.findViewById(R.id.btnAddWeight));
+        click(dialog(R.id.btnComfirm).findViewById(R.id.btnComfirm));
+        await(() -> backend.store().first("weight", "userId", me.get("id")));
+
+        click(row(checks, 0).findViewById(R.id.gotoNext));
+        click(dialog(R.id.btnAddWeight).findViewById(R.id.btnAddWeight));
+        View weight = dialog(R.id.btnComfirm);
+        click(weight.findViewById(R.id.btnComfirm));
+        await(() -> !weight.isShown());
+        List<LocalDate> days = new ArrayList<>();
+        for (JSONObject saved : backend.store().find("weight", "userId", me.get("id"))) {
+            days.add(day(saved.getLongValue("dataTime")));
+        }
+        assertEquals(Arrays.asList(LocalDate.now().minusYears(1), LocalDate.now()), days);
     }
 
     /** The task sheet's daily list, as the task button opens it. */

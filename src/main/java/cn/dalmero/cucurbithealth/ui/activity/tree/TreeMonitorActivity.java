@@ -131,10 +131,11 @@ public class TreeMonitorActivity extends BaseTitleCompatActivity {
             @Override
             public void onSuccess(TaskMonitor monitor) {
                 if (monitor != null){
+                    noDataLayout.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     setData(monitor);
                 }else {
-                    noDataLayout.setVisibility(View.GONE);
+                    noDataLayout.setVisibility(View.VISIBLE);
                 }
             }
         }, this);
@@ -157,6 +158,7 @@ public class TreeMonitorActivity extends BaseTitleCompatActivity {
      */
     public void showWeightAdd(){
         cashDate = DateUtils.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd");
+        cashDateTime = 0;
         CBDialogBuilder builder = new CBDialogBuilder(getContext(),1.f);
         builder.setDialogAnimation(CBDialogBuilder.DIALOG_ANIM_SLID_BOTTOM);
         builder.setDialoglocation(11);
