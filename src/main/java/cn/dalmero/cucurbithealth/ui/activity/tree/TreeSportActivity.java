@@ -105,6 +105,7 @@ public class TreeSportActivity extends BaseTitleCompatActivity {
                 // A null result shows the no-data layout. Any non-null result is handed to the
                 // adapter as is.
                 if (t != null) {
+                    noDataLayout.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     setData(t);
                 } else {
