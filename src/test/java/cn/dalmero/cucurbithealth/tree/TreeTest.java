@@ -1,5 +1,6 @@
 package cn.dalmero.cucurbithealth.tree;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.AppTest;
+import cn.dalmero.cucurbithealth.CuApplication;
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.service.RunStepService;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
@@ -42,6 +44,7 @@ import cn.dalmero.cucurbithealth.ui.fragment.tree.TreeUserSeedFragment;
 import cn.dalmero.cucurbithealth.ui.view.smarttablayout.SmartTabLayout;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalmero.library.utils.common.StringUtils;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -563,6 +566,33 @@ public class TreeTest extends AppTest {
             days.add(day(saved.getLongValue("dataTime")));
         }
         assertEquals(Arrays.asList(LocalDate.now().minusYears(1), LocalDate.now()), days);
+    }
+
+    /**
+     * H2's aerobic screen: a lone decimal point typed as the distance target is no target; an
+     * outdoor run started after the location prompt asks for storage too.
+     */
+    @Test
+    public void h2AerobicTargetAndPermissions() {
+        login();
+        TreeSportsActivity run = this.<TreeSportsActivity>show(intent(TreeSportsActivity.class)).get();
+        click(run, R.id.btnSetTarget);
+        View target = dialog(R.id.distanceInput);
+        click(target.findViewById(R.id.distance8));
+        ((EditText) target.findViewById(R.id.distanceInput)).setText(".");
+        click(target.findViewById(R.id.btnReturnDistance));
+        assertTrue(!((RadioButton) target.findViewById(R.id.distance8)).isChecked());
+        click(target.findViewById(R.id.btnCancel));
+
+        // the first start asks for location; once it is granted the next start asks for storage
+        await(() -> !StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getAerobicInfo()));
+        click(run, R.id.btnStart);
+        click(dialog(R.id.btnCancel).findViewById(R.id.btnCancel));
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(run).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(run, R.id.btnStart);
+        click(dialog(R.id.btnCancel).findViewById(R.id.btnCancel));
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(run).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     /** The task sheet's daily list, as the task button opens it. */

@@ -1699,8 +1699,8 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
             return;
         }
 
-        // 需要向用户解释权限或者第一次请求时，直接请求
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString) || isActivityFirstRun(this)) {
+        // 需要向用户解释权限、第一次请求或请求存储权限时，直接请求
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionString) || requestPermission == STORAGE_PERMISSION_CODE || isActivityFirstRun(this)) {
             ActivityCompat.requestPermissions(this, new String[]{permissionString}, requestPermission);
             return;
         }

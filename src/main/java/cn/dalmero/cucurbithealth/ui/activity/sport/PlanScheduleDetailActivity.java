@@ -1522,15 +1522,16 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
     }
 
     /**
-     * The system prompt is used when a rationale applies, or on the first request this app ever
-     * makes. Otherwise the permission is treated as refused for good. For location, the user is
-     * offered the app settings page. For storage, nothing is shown.
+     * The system prompt is used when a rationale applies, on the first request this app ever
+     * makes, or for any storage request. Otherwise the location permission is treated as refused
+     * for good, and the user is offered the app settings page.
      */
     private void requestPermission(int permissionCode) {
         String permission = getPermissionString(permissionCode);
         if (!StringUtils.isEmpty(permission)) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this, permission)
+                    || permissionCode == STORAGE_PERMISSION_CODE
                     || isActivityFirstRun(this)) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{permission},

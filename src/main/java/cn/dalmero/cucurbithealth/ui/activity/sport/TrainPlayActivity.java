@@ -2097,10 +2097,10 @@ public class TrainPlayActivity extends RxAppActivity {
     private void requestPermission(int requestCode) {
         String permission = getPermissionString(requestCode);
         if (!StringUtils.isEmpty(permission)) {
-            // The system dialog is shown when Android says a rationale applies, or on the first
-            // request of the install. Otherwise a dialog offers the app settings page, for
-            // location only; storage shows nothing in that case.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission) || isActivityFirstRun(this)) {
+            // The system dialog is shown when Android says a rationale applies, on the first
+            // request of the install, or for storage. Otherwise a dialog offers the app settings
+            // page, for location only.
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission) || requestCode == STORAGE_PERMISSION_CODE || isActivityFirstRun(this)) {
                 ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
             } else {
                 Log.e("需要请求权限才能定位", "需要请求权限才能定位");

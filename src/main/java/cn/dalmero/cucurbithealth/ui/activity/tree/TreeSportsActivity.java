@@ -474,7 +474,7 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                 if(!StringUtils.isEmpty(s.toString().trim())){
                     // The same clamp applies to distance at 100 km. The watcher runs once more on
                     // the replaced text.
-                    if(Float.parseFloat(s.toString())>100){
+                    if(!".".equals(s.toString().trim()) && Float.parseFloat(s.toString())>100){
                         distanceInput.setText("100");
                         ToastUtils.showToast(getContext(),"里程目标最大100公里");
                     }
@@ -825,9 +825,9 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
             @Override
             public void onClick(View view) {
                 // A non-empty, non-zero custom value collapses into the summary row with its unit.
-                // An empty or zero value drops the custom selection and resets selectIndex to 0,
-                // so Confirm then reports that no target is chosen.
-                if(!StringUtils.isEmpty(distanceInput.getText().toString())
+                // An empty value, a lone decimal point or zero drops the custom selection and
+                // resets selectIndex to 0, so Confirm then reports that no target is chosen.
+                if(!StringUtils.isEmpty(distanceInput.getText().toString()) && !".".equals(distanceInput.getText().toString())
                         && Float.parseFloat(distanceInput.getText().toString()) != 0
                         ){
                     distance8Layout.setVisibility(View.VISIBLE);
@@ -895,7 +895,7 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                         runTarget = 42195;
                     }
                     if(distance8.isChecked()){
-                        if(StringUtils.isEmpty(distanceInput.getText().toString())){
+                        if(StringUtils.isEmpty(distanceInput.getText().toString()) || ".".equals(distanceInput.getText().toString())){
                             ToastUtils.showToast(getContext(),"请输入里程目标");
                             return;
                         }
@@ -1489,10 +1489,10 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
     private void requestPermission(int requestCode) {
         String permission = getPermissionString(requestCode);
         if(StringUtils.isEmpty(permission)) return;
-        // The system prompt appears only when the platform asks for a rationale, or on the very
-        // first request ever. Otherwise a location request falls back to a dialog that opens app
-        // settings, and a storage request shows nothing.
-        if ((ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) || isActivityFirstRun(this)) {
+        // The system prompt appears when the platform asks for a rationale, on the very first
+        // request ever, or for any storage request. Otherwise a location request falls back to a
+        // dialog that opens app settings.
+        if ((ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) || requestCode == STORAGE_PERMISSION_CODE || isActivityFirstRun(this)) {
             ActivityCompat.requestPermissions(this,
                     new String[]{permission},
                     requestCode);

@@ -635,7 +635,7 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                 if (!StringUtils.isEmpty(s.toString().trim())) {
                     // Distance is capped the same way: anything above 100 km becomes "100", and
                     // the second pass sees 100, which passes.
-                    if (Float.parseFloat(s.toString()) > 100) {
+                    if (!".".equals(s.toString().trim()) && Float.parseFloat(s.toString()) > 100) {
                         distanceInput.setText("100");
                         ToastUtils.showToast(getContext(), "里程目标最大100公里");
                     }
@@ -994,10 +994,10 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
         btnReturnDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty or zero custom distance falls back to no selection (selectIndex 0) and
-                // shows the plain custom button again. A non-zero value shows the chip with the
-                // entered kilometres.
-                if (!StringUtils.isEmpty(distanceInput.getText().toString())) {
+                // An empty or zero custom distance, or a lone decimal point, falls back to no
+                // selection (selectIndex 0) and shows the plain custom button again. A non-zero
+                // value shows the chip with the entered kilometres.
+                if (!StringUtils.isEmpty(distanceInput.getText().toString()) && !".".equals(distanceInput.getText().toString())) {
                     if (Float.parseFloat(distanceInput.getText().toString()) != 0) {
                         distance8Layout.setVisibility(View.VISIBLE);
                         distance8.setVisibility(View.GONE);
@@ -1080,7 +1080,7 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                         runTarget = 42195;
                     }
                     if (distance8.isChecked()) {
-                        if (StringUtils.isEmpty(distanceInput.getText().toString())) {
+                        if (StringUtils.isEmpty(distanceInput.getText().toString()) || ".".equals(distanceInput.getText().toString())) {
                             ToastUtils.showToast(getContext(), "请输入里程目标");
                             return;
                         } else {
