@@ -75,8 +75,11 @@ public class TreeStrategyActivity extends BaseTitleCompatActivity{
             @Override
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
-                // This overload is also called for subresources of the page, and any one of them
-                // sets loadError for the current load.
+                // This overload is also called for subresources of the page; only an error of the
+                // main frame sets loadError for the current load.
+                if (!webResourceRequest.isForMainFrame()) {
+                    return;
+                }
                 errorLayout.setVisibility(View.VISIBLE);
                 line.setVisibility(View.VISIBLE);
                 loadError = true;
