@@ -254,6 +254,19 @@ public class MainTest extends AppTest {
         assertEquals(LocalDate.now().toString(), text(page, R.id.tv_Time));
     }
 
+    /** B3, B4: a report screen turned (recreated) shows one chart, not the old one under a new one. */
+    @Test
+    public void reportsRecreatedShowOneChart() {
+        login();
+        for (Class<? extends Activity> type : Arrays.asList(ReportStepActivity.class, ReportVitalityActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent(type)).setup();
+            screens.add(controller);
+            controller.recreate();
+            ViewGroup charts = controller.get().findViewById(R.id.lineChartContentLayout);
+            assertEquals(type.getSimpleName(), 1, charts.getChildCount());
+        }
+    }
+
     /**
      * B5: StepService counts what an earlier run left (after the minute the server already has)
      * and the steps the accelerometer sees; its "step_count" broadcast moves the header; after ten

@@ -226,7 +226,13 @@ public class ReportStepActivity extends BaseTitleCompatActivity {
         Fragment mFragment1 = UserReportActivityFragment.newInstance(2,date);
         Fragment mFragment2 = UserReportActivityFragment.newInstance(3,date);
         mFragments = new Fragment[]{mFragment1, mFragment2};
-        getSupportFragmentManager().beginTransaction().add(R.id.lineChartContentLayout, mFragment1).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.lineChartContentLayout) {
+                ft.remove(f);
+            }
+        }
+        ft.add(R.id.lineChartContentLayout, mFragment1).commit();
         setDataUtil(DATE_UNIT_WEEK);
     }
 

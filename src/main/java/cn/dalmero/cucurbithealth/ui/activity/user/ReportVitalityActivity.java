@@ -82,7 +82,13 @@ public class ReportVitalityActivity extends BaseTitleCompatActivity {
     private void initFragment() {
         UserReportVitalityFragment week = UserReportVitalityFragment.newInstance(2,date);
         mFragments = new Fragment[]{week};
-        getSupportFragmentManager().beginTransaction().add(R.id.lineChartContentLayout, week).commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getId() == R.id.lineChartContentLayout) {
+                ft.remove(f);
+            }
+        }
+        ft.add(R.id.lineChartContentLayout, week).commit();
         setIndexSelected(0);
     }
 
