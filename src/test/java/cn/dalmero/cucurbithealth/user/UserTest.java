@@ -163,6 +163,24 @@ public class UserTest extends AppTest {
         assertEquals(1, CuApplication.getUserInfoDataProvider().getIsConfirm());
     }
 
+    /** L2: a new head picture keeps the edits not saved yet. */
+    @Test
+    public void newHeadPictureKeepsEdits() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfoEditActivity edit = open(intent(UserInfoEditActivity.class));
+        waitFor(() -> "张三".equals(text(edit, R.id.realName)));
+        ((EditText) edit.findViewById(R.id.realName)).setText("李四");
+
+        tap(edit, R.id.userHead);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFromPhonesSelector).performClick();
+        Intent photos = awaitStartedIntent();
+        File picture = picture("crop.jpg", Bitmap.CompressFormat.JPEG);
+        shadowOf(edit).receiveResult(photos, Activity.RESULT_OK, new Intent().putExtra(PhotosActivity.CROP_PATH, picture.getPath()));
+        waitFor(() -> String.valueOf(CuApplication.getUserInfoDataProvider().getPicPath()).contains("/files/"));
+        assertEquals("李四", text(edit, R.id.realName));
+    }
+
     /** L3: the cache size and clearing; the notification prompt; about, agreement and privacy pages. */
     @Test
     public void settings() throws IOException {

@@ -151,6 +151,21 @@ public class UserInfoEditActivity extends BaseTitleCompatActivity{
         httpManager.doHttpDealF(userInfoApi);
     }
 
+    private void loadPicPath(){
+        UserRequest request = new UserRequest();
+        UserInfoApi userInfoApi = new UserInfoApi(new HttpOnNextListener<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo info) {
+                if (info != null){
+                    PicUtils.showPic(info.getPicPath(), btnChangePicPath, R.drawable.mine_avatar_original);
+                    CuApplication.getUserInfoDataProvider().setPicPath(info.getPicPath());
+                }
+            }
+        }, this);
+        userInfoApi.addRequstBody(request);
+        httpManager.doHttpDealF(userInfoApi);
+    }
+
     private void setUserInfo(UserInfo userInfo){
         phone.setText(userInfo.getPhone());
         nickName.setText(userInfo.getUserName());
@@ -680,14 +695,14 @@ public class UserInfoEditActivity extends BaseTitleCompatActivity{
         UserPictureUploadApi userPictureUploadApi = new UserPictureUploadApi(new HttpOnNextListener<String>() {
             @Override
             public void onSuccess(String s) {
-                // After a successful upload both local files are deleted and the profile is
-                // reloaded so the new picture path is shown and stored.
+                // After a successful upload both local files are deleted and the picture path is
+                // reloaded so the new picture is shown and stored.
                 if (new File(scalePath).exists())
                     new File(scalePath).delete();
                 if (new File(picPath).exists())
                     new File(picPath).delete();
                 ToastUtils.showToast(getContext(), "头像更新成功");
-                loadUserInfo();
+                loadPicPath();
             }
         }, this);
         userPictureUploadApi.setShowProgress(true);
