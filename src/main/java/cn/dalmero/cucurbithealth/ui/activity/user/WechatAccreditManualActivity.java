@@ -67,8 +67,10 @@ public class WechatAccreditManualActivity extends BaseTitleCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                webView.setVisibility(View.INVISIBLE);
-                mErrorLayout.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    webView.setVisibility(View.INVISIBLE);
+                    mErrorLayout.setVisibility(View.VISIBLE);
+                }
             }
         });
 
