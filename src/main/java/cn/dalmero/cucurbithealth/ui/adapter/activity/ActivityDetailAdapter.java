@@ -46,6 +46,7 @@ public class ActivityDetailAdapter extends FragmentPagerAdapter {
         super(fm);
 
         if (context == null) {
+            pageCount = 0;
             return;
         }
         this.fm = fm;
@@ -95,8 +96,8 @@ public class ActivityDetailAdapter extends FragmentPagerAdapter {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (!fragmentsUpdateFlag.get(position)) {
             fragmentTransaction.remove(fragment);
-            fragment = fragments.get(position);
             String tag = fragment.getTag();
+            fragment = fragments.get(position);
             fragmentTransaction.add(container.getId(), fragment, tag);
             fragmentTransaction.attach(fragment);
             fragmentTransaction.commit();
@@ -134,6 +135,8 @@ public class ActivityDetailAdapter extends FragmentPagerAdapter {
      */
     public void setActivityDetail(ActivityDetail activityDetail) {
         this.activityDetail = activityDetail;
+        fragments.clear();
+        fragmentsUpdateFlag.clear();
         if (activityDetail == null) {
             fragments.add(ActivityDetailNoneFragment.getInstance(activityDetail));
             pageCount = 1;
@@ -141,7 +144,8 @@ public class ActivityDetailAdapter extends FragmentPagerAdapter {
         } else if (activityDetail.getStatus() == 1 ||
                 activityDetail.getStatus() == 2 ||
                 activityDetail.getStatus() == 3 ||
-                activityDetail.getStatus() == 4) {
+                activityDetail.getStatus() == 4 ||
+                activityDetail.getStatus() == 7) {
             fragments.add(ActivityDetailJoinFragment.getInstance(activityDetail));
             pageCount = 1;
             tabTitles = new String[]{context.getString(R.string.none)};
@@ -154,6 +158,9 @@ public class ActivityDetailAdapter extends FragmentPagerAdapter {
             fragments.add(ActivityDetailOverFragment.getInstance(activityDetail));
             pageCount = 1;
             tabTitles = new String[]{context.getString(R.string.none)};
+        }
+        for (int i = 0; i < fragments.size(); i++) {
+            fragmentsUpdateFlag.add(false);
         }
         notifyDataSetChanged();
     }
