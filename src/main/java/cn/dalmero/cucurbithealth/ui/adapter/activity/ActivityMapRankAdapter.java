@@ -39,6 +39,7 @@ public class ActivityMapRankAdapter extends FragmentPagerAdapter {
     public ActivityMapRankAdapter(FragmentManager fm, Context context,ActivityDetail activityDetail){
         super(fm);
         if(context == null){
+            pageCount = 0;
             return;
         }
         this.fm = fm;
@@ -97,12 +98,13 @@ public class ActivityMapRankAdapter extends FragmentPagerAdapter {
         // place. The pager then shows the fragment built for the current detail instead of a
         // restored one.
         if(!fragmentsUpdateFlag.get(position)){
+            String tag = fragment.getTag();
             transaction.remove(fragment);
             fragment = fragments.get(position);
-            String tag = fragment.getTag();
             transaction.add(container.getId(),fragment, tag);
             transaction.attach(fragment);
             transaction.commit();
+            fragmentsUpdateFlag.set(position, true);
             return fragment;
         } else {
             // 保持原来的frament即可
@@ -145,6 +147,8 @@ public class ActivityMapRankAdapter extends FragmentPagerAdapter {
      */
     public void setActivityDetail(ActivityDetail activityDetail ) {
         this.activityDetail = activityDetail;
+        fragments.clear();
+        fragmentsUpdateFlag.clear();
         if(activityDetail == null){
             fragments.add(ActivityMapRankNoneFragment.getInstance(activityDetail));
             fragmentsUpdateFlag.add(false);
