@@ -35,9 +35,10 @@ public class ActivityTeamDetailAdapter extends FragmentPagerAdapter {
 
     public ActivityTeamDetailAdapter(FragmentManager fm, Context context, ActivityDetail activityDetail) {
         super(fm);
-        // With a null context, fragments, flags and tabTitles stay null, and every later method
-        // throws.
+        // With a null context, fragments, flags and tabTitles stay null, and the pager gets no
+        // pages.
         if(context == null){
+            pageCount = 0;
             return;
         }
         this.fm = fm;
@@ -87,8 +88,8 @@ public class ActivityTeamDetailAdapter extends FragmentPagerAdapter {
         FragmentTransaction ft = fm.beginTransaction();
         if (!fragmentsUpdateFlag.get(position)) {
             ft.remove(fragment);
-            fragment = fragments.get(position);
             String fragmentTag = fragment.getTag();
+            fragment = fragments.get(position);
             ft.add(container.getId(), fragment, fragmentTag);
             ft.attach(fragment);
             ft.commit();
@@ -119,11 +120,12 @@ public class ActivityTeamDetailAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Here status 7 is not in the join branch, so it gets the two over pages. The tab titles here
-     * also differ from the ones set in the constructor.
+     * The tab titles here differ from the ones set in the constructor.
      */
     public void setActivityDetail(ActivityDetail activityDetail) {
         this.activityDetail = activityDetail;
+        this.fragments.clear();
+        this.fragmentsUpdateFlag.clear();
         // A null detail uses ActivityDetailNoneFragment here, not ActivityTeamDetailNoneFragment.
         if (activityDetail == null) {
             this.fragments.add(ActivityDetailNoneFragment.getInstance(activityDetail));
@@ -132,7 +134,8 @@ public class ActivityTeamDetailAdapter extends FragmentPagerAdapter {
         }else if(activityDetail.getStatus() == 1
                 || activityDetail.getStatus() == 2
                 || activityDetail.getStatus() == 3
-                || activityDetail.getStatus() == 4) {
+                || activityDetail.getStatus() == 4
+                || activityDetail.getStatus() == 7) {
             this.fragments.add(ActivityTeamDetailJoinFragment.getInstance(activityDetail));
             pageCount = 1;
             tabTitles = new String[]{context.getString(R.string.none)};
@@ -146,6 +149,9 @@ public class ActivityTeamDetailAdapter extends FragmentPagerAdapter {
             this.fragments.add(ActivityTeamDetailOverFragment.getInstance(activityDetail, 1));
             pageCount = 2;
             tabTitles = new String[]{"团队排名", "个人排名"};
+        }
+        for (int i = 0; i < this.fragments.size(); i++) {
+            this.fragmentsUpdateFlag.add(false);
         }
         // Redraws with the new count and titles. It needs the non-null context from construction.
         notifyDataSetChanged();
