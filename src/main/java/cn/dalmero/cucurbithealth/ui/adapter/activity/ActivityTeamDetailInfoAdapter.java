@@ -32,9 +32,9 @@ public class ActivityTeamDetailInfoAdapter extends FragmentPagerAdapter {
 
     public ActivityTeamDetailInfoAdapter(FragmentManager fm, Context context, ActivityDetail activityDetail, ActivityTeamInfo activityTeamInfo) {
         super(fm);
-        // With a null context, fragments, flags and titles stay null, and every later method
-        // throws.
+        // With a null context, fragments, flags and titles stay null, and the pager gets no pages.
         if(context == null){
+            pageCount = 0;
             return;
         }
         this.fm = fm;
@@ -52,13 +52,13 @@ public class ActivityTeamDetailInfoAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // If getItem has not flagged this position, the fragment found by super is removed. The
-        // one in fragments is added in its place under its own tag.
+        // one in fragments is added in its place under the removed fragment's tag.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction ft = fm.beginTransaction();
         if (!fragmentsUpdateFlag.get(position)) {
             ft.remove(fragment);
-            fragment = fragments.get(position);
             String fragmentTag = fragment.getTag();
+            fragment = fragments.get(position);
             ft.add(container.getId(), fragment, fragmentTag);
             ft.attach(fragment);
             ft.commit();
@@ -80,6 +80,11 @@ public class ActivityTeamDetailInfoAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
@@ -89,14 +94,14 @@ public class ActivityTeamDetailInfoAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Appends a fragment and a false flag, then resets the count and title. It needs the non-null
-     * context from construction.
+     * Replaces the single page's fragment and clears its flag, then resets the count and title.
+     * It needs the non-null context from construction.
      */
     public void setActivityDetail(ActivityDetail activityDetail, ActivityTeamInfo activityTeamInfo) {
         this.activityDetail = activityDetail;
         this.activityTeamInfo = activityTeamInfo;
-        this.fragments.add(ActivityTeamDetailInfoFragment.getInstance(activityDetail, activityTeamInfo));
-        this.fragmentsUpdateFlag.add(false);
+        this.fragments.set(0, ActivityTeamDetailInfoFragment.getInstance(activityDetail, activityTeamInfo));
+        this.fragmentsUpdateFlag.set(0, false);
         pageCount = 1;
         tabTitles = new String[]{context.getString(R.string.none)};
         notifyDataSetChanged();
