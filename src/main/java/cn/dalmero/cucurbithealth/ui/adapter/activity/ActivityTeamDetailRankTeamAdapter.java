@@ -100,7 +100,7 @@ public class ActivityTeamDetailRankTeamAdapter extends BaseAdapter{
 
             // The bar uses a scale of 100 whenever teamInfo reports a max score of 0 or less.
             int maxScore = 100;
-            if(teamInfo.getMaxScore() > 0){
+            if(teamInfo != null && teamInfo.getMaxScore() > 0){
                 maxScore = teamInfo.getMaxScore();
             }
             progressBar.setMax(maxScore);
