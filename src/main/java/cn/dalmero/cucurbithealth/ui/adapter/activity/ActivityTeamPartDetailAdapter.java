@@ -40,9 +40,11 @@ public class ActivityTeamPartDetailAdapter extends FragmentPagerAdapter{
                                          ActivityDetail activityDetail){
         super(fm);
         // With a null context the constructor returns before the lists exist, so fragments,
-        // fragmentsUpdateFlag and tabTitles stay null.
-        if(context == null)
+        // fragmentsUpdateFlag and tabTitles stay null, and the pager gets no pages.
+        if(context == null) {
+            pageCount = 0;
             return;
+        }
         this.fm = fm;
         this.context = context;
         this.activityDetail = activityDetail;
@@ -90,13 +92,13 @@ public class ActivityTeamPartDetailAdapter extends FragmentPagerAdapter{
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The manager's fragment for this position is removed and the listed fragment is added
-        // under its own tag. The transaction is committed right away.
+        // under the removed fragment's tag. The transaction is committed right away.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction ft = fm.beginTransaction();
         if(!fragmentsUpdateFlag.get(position)){
             ft.remove(fragment);
-            fragment = fragments.get(position);
             String tag = fragment.getTag();
+            fragment = fragments.get(position);
             ft.add(container.getId(), fragment, tag);
             ft.attach(fragment);
             ft.commit();
@@ -118,6 +120,11 @@ public class ActivityTeamPartDetailAdapter extends FragmentPagerAdapter{
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
 
         // In every branch tabTitles holds exactly pageCount entries.
@@ -129,11 +136,13 @@ public class ActivityTeamPartDetailAdapter extends FragmentPagerAdapter{
     }
 
     /**
-     * New pages are appended to the existing lists, which are never cleared. pageCount and
+     * The existing lists are cleared and filled with the new pages. pageCount and
      * tabTitles are replaced, and getItem reads from index 0.
      */
     public void setActivityDetail(ActivityDetail activityDetail) {
         this.activityDetail = activityDetail;
+        fragments.clear();
+        fragmentsUpdateFlag.clear();
         if(activityDetail == null){
             fragments.add(ActivityTeamPartDetailNoneFragment.getInstance(activityDetail));
             fragmentsUpdateFlag.add(false);
