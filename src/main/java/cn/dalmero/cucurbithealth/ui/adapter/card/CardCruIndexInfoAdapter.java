@@ -104,14 +104,14 @@ public class CardCruIndexInfoAdapter extends BaseAdapter {
                     tv_indexValueIcon.setVisibility(View.VISIBLE);
                     // The badge background must be a GradientDrawable for this cast. setColor
                     // tints the round badge behind the "低"/"高" text.
-                    GradientDrawable myGrad = (GradientDrawable) tv_indexValueIcon.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) tv_indexValueIcon.getBackground().mutate();
                     tv_indexValue.setTextColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     tv_indexValueIcon.setText("低");
                     myGrad.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     break;
                 case 2: //高
                     tv_indexValueIcon.setVisibility(View.VISIBLE);
-                    GradientDrawable myGrad_1 = (GradientDrawable) tv_indexValueIcon.getBackground();
+                    GradientDrawable myGrad_1 = (GradientDrawable) tv_indexValueIcon.getBackground().mutate();
                     tv_indexValue.setTextColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     tv_indexValueIcon.setText("高");
                     myGrad_1.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));

@@ -202,7 +202,7 @@ public class CardCruxHistoryAdapter extends RecyclerView.Adapter<CardCruxHistory
                     img.setVisibility(View.VISIBLE);
                     // The badge background must be a GradientDrawable. Its fill is recoloured to
                     // match the text.
-                    GradientDrawable myGrad = (GradientDrawable) img.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) img.getBackground().mutate();
 
                     if (value < lower) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
@@ -234,7 +234,7 @@ public class CardCruxHistoryAdapter extends RecyclerView.Adapter<CardCruxHistory
                     textView.setTextColor(ContextCompat.getColor(context, R.color.text_color));
                 } else {
                     img.setVisibility(View.VISIBLE);
-                    GradientDrawable myGrad = (GradientDrawable) img.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) img.getBackground().mutate();
 
                     if (value < lower) {
                         textView.setTextColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));

@@ -95,7 +95,7 @@ public class CardCruxHistoryRightItemAdapter extends BaseAdapter {
                         flag.setVisibility(View.VISIBLE);
                         // This cast requires the flag background in the layout to be a shape
                         // drawable. Its fill colour is changed in place.
-                        GradientDrawable down = (GradientDrawable) flag.getBackground();
+                        GradientDrawable down = (GradientDrawable) flag.getBackground().mutate();
                         name.setTextColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                         flag.setText("低");
                         down.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
@@ -103,7 +103,7 @@ public class CardCruxHistoryRightItemAdapter extends BaseAdapter {
                         break;
                     case 2://偏高
                         flag.setVisibility(View.VISIBLE);
-                        GradientDrawable up = (GradientDrawable) flag.getBackground();
+                        GradientDrawable up = (GradientDrawable) flag.getBackground().mutate();
                         name.setTextColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                         flag.setText("高");
                         up.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
