@@ -79,6 +79,8 @@ public class CardPostureItem2Adpter extends BaseAdapter {
             // A new table adapter is made on every bind, sized to this result's symptoms.
             TableAdapter adapter = new TableAdapter(context, infos, 4, true);
             listView.setAdapter(adapter);
+        } else {
+            listView.setAdapter(null);
         }
         return convertView;
     }
