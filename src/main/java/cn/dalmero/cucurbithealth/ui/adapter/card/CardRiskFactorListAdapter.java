@@ -64,7 +64,8 @@ public class CardRiskFactorListAdapter extends BaseAdapter{
 
         // Only risk factors with status 1 are listed
         List<RiskFactorResponse> responseList = new ArrayList<>();
-        for (RiskFactorResponse responses : classify.getRiskFactorList()){
+        for (RiskFactorResponse responses : classify.getRiskFactorList() == null
+                ? new ArrayList<RiskFactorResponse>() : classify.getRiskFactorList()){
             // Null entries in the server list are skipped rather than rendered.
             if (responses == null){
                 continue;
