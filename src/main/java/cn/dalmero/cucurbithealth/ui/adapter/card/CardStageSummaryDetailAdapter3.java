@@ -121,8 +121,8 @@ public class CardStageSummaryDetailAdapter3 extends BaseAdapter {
                 flag2.setVisibility(View.VISIBLE);
             } else {
                 subRight1.setText("--");
-                subRight2.setText(risk2.getRiskFactorName());
-                if (!StringUtils.isEmpty(risk2.getQuestionAnswer())) {
+                subRight2.setText(risk2.getIsExist() == 1 ? risk2.getRiskFactorName() : "--");
+                if (risk2.getIsExist() == 1 && !StringUtils.isEmpty(risk2.getQuestionAnswer())) {
                     currentVal2.setText("(" + risk2.getQuestionAnswer() + ")");
                     currentVal2.setVisibility(View.VISIBLE);
                 } else {
