@@ -150,7 +150,7 @@ public class CardStageSummaryDetailAdapter4 extends BaseAdapter {
             value41.setText(String.valueOf(index.getIndexValue()));
         }
 
-        if (index2 == null || index2.getIsExist() != 1 || index2.getIndexValue() == null) {
+        if (index2 == null || index2.getIsExist() != 1 || StringUtils.isEmpty(index2.getIndexValue())) {
             // A missing entry shows "--", while an entry that exists without a value shows blank.
             value42.setText(index2 == null ? String.valueOf("--") : String.valueOf(""));
             flag42.setVisibility(View.GONE);
