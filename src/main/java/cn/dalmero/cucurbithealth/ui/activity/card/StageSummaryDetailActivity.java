@@ -1325,7 +1325,7 @@ public class StageSummaryDetailActivity extends BaseTitleCompatActivity {
             if (stageSummaryDetailResult.getInBodyList().size() > 1) {
                 inBodyAfter = stageSummaryDetailResult.getInBodyList().get(stageSummaryDetailResult.getInBodyList().size() - 1);
             }
-            testDate71.setText(DateUtils.getStringByFormat(inBodyBefore.getTestDate(), "yyyy-MM-dd"));
+            testDate71.setText(inBodyBefore == null ? "--" : DateUtils.getStringByFormat(inBodyBefore.getTestDate(), "yyyy-MM-dd"));
             if (inBodyAfter != null) {
                 testDate72.setText(DateUtils.getStringByFormat(inBodyAfter.getTestDate(), "yyyy-MM-dd"));
             } else {

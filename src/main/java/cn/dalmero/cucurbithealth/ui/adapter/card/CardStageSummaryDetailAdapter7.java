@@ -161,7 +161,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 name43.setVisibility(View.GONE);
                 // A zero value is still printed here, although zero on its own never creates a
                 // row.
-                if(inBody1.getScore() != null){
+                if(inBody1 != null && inBody1.getScore() != null){
                     value41.setText(inBody1.getScore() + "分");
                 }else{
                     value41.setText("");
@@ -171,7 +171,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 name41.setText("基础代谢");
                 name43.setText("(kcal)");
                 flag41.setVisibility(View.VISIBLE);
-                if(inBody1.getBmr() != null){
+                if(inBody1 != null && inBody1.getBmr() != null){
                     value41.setText(inBody1.getBmr() + "");
                 }else{
                     value41.setText("");
@@ -181,7 +181,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 name41.setText("体脂肪率");
                 name43.setText("");
                 flag41.setVisibility(View.VISIBLE);
-                if(inBody1.getPbf() != null){
+                if(inBody1 != null && inBody1.getPbf() != null){
                     value41.setText(inBody1.getPbf() + "%");
                 }else{
                     value41.setText("");
@@ -191,7 +191,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 name41.setText("体肌肉量");
                 name43.setText("(kg)");
                 flag41.setVisibility(View.VISIBLE);
-                if(inBody1.getSmm() != null){
+                if(inBody1 != null && inBody1.getSmm() != null){
                     value41.setText(inBody1.getSmm() + "");
                 }else{
                     value41.setText("");
@@ -201,7 +201,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 name41.setText("体脂肪量");
                 name43.setText("(kg)");
                 flag41.setVisibility(View.VISIBLE);
-                if(inBody1.getBfm() != null){
+                if(inBody1 != null && inBody1.getBfm() != null){
                     value41.setText(inBody1.getBfm() + "");
                 }else{
                     value41.setText("");
@@ -211,7 +211,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 name41.setText("体内水分量");
                 name43.setText("(kg)");
                 flag41.setVisibility(View.VISIBLE);
-                if(inBody1.getTbw() != null){
+                if(inBody1 != null && inBody1.getTbw() != null){
                     value41.setText(inBody1.getTbw() + "");
                 }else{
                     value41.setText("");
@@ -225,7 +225,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 case 0:
                     if(inBody2.getScore() != null) {
                         value42.setText(inBody2.getScore() + "分");
-                        if(inBody1.getScore() != null){
+                        if(inBody1 != null && inBody1.getScore() != null){
                             if(inBody1.getScore() > inBody2.getScore()){
                                 flag43.setVisibility(View.GONE);
                                 flag44.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 case 1:
                     if (inBody2.getBmr() != null) {
                         value42.setText(inBody2.getBmr() + "");
-                        if (inBody1.getBmr() != null) {
+                        if (inBody1 != null && inBody1.getBmr() != null) {
                             if (inBody1.getBmr() > inBody2.getBmr()) {
                                 flag43.setVisibility(View.GONE);
                                 flag44.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 case 2:
                     if (inBody2.getPbf() != null) {
                         value42.setText(inBody2.getPbf() + "%");
-                        if (inBody1.getPbf() != null) {
+                        if (inBody1 != null && inBody1.getPbf() != null) {
                             if (inBody1.getPbf() > inBody2.getPbf()) {
                                 flag43.setVisibility(View.GONE);
                                 flag44.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 case 3:
                     if (inBody2.getSmm() != null) {
                         value42.setText(inBody2.getSmm() + "");
-                        if (inBody1.getSmm() != null) {
+                        if (inBody1 != null && inBody1.getSmm() != null) {
                             if (inBody1.getSmm() > inBody2.getSmm()) {
                                 flag43.setVisibility(View.GONE);
                                 flag44.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 case 4:
                     if (inBody2.getBfm() != null) {
                         value42.setText(inBody2.getBfm() + "");
-                        if (inBody1.getBfm() != null) {
+                        if (inBody1 != null && inBody1.getBfm() != null) {
                             if (inBody1.getBfm() > inBody2.getBfm()) {
                                 flag43.setVisibility(View.GONE);
                                 flag44.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
                 case 5:
                     if (inBody2.getTbw() != null) {
                         value42.setText(inBody2.getTbw() + "");
-                        if (inBody1.getTbw() != null) {
+                        if (inBody1 != null && inBody1.getTbw() != null) {
                             if (inBody1.getTbw() > inBody2.getTbw()) {
                                 flag43.setVisibility(View.GONE);
                                 flag44.setVisibility(View.VISIBLE);
