@@ -170,7 +170,8 @@ public class CardStageSummaryDetailMore4RightItemAdapter extends BaseAdapter{
                 // First choice: compare with the first column's value in the same row when that
                 // value is set and of type 1. For example, 4.2 against 3.8 shows "升" in the up
                 // color, 3.1 against 3.8 shows "降", and equal values hide the flag.
-                if (lastCruxIndex != null && lastCruxIndex.getIndexList().get(pos).getIndexValue() != null && lastCruxIndex.getIndexList().get(pos).getIndexValueType() == 1
+                if (lastCruxIndex != null && !StringUtils.isEmpty(lastCruxIndex.getIndexList().get(pos).getIndexValue()) && lastCruxIndex.getIndexList().get(pos).getIndexValueType() == 1
+                        && !lastCruxIndex.getIndexList().get(pos).getIndexValue().contains(",") && !lastCruxIndex.getIndexList().get(pos).getIndexValue().contains("%")
                         && !index.getIndexValue().contains(",") && !index.getIndexValue().contains("%")) {
                     float value = Float.valueOf(index.getIndexValue());
                     float lastValue = Float.valueOf(lastCruxIndex.getIndexList().get(pos).getIndexValue());
