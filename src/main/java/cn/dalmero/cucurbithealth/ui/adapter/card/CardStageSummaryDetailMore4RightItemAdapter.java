@@ -177,13 +177,13 @@ public class CardStageSummaryDetailMore4RightItemAdapter extends BaseAdapter{
                     float lastValue = Float.valueOf(lastCruxIndex.getIndexList().get(pos).getIndexValue());
                     if (value > lastValue) {
                         itemFlag.setVisibility(View.VISIBLE);
-                        GradientDrawable background = (GradientDrawable) itemFlag.getBackground();
+                        GradientDrawable background = (GradientDrawable) itemFlag.getBackground().mutate();
                         itemFlag.setText("升");
                         background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     } else if (value < lastValue) {
                         // 减少
                         itemFlag.setVisibility(View.VISIBLE);
-                        GradientDrawable background = (GradientDrawable) itemFlag.getBackground();
+                        GradientDrawable background = (GradientDrawable) itemFlag.getBackground().mutate();
                         itemFlag.setText("降");
                         background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     } else {
@@ -207,14 +207,14 @@ public class CardStageSummaryDetailMore4RightItemAdapter extends BaseAdapter{
                                 float lastValue = Float.valueOf(lastCruxIndexValue);
                                 if (value > lastValue) {
                                     itemFlag.setVisibility(View.VISIBLE);
-                                    GradientDrawable background = (GradientDrawable) itemFlag.getBackground();
+                                    GradientDrawable background = (GradientDrawable) itemFlag.getBackground().mutate();
                                     itemFlag.setText("升");
                                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                                     break;
                                 }else if(value < lastValue){
                                     // 减少
                                     itemFlag.setVisibility(View.VISIBLE);
-                                    GradientDrawable background = (GradientDrawable) itemFlag.getBackground();
+                                    GradientDrawable background = (GradientDrawable) itemFlag.getBackground().mutate();
                                     itemFlag.setText("降");
                                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                                     break;

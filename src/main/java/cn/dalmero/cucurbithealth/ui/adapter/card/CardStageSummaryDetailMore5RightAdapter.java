@@ -103,13 +103,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
                 // this truncation.
                 if (lastInfo.getScore().intValue() > kinectFitness.getScore().intValue()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag1.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag1.getBackground().mutate();
                     holder.itemFlag1.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag1.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getScore().intValue() < kinectFitness.getScore().intValue()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag1.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag1.getBackground().mutate();
                     holder.itemFlag1.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag1.setVisibility(View.VISIBLE);
@@ -124,13 +124,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
             if(lastInfo.getCardiovascularScore() != null && kinectFitness.getCardiovascularScore() != null){
                 if (lastInfo.getCardiovascularScore().intValue() > kinectFitness.getCardiovascularScore().intValue()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag2.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag2.getBackground().mutate();
                     holder.itemFlag2.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag2.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getCardiovascularScore().intValue() < kinectFitness.getCardiovascularScore().intValue()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag2.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag2.getBackground().mutate();
                     holder.itemFlag2.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag2.setVisibility(View.VISIBLE);
@@ -148,13 +148,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
                 // "升".
                 if (lastInfo.getFlexibilityScore() > kinectFitness.getFlexibilityScore()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag3.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag3.getBackground().mutate();
                     holder.itemFlag3.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag3.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getFlexibilityScore() < kinectFitness.getFlexibilityScore()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag3.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag3.getBackground().mutate();
                     holder.itemFlag3.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag3.setVisibility(View.VISIBLE);
@@ -169,13 +169,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
             if(lastInfo.getReactionScore() != null && kinectFitness.getReactionScore() != null){
                 if (lastInfo.getReactionScore() > kinectFitness.getReactionScore()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag4.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag4.getBackground().mutate();
                     holder.itemFlag4.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag4.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getReactionScore() < kinectFitness.getReactionScore()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag4.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag4.getBackground().mutate();
                     holder.itemFlag4.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag4.setVisibility(View.VISIBLE);
@@ -190,13 +190,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
             if(lastInfo.getHandScore() != null && kinectFitness.getHandScore() != null){
                 if (lastInfo.getHandScore() > kinectFitness.getHandScore()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag5.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag5.getBackground().mutate();
                     holder.itemFlag5.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag5.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getHandScore() < kinectFitness.getHandScore()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag5.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag5.getBackground().mutate();
                     holder.itemFlag5.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag5.setVisibility(View.VISIBLE);
@@ -211,13 +211,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
             if(lastInfo.getMuscularScore() != null && kinectFitness.getMuscularScore() != null){
                 if (lastInfo.getMuscularScore().intValue() > kinectFitness.getMuscularScore().intValue()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag6.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag6.getBackground().mutate();
                     holder.itemFlag6.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag6.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getMuscularScore().intValue() < kinectFitness.getMuscularScore().intValue()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag6.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag6.getBackground().mutate();
                     holder.itemFlag6.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag6.setVisibility(View.VISIBLE);
@@ -232,13 +232,13 @@ public class CardStageSummaryDetailMore5RightAdapter extends RecyclerView.Adapte
             if(lastInfo.getBalanceScore() != null && kinectFitness.getBalanceScore() != null){
                 if (lastInfo.getBalanceScore() > kinectFitness.getBalanceScore()) {
                     // 减少
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag7.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag7.getBackground().mutate();
                     holder.itemFlag7.setText("降");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag7.setVisibility(View.VISIBLE);
                 } else if (lastInfo.getBalanceScore() < kinectFitness.getBalanceScore()) {
                     // 增加
-                    GradientDrawable background = (GradientDrawable) holder.itemFlag7.getBackground();
+                    GradientDrawable background = (GradientDrawable) holder.itemFlag7.getBackground().mutate();
                     holder.itemFlag7.setText("升");
                     background.setColor(ContextCompat.getColor(context, R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag7.setVisibility(View.VISIBLE);

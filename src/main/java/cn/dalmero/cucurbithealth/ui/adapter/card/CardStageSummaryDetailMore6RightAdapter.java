@@ -264,6 +264,12 @@ public class CardStageSummaryDetailMore6RightAdapter extends RecyclerView.Adapte
             itemFlag5 = itemView.findViewById(R.id.itemFlag5);
             itemValue6 = itemView.findViewById(R.id.itemValue6);
             itemFlag6 = itemView.findViewById(R.id.itemFlag6);
+            itemFlag1.getBackground().mutate();
+            itemFlag2.getBackground().mutate();
+            itemFlag3.getBackground().mutate();
+            itemFlag4.getBackground().mutate();
+            itemFlag5.getBackground().mutate();
+            itemFlag6.getBackground().mutate();
         }
     }
 }

@@ -103,14 +103,14 @@ public class CardStageSummaryDetailMore7RightAdapter extends RecyclerView.Adapte
                 if(inBody1.getScore().intValue() > tableBean.getScore().intValue()){
                     // Throws if the flag background is not a GradientDrawable. Its fill colour is
                     // set on every bind so it always matches the current direction.
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag1.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag1.getBackground().mutate();
                     // A higher baseline means this row went down, marked "降" in the down colour.
                     // The next branch is the reverse: "升" in the up colour.
                     holder.itemFlag1.setText("降");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag1.setVisibility(View.VISIBLE);
                 }else if(inBody1.getScore().intValue() < tableBean.getScore().intValue()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag1.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag1.getBackground().mutate();
                     holder.itemFlag1.setText("升");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag1.setVisibility(View.VISIBLE);
@@ -129,12 +129,12 @@ public class CardStageSummaryDetailMore7RightAdapter extends RecyclerView.Adapte
                 // Both operands are unboxed here, so the null checks above must stay ahead of this
                 // comparison.
                 if(inBody1.getBmr() > tableBean.getBmr()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag2.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag2.getBackground().mutate();
                     holder.itemFlag2.setText("降");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag2.setVisibility(View.VISIBLE);
                 }else if(inBody1.getBmr() < tableBean.getBmr()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag2.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag2.getBackground().mutate();
                     holder.itemFlag2.setText("升");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag2.setVisibility(View.VISIBLE);
@@ -147,12 +147,12 @@ public class CardStageSummaryDetailMore7RightAdapter extends RecyclerView.Adapte
             //3
             if(inBody1.getPbf() != null && tableBean.getPbf() != null){
                 if(inBody1.getPbf() > tableBean.getPbf()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag3.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag3.getBackground().mutate();
                     holder.itemFlag3.setText("降");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag3.setVisibility(View.VISIBLE);
                 }else if(inBody1.getPbf() < tableBean.getPbf()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag3.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag3.getBackground().mutate();
                     holder.itemFlag3.setText("升");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag3.setVisibility(View.VISIBLE);
@@ -165,12 +165,12 @@ public class CardStageSummaryDetailMore7RightAdapter extends RecyclerView.Adapte
             //4
             if(inBody1.getSmm() != null && tableBean.getSmm() != null){
                 if(inBody1.getSmm() > tableBean.getSmm()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag4.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag4.getBackground().mutate();
                     holder.itemFlag4.setText("降");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag4.setVisibility(View.VISIBLE);
                 }else if(inBody1.getSmm() < tableBean.getSmm()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag4.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag4.getBackground().mutate();
                     holder.itemFlag4.setText("升");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag4.setVisibility(View.VISIBLE);
@@ -183,12 +183,12 @@ public class CardStageSummaryDetailMore7RightAdapter extends RecyclerView.Adapte
             //5
             if(inBody1.getBfm() != null && tableBean.getBfm() != null){
                 if(inBody1.getBfm() > tableBean.getBfm()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag5.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag5.getBackground().mutate();
                     holder.itemFlag5.setText("降");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag5.setVisibility(View.VISIBLE);
                 }else if(inBody1.getBfm() < tableBean.getBfm()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag5.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag5.getBackground().mutate();
                     holder.itemFlag5.setText("升");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag5.setVisibility(View.VISIBLE);
@@ -201,12 +201,12 @@ public class CardStageSummaryDetailMore7RightAdapter extends RecyclerView.Adapte
             //6
             if(inBody1.getTbw() != null && tableBean.getTbw() != null){
                 if(inBody1.getTbw() > tableBean.getTbw()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag6.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag6.getBackground().mutate();
                     holder.itemFlag6.setText("降");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_down_color));
                     holder.itemFlag6.setVisibility(View.VISIBLE);
                 }else if(inBody1.getTbw() < tableBean.getTbw()){
-                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag6.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable)holder.itemFlag6.getBackground().mutate();
                     holder.itemFlag6.setText("升");
                     myGrad.setColor(ContextCompat.getColor(context,R.color.cruxIndex_circle_bg_up_color));
                     holder.itemFlag6.setVisibility(View.VISIBLE);
