@@ -34,6 +34,7 @@ public class StageISContentAdapter extends MyBaseRAdapter<StageInterveneSchemeCo
         if(data.getRemark() == null){
             layoutRemark.setVisibility(View.GONE);
         }else{
+            layoutRemark.setVisibility(View.VISIBLE);
             holder.setText(R.id.stageISItemContentTvRemark, data.getRemark());
         }
         List<String> contentItems = data.getContent();
