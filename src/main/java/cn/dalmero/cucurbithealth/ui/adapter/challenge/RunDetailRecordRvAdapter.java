@@ -77,6 +77,7 @@ public class RunDetailRecordRvAdapter extends MyBaseRAdapter<UserDataList.UserRe
         holder.setText(R.id.challenge_ir_tv_date, smartDate);
         // Only records from today also show the clock time.
         if ("今天".equals(smartDate) == true) {
+            holder.setVisibility(R.id.challenge_ir_tv_time, View.VISIBLE);
             holder.setText(R.id.challenge_ir_tv_time, DateUtils.getStringByFormat(dataTime, "HH:mm"));
         } else {
             holder.setVisibility(R.id.challenge_ir_tv_time, View.GONE);
