@@ -138,7 +138,6 @@ public class SponsorTrendsRvAdapter extends MyBaseRAdapter<TestTrendsBean> {
         // The lists are rebuilt from scratch on every call so they follow the current dataList.
         // Without clearing, they would keep growing.
         clearAllData();
-        int returnInt = size;
         for (int i = 0; i < size; i++) {
             TestTrendsBean testTrendsBean = dataList.get(i);
             if (testTrendsBean != null) {
@@ -147,7 +146,6 @@ public class SponsorTrendsRvAdapter extends MyBaseRAdapter<TestTrendsBean> {
                 contentList.add(-1);
                 List<TestTrendsBean.Content> contents = testTrendsBean.getContents();
                 if (contents != null) {
-                    returnInt += contents.size();
                     for (int j = 0; j < contents.size();j++){
                         typeList.add(ITEM_TYPE.CCONTENT.ordinal());
                         titleList.add(i);
@@ -156,7 +154,7 @@ public class SponsorTrendsRvAdapter extends MyBaseRAdapter<TestTrendsBean> {
                 }
             }
         }
-        return returnInt;
+        return typeList.size();
     }
 
     /**
