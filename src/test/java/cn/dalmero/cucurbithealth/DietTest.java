@@ -261,6 +261,23 @@ public class DietTest extends AppTest {
         assertEquals(kept, meal.getJSONArray("pictures").getJSONObject(0).getString("id"));
     }
 
+    /** A meal stored without its kind is listed as a snack, and deleting it asks as for a snack. */
+    @Test
+    public void i1MealWithoutType() {
+        String userId = login().getString("id");
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        JSONObject dietDay = insert("dietDay", "userId", userId, "day", LocalDate.now().toString(), "dietTime", today);
+        insert("diet", "userId", userId, "dietId", dietDay.getString("id"), "eatTime", today + 10 * 3600 * 1000L,
+                "eatDuration", 1, "comment", "一把坚果", "pictures", new JSONArray());
+        DietHistoryActivity history = diary(new Intent(RuntimeEnvironment.getApplication(), DietHistoryActivity.class)).get();
+        ListView meals = tab(history, DietHistoryListFragment.class).findViewById(R.id.listView);
+        View row = waitFor(() -> meals.isShown() ? row(meals, 0) : null);
+        assertEquals("加餐", text(row, R.id.typeName));
+        press(row.findViewById(R.id.btnMore));
+        press(popupView(history, R.id.btnDelete));
+        assertEquals("确定删除[加餐]记录吗？", ((TextView) dialogView(R.id.content)).getText().toString());
+    }
+
     /** Picks photos in the album from the add screen's add cell, as the album hands them back. */
     private static void pickPhotos(DietAddActivity add, File... files) {
         GridView photos = add.findViewById(R.id.gridView);

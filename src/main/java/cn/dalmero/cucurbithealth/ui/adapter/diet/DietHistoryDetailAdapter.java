@@ -235,7 +235,7 @@ public class DietHistoryDetailAdapter extends BaseAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(CuApplication.getContext());
         View dialogLayout = layoutInflater.inflate(R.layout.dialog_content_confirm_layout, null);
         TextView contentText = (TextView) dialogLayout.findViewById(R.id.content);
-        switch (dietHistoryDetail.getType()) {
+        switch (dietHistoryDetail.getType() == null ? 4 : dietHistoryDetail.getType()) {
             case 1:
                 contentText.setText("确定删除[早餐]记录吗？");
                 break;

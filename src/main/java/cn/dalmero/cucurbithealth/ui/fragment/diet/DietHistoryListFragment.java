@@ -162,7 +162,7 @@ public class DietHistoryListFragment extends BaseLoadFragment {
                 btnSnack.setEnabled(true);
                 // Meals already recorded can't be added again; snacks stay enabled
                 for (DietHistoryDetail dietHistoryDetail : dietHistory.getDietDetail()){
-                    switch (dietHistoryDetail.getType()) {
+                    switch (dietHistoryDetail.getType() == null ? 4 : dietHistoryDetail.getType()) {
                         case 1:
                             btnBreakfast.setEnabled(false);
                             break;
