@@ -53,15 +53,9 @@ public class TrainDetailAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // Every type returned by getItemViewType must be below this count. Without steps only rows
-        // 0 and 1 exist, so two types suffice.
-        if (rxDetail == null) {
-            return 1;
-        } else if (rxDetail.getSteps() != null && rxDetail.getSteps().size() > 0) {
-            return 3;
-        } else {
-            return 2;
-        }
+        // Every type returned by getItemViewType must be below this count. ListView reads it once
+        // at setAdapter time, so all three types are counted even before steps arrive.
+        return 3;
     }
 
     @Override
