@@ -82,6 +82,7 @@ public class TrainMotionPlanDetailResultSectionAdapter extends BaseAdapter {
 				}
 				spaceItem2.setVisibility(View.VISIBLE);
 			}
+			listView.setOnItemClickListener(null);
 			switch (section.getType()) {
 				case 2:
 					// A type 2 section shows its one run record as a one-item list. With no run
