@@ -47,6 +47,7 @@ public class TrainMotionPlanDetailStepAdapter extends RecyclerView.Adapter<Train
 		RxDetailStep rxDetailStep = steps.get(position);
 		if(rxDetailStep != null){
 			holder.name.setText(rxDetailStep.getName());
+			PicUtils.showPic(R.drawable.loading_bg_logo, holder.pic);
 			// The thumbnail comes from the first video only, and is loaded only when its address
 			// is non-empty.
 			if(rxDetailStep.getAction() != null && rxDetailStep.getAction().getVideoList() != null &&
@@ -59,13 +60,13 @@ public class TrainMotionPlanDetailStepAdapter extends RecyclerView.Adapter<Train
 			// other unit appends the times string, e.g. 3 groups of 30 with unit 1 shows "3x30"
 			// followed by the seconds text. Exercise type does not change the text.
 			if(rxDetailStep.getUnit() ==  1){ //时间单位
-				if(rxDetailStep.getAction().getExerciseType() == 2){
+				if(rxDetailStep.getAction() != null && rxDetailStep.getAction().getExerciseType() == 2){
 					holder.timeNum.setText(String.valueOf(rxDetailStep.getGroupNum()) + "x" + String.valueOf(rxDetailStep.getGroupValue()) + context.getString(R.string.unit_second_text));
 				}else {
 					holder.timeNum.setText(String.valueOf(rxDetailStep.getGroupNum()) + "x" + String.valueOf(rxDetailStep.getGroupValue()) + context.getString(R.string.unit_second_text));
 				}
 			}else {
-				if(rxDetailStep.getAction().getExerciseType() == 2){
+				if(rxDetailStep.getAction() != null && rxDetailStep.getAction().getExerciseType() == 2){
 					holder.timeNum.setText(String.valueOf(rxDetailStep.getGroupNum()) + "x" + String.valueOf(rxDetailStep.getGroupValue()) + context.getString(R.string.unit_times_text) );
 				}else {
 					holder.timeNum.setText(String.valueOf(rxDetailStep.getGroupNum()) + "x" + String.valueOf(rxDetailStep.getGroupValue()) + context.getString(R.string.unit_times_text));

@@ -70,6 +70,7 @@ public class TrainRunDetailStepAdapter extends BaseAdapter{
         RxDetailStep step = steps.get(position);
         if(step != null){
             nameText.setText(step.getName());
+            PicUtils.showPic(R.drawable.loading_bg_logo, picImage);
             // The picture comes from the first video's thumbnail and is loaded only when one is
             // present.
             if(step.getAction() != null && step.getAction().getVideoList() != null
