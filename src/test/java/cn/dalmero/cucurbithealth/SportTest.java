@@ -663,6 +663,18 @@ public class SportTest extends AppTest {
         assertFalse(list.findViewById(R.id.noDataLayout).isShown());
     }
 
+    /** E7: a run of a plan's day, kept on the device and not sent yet, is marked as not sent. */
+    @Test
+    public void runNotSentMarked() {
+        login();
+        PlanTypeSelectActivity host = open(intent(PlanTypeSelectActivity.class));
+        RunRecordResultItem run = new RunRecordResultItem();
+        run.setRunReport(new RunReport());
+        // as a plan's day lists its runs
+        TrainRunRecordAdapter runs = new TrainRunRecordAdapter(host, new ArrayList<>(Arrays.asList(run)));
+        assertEquals(View.VISIBLE, runs.getView(0, null, new ListView(host)).findViewById(R.id.uploadFlag).getVisibility());
+    }
+
     /** The events the player's states send the player, taken as the player takes them. */
     public static class PlayerEvents {
         final List<String> sent = new ArrayList<>();

@@ -221,6 +221,8 @@ public class TrainRunRecordAdapter extends BaseAdapter {
         } else {
             if(item.isUploadFlag()){
                 uploadFlagView.setVisibility(View.GONE);
+            } else {
+                uploadFlagView.setVisibility(View.VISIBLE);
             }
             invalidFlagView.setVisibility(View.GONE);
         }
