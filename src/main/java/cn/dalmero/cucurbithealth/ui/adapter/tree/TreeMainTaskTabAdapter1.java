@@ -98,8 +98,10 @@ public class TreeMainTaskTabAdapter1 extends PagerAdapter {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                errorLayout.setVisibility(View.VISIBLE);
-                loadError = true;
+                if (request.isForMainFrame()) {
+                    errorLayout.setVisibility(View.VISIBLE);
+                    loadError = true;
+                }
             }
 
             @Override
