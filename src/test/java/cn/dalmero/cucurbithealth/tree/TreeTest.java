@@ -568,6 +568,23 @@ public class TreeTest extends AppTest {
         assertEquals(Arrays.asList(LocalDate.now().minusYears(1), LocalDate.now()), days);
     }
 
+    /** H2's sport task with no walking or riding target: the rows show what was done, at 0%. */
+    @Test
+    public void h2SportTaskWithoutTarget() {
+        JSONObject me = login();
+        long now = System.currentTimeMillis();
+        JSONObject target = backend.store().list("treeSportTarget").get(0);
+        target.put("walkDurationTarget", 0);
+        target.put("cycleDistanceTarget", 0);
+        insert("runReport", "userId", me.get("id"), "runType", 3, "startTime", now, "distance", 2000, "duration", 1200);
+        insert("runReport", "userId", me.get("id"), "runType", 4, "startTime", now, "distance", 3000, "duration", 600);
+        TreeSportActivity sport = this.<TreeSportActivity>show(intent(TreeSportActivity.class)).get();
+        ListView sports = sport.findViewById(R.id.listView);
+        await(() -> rows(sports) == 4);
+        assertEquals("20/0分钟(完成0.0%)", text(row(sports, 2), R.id.progressTex));
+        assertEquals("3.0/0.0公里(完成0.0%)", text(row(sports, 3), R.id.progressTex));
+    }
+
     /**
      * H2's aerobic screen: a lone decimal point typed as the distance target is no target; an
      * outdoor run started after the location prompt asks for storage too.

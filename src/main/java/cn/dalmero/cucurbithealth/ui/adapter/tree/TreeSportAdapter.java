@@ -190,7 +190,7 @@ public class TreeSportAdapter extends BaseAdapter {
                 picIconView.setImageResource(R.drawable.lifetree_task_sport_walk);
                 gotoNextView.setText("去健走");
                 if (taskSport != null) {
-                    if (taskSport.getWalkDuration() > 0) {
+                    if (taskSport.getWalkDurationTarget() > 0) {
                         // Walked time uses getMinuteDown while the target uses getMinuteUp. The
                         // progress text uses the same pair, so the figures and the percent stay
                         // consistent.
@@ -223,7 +223,7 @@ public class TreeSportAdapter extends BaseAdapter {
                 picIconView.setImageResource(R.drawable.lifetree_task_sport_ride);
                 gotoNextView.setText("去骑行");
                 if (taskSport != null) {
-                    if(taskSport.getCycleDistance() > 0) {
+                    if(taskSport.getCycleDistanceTarget() > 0) {
                         BigDecimal cycleTargetRate = new BigDecimal(DataUtils.getChKmF(taskSport.getCycleDistance() * 100));
                         progress = cycleTargetRate.divide(new BigDecimal(DataUtils.getChKmF(taskSport.getCycleDistanceTarget())), 1, BigDecimal.ROUND_HALF_UP).floatValue();
                     } else {
