@@ -196,6 +196,8 @@ public class ActivityDetailRankFragment extends Fragment {
                     tableContent.setLayoutManager(layoutManager1);
                     tableContent.setAdapter(tableContentAdapter);
 
+                    tableTitle.clearOnScrollListeners();
+                    tableContent.clearOnScrollListeners();
                     tableTitle.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
