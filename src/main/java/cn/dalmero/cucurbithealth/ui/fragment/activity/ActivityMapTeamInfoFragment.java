@@ -212,7 +212,7 @@ public class ActivityMapTeamInfoFragment extends Fragment {
             return;
         }
         mapDataList = new ArrayList<>(activityDetail.getMapInfo().getMapDataList());
-        if(activityDetail.getRankInfo() != null) {
+        if(activityTeamDetail.getRankInfo() != null) {
             detailRankDetails = new ArrayList<>(activityTeamDetail.getRankInfo().getTotalRankList());
             // The copy holds the same entry objects, so station tags set below also land on
             // activityTeamDetail's list.
