@@ -198,7 +198,7 @@ public class ActivityTeamPartDetailOverFragment extends Fragment {
                 // 列表数据
                 noData.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
-                prizeDeskItem.setVisibility(View.GONE);
+                prizeDeskItem.setVisibility(View.VISIBLE);
                 prizeDeskItem.setFocusable(true);
                 prizeDeskItem.setFocusableInTouchMode(true);
                 prizeDeskItem.requestFocus();
