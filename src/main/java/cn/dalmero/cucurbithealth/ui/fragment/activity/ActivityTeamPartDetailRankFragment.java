@@ -193,7 +193,7 @@ public class ActivityTeamPartDetailRankFragment extends Fragment {
                 if(rankList != null && rankList.size()>0){
                     noData.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
-                    prizeDeskItem.setVisibility(View.GONE);
+                    prizeDeskItem.setVisibility(View.VISIBLE);
                     prizeDeskItem.setFocusable(true);
                     prizeDeskItem.setFocusableInTouchMode(true);
                     prizeDeskItem.requestFocus();
