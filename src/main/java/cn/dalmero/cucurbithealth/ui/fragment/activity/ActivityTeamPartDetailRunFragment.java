@@ -76,7 +76,9 @@ public class ActivityTeamPartDetailRunFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        activityDetail = (ActivityDetail) getArguments().getSerializable("data");
+        if (activityDetail == null) {
+            activityDetail = (ActivityDetail) getArguments().getSerializable("data");
+        }
         if (rootView == null){
             rootView = inflater.inflate(R.layout.activity_team_part_detail_run_fragment_layout, null);
             ButterKnife.bind(this, rootView);

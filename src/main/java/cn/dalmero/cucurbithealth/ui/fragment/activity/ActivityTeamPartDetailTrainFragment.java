@@ -88,7 +88,9 @@ public class ActivityTeamPartDetailTrainFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.activityDetail = (ActivityDetail) getArguments().getSerializable("data");
+        if (this.activityDetail == null) {
+            this.activityDetail = (ActivityDetail) getArguments().getSerializable("data");
+        }
         if (rootView == null) {
             // The layout is inflated and bound once per fragment instance and then reused whenever
             // the view is recreated.
