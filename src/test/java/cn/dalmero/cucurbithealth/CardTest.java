@@ -389,6 +389,8 @@ public class CardTest extends AppTest {
         View problems = pageView(pages, 0);
         assertEquals("二级低危", text(problems, R.id.value1));
         assertEquals("低风险", text(problems, R.id.fCardDetailProblemTvLevel));
+        assertEquals(View.VISIBLE, problems.findViewById(R.id.layout11).getVisibility());
+        assertEquals(View.VISIBLE, problems.findViewById(R.id.layout2).getVisibility());
         assertEquals(3, rows(problems.findViewById(R.id.listView2)));
         ListView interventions = pageView(pages, 1).findViewById(R.id.listView1);
         assertEquals("运动干预", text(row(interventions, 0), R.id.title));

@@ -132,7 +132,7 @@ public class CardISDetailProblemFragment extends Fragment {
             if(this.detailResult.getDemandList() != null && this.detailResult.getDemandList().size() > 0){
                 layout1.setVisibility(View.VISIBLE);
                 if(this.detailResult.getIllIndexList() != null && this.detailResult.getIllIndexList().size() > 0){
-                    layout11.setVisibility(View.GONE);
+                    layout11.setVisibility(View.VISIBLE);
                     gridView1.setAdapter(new CardISDetailProblemAdapter1(activity,this.detailResult.getIllIndexList()));
                 }else{
                     layout11.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class CardISDetailProblemFragment extends Fragment {
 
             // The level charts, including ICVD, are only filled when a risk level is present.
             if(!StringUtils.isEmpty(this.detailResult.getRiskLevel())){
-                layout2.setVisibility(View.GONE);
+                layout2.setVisibility(View.VISIBLE);
 
                 if(!StringUtils.isEmpty(this.detailResult.getRiskLevelName())){
                     value1.setVisibility(View.VISIBLE);
