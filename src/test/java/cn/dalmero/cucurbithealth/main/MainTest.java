@@ -399,6 +399,21 @@ public class MainTest extends AppTest {
         assertEquals("a new version", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
+    /** B6: a forced update whose download failed is offered again at the next check. */
+    @Test
+    public void appUpdateOfferedAgainAfterAFailedDownload() {
+        login();
+        newVersion(1, backend.baseUrl() + "files/missing.apk");
+        storageAndDownloads();
+        MainActivity main = main();
+        DialogFragment update = updateDialog(main);
+        click(update.getView().findViewById(R.id.df_update_tv_confirm));
+        View progress = ShadowDialog.getLatestDialog().findViewById(R.id.content);
+        waitFor(() -> "下载失败,请检查网络是否正常".equals(text(progress)));
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("升级弹窗") == null);
+        assertTrue(updateDialog(main) != update);
+    }
+
     /** B7: the stand-in's ad opens full screen; a tap on the picture opens its activity. */
     @Test
     public void adPicture() {

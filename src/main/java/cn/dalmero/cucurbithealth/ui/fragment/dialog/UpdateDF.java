@@ -211,6 +211,7 @@ public class UpdateDF extends DialogFragment implements ActivityCompat.OnRequest
         public void onError(Throwable e) {
             super.onError(e);
             e.printStackTrace();
+            clearUpdatting();
             if (mDPBDownload != null) {
                 mDPBDownload.setProgress(0);
             }
@@ -276,6 +277,12 @@ public class UpdateDF extends DialogFragment implements ActivityCompat.OnRequest
         mDTvCancel = (TextView) view.findViewById(R.id.tv_cancle);
         builder.setView(view);
         mDownLoadDialog = builder.create();
+        mDownLoadDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                clearUpdatting();
+            }
+        });
         if (info.getForceUpdate() == 1) {
             mDTvCancel.setText("需更新版本才可以使用葫芦+");
             mDTvCancel.setOnClickListener(null);
@@ -284,6 +291,7 @@ public class UpdateDF extends DialogFragment implements ActivityCompat.OnRequest
             mDTvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    clearUpdatting();
                     if (mDownLoadDialog != null) {
                         mDownLoadDialog.dismiss();
                     }
@@ -354,11 +362,12 @@ public class UpdateDF extends DialogFragment implements ActivityCompat.OnRequest
 
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (mInfo != null) {
                     downloadApk(mInfo);
                 }
             } else {
+                clearUpdatting();
                 mDownLoadDialog.dismiss();
                 rootView.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(mActivity, R.string.no_use_prompt_text);
@@ -368,6 +377,12 @@ public class UpdateDF extends DialogFragment implements ActivityCompat.OnRequest
 
     private void setmInfo(SystemVersion mInfo) {
         this.mInfo = mInfo;
+    }
+
+    private void clearUpdatting() {
+        if (mUpdateDayProvide != null && mUpdateDayProvide.isUpdatting()) {
+            mUpdateDayProvide.setUpdatting(false).saveData();
+        }
     }
 
     public void show(Activity activity, FragmentManager fm, boolean auto, boolean isAdd) {
