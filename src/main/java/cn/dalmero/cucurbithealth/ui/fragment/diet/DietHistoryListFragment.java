@@ -204,6 +204,10 @@ public class DietHistoryListFragment extends BaseLoadFragment {
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
+        handler.removeMessages(1001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -249,6 +253,7 @@ public class DietHistoryListFragment extends BaseLoadFragment {
         if(refreshLayout != null){
             refreshLayout.finishRefresh();
         }
+        hideLoaddingFragment(rootView);
         errorLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
