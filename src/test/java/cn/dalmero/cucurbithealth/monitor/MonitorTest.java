@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
 import cn.dalmero.cucurbithealth.R;
+import cn.dalmero.cucurbithealth.model.event.monitor.AddRefreshEvent;
 import cn.dalmero.cucurbithealth.model.event.sport.HeartRateEvent;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.monitor.BloodPressureActivity;
@@ -376,6 +377,20 @@ public class MonitorTest extends AppTest {
         clickAndIdle(edit, R.id.btnRightTxt);
         waitFor(() -> reading.getIntValue("systolic") == 141);
         assertEquals(2, backend.store().find("bloodPressure", "userId", user.get("id")).size());
+    }
+
+    /** The last reading of the month deleted elsewhere: the list reloaded after an addition no longer shows it. */
+    @Test
+    public void bloodPressureDeletedElsewhere() {
+        JSONObject user = login();
+        store("bloodPressure", user, System.currentTimeMillis(), "monitorPoint", 1, "systolic", 128,
+                "diastolic", 82, "heartRate", 70, "type", 1);
+        BloodPressureActivity activity = open(intent(BloodPressureActivity.class));
+        waitFor(() -> "128/82".equals(text(activity, R.id.value1)));
+        backend.store().delete("bloodPressure", stored("bloodPressure", user).get(0).get("id"));
+        EventBus.getDefault().post(new AddRefreshEvent(1));
+        waitFor(() -> activity.findViewById(R.id.noData).isShown());
+        assertTrue(!activity.findViewById(R.id.layout1).isShown());
     }
 
     /**

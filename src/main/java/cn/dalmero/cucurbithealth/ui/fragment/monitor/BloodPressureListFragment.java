@@ -416,6 +416,9 @@ public class BloodPressureListFragment extends BaseLoadFragment {
                         noData.setVisibility(View.VISIBLE);
                         valueLayout.setVisibility(View.GONE);
                     }
+                    if (flag) {
+                        setData(null, flag);
+                    }
                     // Still runs for an empty month, so the today and add buttons match the
                     // selected day even when nothing came back.
                     changeNowDayView(DateUtils.isNowDay(selectDate));

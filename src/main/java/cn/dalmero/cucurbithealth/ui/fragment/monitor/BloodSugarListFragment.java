@@ -266,6 +266,8 @@ public class BloodSugarListFragment extends BaseLoadFragment {
                 } else if (isShowNoData) {
                     valueLayout.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
+                } else if (isRefresh) {
+                    setData(new ArrayList<BloodSugar>(), isRefresh);
                 }
                 // Marks the month held in currentMonth as loaded when the reply arrives. The page
                 // change listener then skips fetching it again until clearAllData runs.
