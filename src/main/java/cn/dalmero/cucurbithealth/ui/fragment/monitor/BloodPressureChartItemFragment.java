@@ -293,14 +293,20 @@ public class BloodPressureChartItemFragment extends BaseLoadFragment {
         if(request == null){
             return;
         }
-        // The page is advanced before the call and never rolled back, since only onSuccess is
-        // handled.
+        // The page is advanced before the call and stepped back if the call fails.
         request.setCurrentPage(request.getCurrentPage() + 1);
+        final BloodPressureChartRequest pagingRequest = request;
         MonitorBloodPressureChartApi monitorBloodPressureChartApi =
                 new MonitorBloodPressureChartApi(new HttpOnNextListener<BloodPressureListResponse>() {
                     @Override
                     public void onSuccess(BloodPressureListResponse response) {
                         setMoreData(response, bodyDataType);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        pagingRequest.setCurrentPage(pagingRequest.getCurrentPage() - 1);
                     }
                 }, activity);
         monitorBloodPressureChartApi.addRequstBody(request);

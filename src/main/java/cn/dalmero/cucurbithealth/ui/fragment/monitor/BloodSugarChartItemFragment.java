@@ -384,9 +384,16 @@ public class BloodSugarChartItemFragment extends BaseLoadFragment {
 
         // The page is advanced before sending, so this request asks for the next page.
         request.setCurrentPage(request.getCurrentPage() + 1);
+        final BloodPressureChartRequest pagingRequest = request;
 
-        // Only success is handled: paging shows no spinner or error layout.
+        // Paging shows no spinner or error layout; a failed page is stepped back so it is asked for again.
         MonitorBloodSugarChartApi chartSportApi = new MonitorBloodSugarChartApi(new HttpOnNextListener<BloodSugarListResponse>() {
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                pagingRequest.setCurrentPage(pagingRequest.getCurrentPage() - 1);
+            }
 
             @Override
             public void onSuccess(BloodSugarListResponse bloodSugarListResponse) {

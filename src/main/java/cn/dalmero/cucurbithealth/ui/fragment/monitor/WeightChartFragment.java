@@ -312,6 +312,13 @@ public class WeightChartFragment extends BaseLoadFragment {
             public void onSuccess(WeightListResponse response) {
                 setMoreData(response, type);
             }
+
+            @Override
+            public void onError(String e) {
+                super.onError(e);
+                WeightChartRequest request = type == 1 ? requestWeight : type == 2 ? requestBMI : requestWaistline;
+                request.setCurrentPage(request.getCurrentPage() - 1);
+            }
         }, activity);
         switch (type) {
             case 1:
