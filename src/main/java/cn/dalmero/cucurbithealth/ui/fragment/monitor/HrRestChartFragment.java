@@ -219,10 +219,17 @@ public class HrRestChartFragment extends BaseLoadFragment{
      * This relies on listRequest from an earlier full load, which keeps the same total page count.
      */
     private void loadMoreData(){
+        final ListRequest request = listRequest;
         MonitorHrRestChartApi monitorHrRestChartApi = new MonitorHrRestChartApi(new HttpOnNextListener<HrRestListResponse>() {
             @Override
             public void onSuccess(HrRestListResponse bodyDataResponse) {
                 setMoreData(bodyDataResponse);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                request.setCurrentPage(request.getCurrentPage() - 1);
             }
         }, activity);
         // The page number is advanced before sending, so the next page is requested.
