@@ -247,6 +247,8 @@ public class WeightChartFragment extends BaseLoadFragment {
                 super.onError(e);
                 // If the waistline request fails, the charts are still rebuilt from the weight and
                 // BMI already stored.
+                hideLoaddingFragment(rootView);
+                contentLayout.setVisibility(View.VISIBLE);
                 refreshView();
             }
 
