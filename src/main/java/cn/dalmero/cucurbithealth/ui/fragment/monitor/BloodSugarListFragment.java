@@ -166,6 +166,10 @@ public class BloodSugarListFragment extends BaseLoadFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeMessages(REWORD_DIALOG);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

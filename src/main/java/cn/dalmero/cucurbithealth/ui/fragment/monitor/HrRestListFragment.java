@@ -213,6 +213,10 @@ public class HrRestListFragment extends BaseLoadFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeMessages(1001);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
