@@ -145,6 +145,7 @@ public class RunRecordDetailDetailFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -374,7 +375,6 @@ public class RunRecordDetailDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         // Recycled together with the view. The next dialog captures a fresh bitmap.
         if(shareBitmap!=null) {
             shareBitmap.recycle();
