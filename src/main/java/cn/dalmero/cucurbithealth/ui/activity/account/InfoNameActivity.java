@@ -76,12 +76,23 @@ public class InfoNameActivity extends BaseAccountActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mCurrentPhotoFile") != null) {
+            mCurrentPhotoFile = new File(savedInstanceState.getString("mCurrentPhotoFile"));
+        }
         // initData must run first because everything else uses request. initView installs the
         // filters and the watcher before setData fills the fields, so the prefilled text is
         // clipped to 24 units and enables Next when it is non-empty.
         initData();
         initView();
         setData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("mCurrentPhotoFile", mCurrentPhotoFile.getPath());
+        }
     }
 
     private void setData(){

@@ -126,7 +126,18 @@ public class RunRecordDetailFeelFragment extends Fragment {
         // Any host other than RunRecordDetailActivity fails here with ClassCastException. The
         // activity supplies the report, the train id and the HTTP manager.
         activity = (RunRecordDetailActivity) getActivity();
+        if (savedInstanceState != null && savedInstanceState.getString("current_photo_file") != null) {
+            mCurrentPhotoFile = new File(savedInstanceState.getString("current_photo_file"));
+        }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("current_photo_file", mCurrentPhotoFile.getPath());
+        }
     }
 
     @Nullable
