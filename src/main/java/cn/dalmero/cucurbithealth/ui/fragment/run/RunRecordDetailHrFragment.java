@@ -122,7 +122,7 @@ public class RunRecordDetailHrFragment extends Fragment {
             // Default thresholds are filled in before any field is read, so the chart receives
             // them too.
             runReport.setHrRecord(defaultSafeHr(runReport.getHrRecord(), DateUtils.getAge(CuApplication.getUserInfoDataProvider().getBirthday())));
-            if (runReport.getHrRecord() != null & runReport.getHrRecord().getHrList() != null) {
+            if (runReport.getHrRecord() != null && runReport.getHrRecord().getHrList() != null) {
                 colorsChartView.setVisibility(View.VISIBLE);
                 colorsChartView.setValue(runReport);
             } else {
@@ -144,12 +144,17 @@ public class RunRecordDetailHrFragment extends Fragment {
             } else {
                 tv_restHr.setText("--");
             }
-            rateSource.setText("心率数据来源："+ Devices.getName(runReport.getHrRecord().getRateSource()));
+            if (runReport.getHrRecord() != null) {
+                rateSource.setText("心率数据来源："+ Devices.getName(runReport.getHrRecord().getRateSource()));
+            }
         }
     }
 
     @OnClick(R.id.btnHelp)
     public void showHelp(View v) {
+        if (runReport == null) {
+            return;
+        }
         activity.getShadeItem().setVisibility(View.VISIBLE);
         String textStr = "";
         // Types 1 and 2 share the same explanation. Any other type leaves the popup text empty.
