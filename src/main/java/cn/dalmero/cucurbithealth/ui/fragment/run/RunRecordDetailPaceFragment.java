@@ -147,7 +147,7 @@ public class RunRecordDetailPaceFragment extends Fragment {
             }
 
             if (runReport.getHrList() != null && runReport.getHrList().size() > 0) {
-                btnMoreAnalyze.setVisibility(View.GONE);
+                btnMoreAnalyze.setVisibility(View.VISIBLE);
             } else {
                 btnMoreAnalyze.setVisibility(View.GONE);
             }
