@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -47,6 +48,8 @@ import cn.dalmero.cucurbithealth.ui.activity.sport.SportRecordListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlayResultActivity;
 import cn.dalmero.cucurbithealth.ui.fragment.MainHealthActionFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.run.RunRecordDetailFeelFragment;
+import cn.dalmero.cucurbithealth.ui.fragment.run.RunRecordDetailPaceFragment;
+import cn.dalmero.cucurbithealth.ui.fragment.run.RunRecordDetailTrackFragment;
 import cn.dalmero.cucurbithealth.ui.fragment.sport.MainAerobicExerciseFragment;
 import cn.dalmero.cucurbithealth.ui.view.smarttablayout.SmartTabLayout;
 import cn.dalmero.cucurbithealth.utils.ActivityList;
@@ -486,6 +489,41 @@ public class RunTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(null, backend.store().get("runReport", invalid.get("id")));
         assertEquals(1, backend.store().list("runReport").size());
+    }
+
+    /** A run without kilometre splits shows its track; a run with heart rate offers the pace analysis; back leaves once. */
+    @Test
+    public void f3RecordDetailTabs() {
+        JSONObject user = login();
+        long now = System.currentTimeMillis();
+        JSONObject shortRun = storedRun(user, now - 3600_000L, 800, 300, 1);
+        shortRun.remove("paceList");
+        // the map loads, moves to the start, fits the track and draws it as the screen opens
+        RunRecordDetailActivity detail = recordDetail(shortRun);
+        assertTrue(fragment(detail.getSupportFragmentManager().getFragments(), RunRecordDetailTrackFragment.class).getView().isShown());
+
+        JSONObject withHr = storedRun(user, now - 7200_000L, 5236, 1800, 1);
+        detail = recordDetail(withHr);
+        View pace = fragment(detail.getSupportFragmentManager().getFragments(), RunRecordDetailPaceFragment.class).getView();
+        assertEquals(View.VISIBLE, pace.findViewById(R.id.btnMoreAnalyze).getVisibility());
+
+        // back leaves the detail once: one main screen opens, as the app's was not running
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+        }
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(nextStarted(MainActivity.class) != null);
+        assertEquals(null, nextStarted(MainActivity.class));
+    }
+
+    /** A record's detail, opened by its trainId as the run's result screen opens it. */
+    private RunRecordDetailActivity recordDetail(JSONObject run) {
+        Intent intent = new Intent(app(), RunRecordDetailActivity.class);
+        intent.putExtra(RunRecordDetailActivity.TRAIN_ID, run.getString("trainId"));
+        RunRecordDetailActivity detail = open(intent);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        return detail;
     }
 
     @Test

@@ -147,7 +147,6 @@ public class RunRecordDetailTrackFragment extends SupportMapFragment implements 
         super.onCreate(savedInstanceState);
         activity = (RunRecordDetailActivity) getActivity();
         api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -226,6 +225,7 @@ public class RunRecordDetailTrackFragment extends SupportMapFragment implements 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBus.getDefault().register(this);
 
         // The report may already be loaded by the activity. Otherwise it arrives later through
         // RunReportEvent.
@@ -238,7 +238,7 @@ public class RunRecordDetailTrackFragment extends SupportMapFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         mapView.onDestroy();
-        // The subscription made in onCreate ends here, when the view is destroyed rather than in
+        // The subscription made in onViewCreated ends here, when the view is destroyed rather than in
         // onDestroy.
         EventBus.getDefault().unregister(this);
 
@@ -565,7 +565,8 @@ public class RunRecordDetailTrackFragment extends SupportMapFragment implements 
 
             // This trims the pace list by the same rule as setData, so the colour bands match the
             // displayed min and max. Keep the two blocks in step.
-            List<RunPace> runPaces = new ArrayList<>(runReport.getPaceList());
+            List<RunPace> runPaces = runReport.getPaceList() != null
+                    ? new ArrayList<RunPace>(runReport.getPaceList()) : new ArrayList<RunPace>();
 
             if (runPaces != null && runPaces.size() > 0) {
                 if (runPaces.size() == 1) {
@@ -895,6 +896,9 @@ public class RunRecordDetailTrackFragment extends SupportMapFragment implements 
     private void sharePic(int flag) {
         // The full image sent is shareBitmap itself, so it must be composed before a share button
         // is tapped.
+        if (shareBitmap == null) {
+            return;
+        }
         WXImageObject imgObj = new WXImageObject(shareBitmap);
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imgObj;
