@@ -852,6 +852,25 @@ public class SportTest extends AppTest {
         assertTrue(text(play, R.id.actionName).contains("弓步走"));
     }
 
+    /** E5: the aerobic page's target: a duration set, then the distance tab confirmed with no distance picked. */
+    @Test
+    public void runTargetTabs() {
+        MainActivity main = main();
+        View page = healthPage(main, 2, MainAerobicExerciseFragment.class);
+        click(page.findViewById(R.id.btnSetTarget));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.durationTarget));
+        click(dialog.findViewById(R.id.duration4));
+        click(dialog.findViewById(R.id.btnConfirm));
+        assertEquals("时长目标：30分钟", text(page, R.id.setTargetTxt));
+        click(page.findViewById(R.id.btnSetTarget));
+        Dialog again = ShadowDialog.getLatestDialog();
+        click(again.findViewById(R.id.distanceTarget));
+        click(again.findViewById(R.id.btnConfirm));
+        assertTrue(again.isShowing());
+        assertEquals("时长目标：30分钟", text(page, R.id.setTargetTxt));
+    }
+
     /** E7: the training records, a record with its tabs, feedback on it sent. */
     @Test
     public void trainingRecord() {

@@ -872,7 +872,6 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                 // Distance presets are stored in meters. 21098 and 42195 are the half and full
                 // marathon, and they are labelled by name instead of a number.
                 if(distanceTargetCheck.isChecked()){
-                    targetType = 2;
                     if(distance1.isChecked()){
                         runTarget = 1000;
                     }
@@ -908,10 +907,13 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                         }
                     }
                     // This also catches an open tab where no option is picked.
-                    if(selectIndex<=0||runTarget<=0){
+                    if(selectIndex<=0||runTarget<=0||!(distance1.isChecked()||distance2.isChecked()
+                            ||distance3.isChecked()||distance4.isChecked()||distance5.isChecked()
+                            ||distance6.isChecked()||distance7.isChecked()||distance8.isChecked())){
                         ToastUtils.showToast(getContext(),"请选择目标");
                         return;
                     }
+                    targetType = 2;
                     if(distance6.isChecked()){
                         setTargetTxt.setText("里程目标：" + "半马");
                     }else if(distance7.isChecked()){
@@ -933,7 +935,6 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                     }
                 }
                 if(durationTarget.isChecked()){
-                    targetType = 1;
                     // Duration presets are in seconds, from 300 for 5 minutes up to 7200 for 2
                     // hours.
                     if(duration1.isChecked()){
@@ -969,10 +970,13 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                             return;
                         }
                     }
-                    if(selectIndex<=0||runTarget<=0){
+                    if(selectIndex<=0||runTarget<=0||!(duration1.isChecked()||duration2.isChecked()
+                            ||duration3.isChecked()||duration4.isChecked()||duration5.isChecked()
+                            ||duration6.isChecked()||duration7.isChecked()||duration8.isChecked())){
                         ToastUtils.showToast(getContext(),"请选择目标");
                         return;
                     }
+                    targetType = 1;
                     BigDecimal duration = new BigDecimal(runTarget);
                     BigDecimal target = new BigDecimal(60);
                     // The label shows minutes rounded up. Every value that reaches here is a whole

@@ -1057,7 +1057,6 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                 // If neither tab is checked, targetType and runTarget keep their previous values
                 // and the dialog closes.
                 if (distanceTarget.isChecked()) {
-                    targetType = 2;
                     if (distance1.isChecked()) {
                         runTarget = 1000;
                     }
@@ -1094,12 +1093,16 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                             }
                         }
                     }
-                    // Both values must be positive. selectIndex is 0 when nothing was picked, or
-                    // when the custom value was cleared on return from the input layout.
-                    if (selectIndex <= 0 || runTarget <= 0) {
+                    // Both values must be positive and a distance must be picked. selectIndex is 0
+                    // when nothing was picked, or when the custom value was cleared on return from
+                    // the input layout.
+                    if (selectIndex <= 0 || runTarget <= 0 || !(distance1.isChecked() || distance2.isChecked()
+                            || distance3.isChecked() || distance4.isChecked() || distance5.isChecked()
+                            || distance6.isChecked() || distance7.isChecked() || distance8.isChecked())) {
                         ToastUtils.showToast(getContext(), "请选择目标");
                         return;
                     }
+                    targetType = 2;
 
                     // Presets 6 and 7 (21098 m and 42195 m) show their own names instead of a
                     // kilometre figure.
@@ -1119,7 +1122,6 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                 }
 
                 if (durationTarget.isChecked()) {
-                    targetType = 1;
                     if (duration1.isChecked()) {
                         runTarget = 300;
                     }
@@ -1154,10 +1156,13 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                             }
                         }
                     }
-                    if (selectIndex <= 0 || runTarget <= 0) {
+                    if (selectIndex <= 0 || runTarget <= 0 || !(duration1.isChecked() || duration2.isChecked()
+                            || duration3.isChecked() || duration4.isChecked() || duration5.isChecked()
+                            || duration6.isChecked() || duration7.isChecked() || duration8.isChecked())) {
                         ToastUtils.showToast(getContext(), "请选择目标");
                         return;
                     }
+                    targetType = 1;
 
                     // Seconds go back to minutes, rounded up: 2700 gives 45, and 150 gives 3.
                     setTargetTxt.setText("时长目标：" + new BigDecimal(runTarget).divide(new BigDecimal(60), 0, BigDecimal.ROUND_UP).intValue() + "分钟");
@@ -1743,7 +1748,8 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
         }
         // When no rationale is due, the system request is made only the very first time any
         // permission is requested, as tracked by isActivityFirstRun. After that, location falls
-        // back to a dialog that leads to the app settings.
+        // back to a dialog that leads to the app settings, and other permissions are requested
+        // directly.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             if (isActivityFirstRun(activity)) {
                 ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
@@ -1776,6 +1782,7 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                     });
                     return;
                 }
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
             }
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
