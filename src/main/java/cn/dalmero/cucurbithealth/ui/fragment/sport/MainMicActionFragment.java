@@ -532,10 +532,9 @@ public class MainMicActionFragment extends BaseViewPagerV4Fragment{
                     }else {
                         showFeelIdoDialog(microActionSignInResponse);
                     }
-                    // The row is marked status 2 locally so the list updates at once, before the
-                    // reload below replaces it. position must still index the list that was
-                    // clicked.
-                    microActPlanLists.get(position).setStatus(2);
+                    // The clicked plan is marked status 2 locally so the list updates at once,
+                    // before the reload below replaces it.
+                    microActPlanList.setStatus(2);
                     adapter.notifyDataSetChanged();
                     loadActionList();
                 }
