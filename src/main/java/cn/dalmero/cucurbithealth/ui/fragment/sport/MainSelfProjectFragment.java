@@ -221,6 +221,8 @@ public class MainSelfProjectFragment extends BaseViewPagerV4Fragment {
                 if(resultEntity != null){
                     if (resultEntity.getSchemeList() != null && resultEntity.getSchemeList().size() > 0) {
                         setData(resultEntity.getSchemeList());
+                        noDataLayout.setVisibility(View.GONE);
+                        errorLayout.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.VISIBLE);
                         addLayout.setVisibility(View.VISIBLE);
                     } else {
