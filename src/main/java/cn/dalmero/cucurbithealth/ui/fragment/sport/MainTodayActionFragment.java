@@ -935,6 +935,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
 
     @Override
     public void onDestroy() {
+        HandleMain.removeCallBack(mBPConnRunnable);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1380,7 +1381,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
         clickAddPressure(v.getId());
     }
 
-    @OnClick({R.id.sugarBtn1, R.id.sugarBtn2, R.id.sugarBtn3, R.id.sugarBtn4, R.id.sugarBtn5, R.id.sugarBtn6, R.id.sugarBtn7, R.id.sugarBtn8, R.id.sugarBtn9, 2131298491})
+    @OnClick({R.id.sugarBtn1, R.id.sugarBtn2, R.id.sugarBtn3, R.id.sugarBtn4, R.id.sugarBtn5, R.id.sugarBtn6, R.id.sugarBtn7, R.id.sugarBtn8, R.id.sugarBtn9, R.id.sugarBtn10})
     public void sugarBtn1(View v) {
         // The clicked view id is passed on, so one handler serves every id in the list.
         clickAddSugar(v.getId());
@@ -3415,8 +3416,8 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
     }
 
     /**
-     * In the second-day branch the train id comes from the response, so response must be non-null
-     * there.
+     * In the second-day branch the train id comes from the response; without one (a failed
+     * upload) nothing is opened there.
      */
     private void gotoRunfeeling(ResultReportResponse response,
                                                 RunReport runReport) {
@@ -3428,7 +3429,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
                 intent.putExtra("runType", runReport.getRunType());
                 startActivity(intent);
             }
-        } else {
+        } else if (response != null) {
             Intent intent = new Intent(getContext(), RunRecordDetailActivity.class);
             intent.putExtra("train_id", response.getTrainId());
             startActivity(intent);
