@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.model.bean.sport.CyclePowerDetail;
-import cn.dalmero.cucurbithealth.model.event.run.CycleRecordDetailEvent;
+import cn.dalmero.cucurbithealth.model.event.run.CyclePowerRecordDetailEvent;
 import cn.dalmero.cucurbithealth.ui.activity.sport.CyclePowerRecordDetailActivity;
 import cn.dalmero.cucurbithealth.ui.view.FontNumTextView;
 import cn.dalmero.cucurbithealth.ui.view.chart.CycChartView;
@@ -110,6 +110,7 @@ public class RunCyclePowerRecordDetailDetailFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void init() {
@@ -124,8 +125,9 @@ public class RunCyclePowerRecordDetailDetailFragment extends Fragment {
      * Runs on the main thread because setData writes to views.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void setCycleTrainDetail(CycleRecordDetailEvent event) {
-        if (event != null && event.getCycleTrainDetail() != null) {
+    public void setCycleTrainDetail(CyclePowerRecordDetailEvent event) {
+        if (event != null && event.getCyclePowerDetail() != null) {
+            cyclePowerDetail = event.getCyclePowerDetail();
             setData();
         }
     }
@@ -230,6 +232,5 @@ public class RunCyclePowerRecordDetailDetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
     }
 }
