@@ -149,6 +149,20 @@ public class RunCyclePowerRecordDetailFeelFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Casting here fails with ClassCastException if another activity hosts this fragment.
         activity = (CyclePowerRecordDetailActivity) getActivity();
+        if (savedInstanceState != null) {
+            String currentPhotoPath = savedInstanceState.getString("mCurrentPhotoFile");
+            if (currentPhotoPath != null) {
+                mCurrentPhotoFile = new File(currentPhotoPath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("mCurrentPhotoFile", mCurrentPhotoFile.getPath());
+        }
     }
 
     @Nullable
