@@ -156,6 +156,20 @@ public class RunCycleRecordDetailFeelFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = (CycleRecordDetailActivity)getActivity();
+        if (savedInstanceState != null) {
+            String currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+            if (currentPhotoPath != null) {
+                mCurrentPhotoFile = new File(currentPhotoPath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("currentPhotoPath", mCurrentPhotoFile.getPath());
+        }
     }
 
     @Nullable
@@ -319,12 +333,14 @@ public class RunCycleRecordDetailFeelFragment extends Fragment {
         feedbackLayout.setVisibility(View.VISIBLE);
         feedbackNum.setText(trainFeedbacks.size()+"条反馈");
         // Writes the response back into the record so later setData calls show the same list.
-        cycleTrainDetail.setFeedbackList(trainFeedbacks);
+        if (cycleTrainDetail != null) {
+            cycleTrainDetail.setFeedbackList(trainFeedbacks);
+        }
         if (adapter == null){
-            adapter = new TrainSchemeRecordFeedbackAdapter(activity, cycleTrainDetail.getFeedbackList());
+            adapter = new TrainSchemeRecordFeedbackAdapter(activity, trainFeedbacks);
             listView.setAdapter(adapter);
         }else {
-            adapter.setTrainFeedbacks(cycleTrainDetail.getFeedbackList());
+            adapter.setTrainFeedbacks(trainFeedbacks);
         }
     }
 
