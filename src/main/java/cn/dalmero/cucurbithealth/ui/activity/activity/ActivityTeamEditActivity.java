@@ -68,6 +68,9 @@ public class ActivityTeamEditActivity extends BaseTitleCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("mCurrentPhotoFile") != null) {
+            mCurrentPhotoFile = new File(savedInstanceState.getString("mCurrentPhotoFile"));
+        }
         setBackView();
         initData();
         initView();
@@ -224,6 +227,14 @@ public class ActivityTeamEditActivity extends BaseTitleCompatActivity {
             }
         } else {
             ToastUtils.showErrorToast(this, "没有可用的存储卡");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("mCurrentPhotoFile", mCurrentPhotoFile.getPath());
         }
     }
 
