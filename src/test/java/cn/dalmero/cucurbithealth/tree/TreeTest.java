@@ -408,6 +408,33 @@ public class TreeTest extends AppTest {
         await(() -> rows(records) == 12);
     }
 
+    /** H1's energy records: a next page that comes back empty (records gone meanwhile) keeps the list shown. */
+    @Test
+    public void h1EnergyRecordsEmptyNextPage() {
+        JSONObject me = login();
+        long now = System.currentTimeMillis();
+        insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 30 * 24 * 3600_000L, "stage", 3,
+                "stageEnergy", 0, "energy", 60, "level", 1, "seedNum", 0, "seedsCollected", 0);
+        List<JSONObject> balls = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            balls.add(insert("treeEnergy", "userId", me.get("id"), "key", "5:" + i, "type", 5, "name", "测量监测",
+                    "energy", 5, "getTime", now - i * 24 * 3600_000L, "collected", true, "collectTime", now - i * 24 * 3600_000L));
+        }
+        TreeMainActivity tree = treeFromMain().get();
+        click(tree, R.id.gotoHead);
+        TreeUserActivity page = open(TreeUserActivity.class);
+        ListView records = await(() -> rows(list(page, TreeUserEnergyFragment.class)) == 10
+                ? list(page, TreeUserEnergyFragment.class) : null);
+        backend.store().delete("treeEnergy", balls.get(10).get("id"));
+        backend.store().delete("treeEnergy", balls.get(11).get("id"));
+        records.setSelection(9);
+        frame();
+        pullUp((View) records.getParent());
+        await(() -> records.getTranslationY() == 0);
+        assertEquals(View.VISIBLE, ((View) records.getParent()).getVisibility());
+        assertEquals(10, rows(records));
+    }
+
     /** The first wheel (the year's) under a date picker's view. */
     private static NumberPicker wheel(View root) {
         if (root instanceof NumberPicker) {

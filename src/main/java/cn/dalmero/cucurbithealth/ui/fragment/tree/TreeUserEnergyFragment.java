@@ -202,7 +202,7 @@ public class TreeUserEnergyFragment extends BaseLoadFragment {
             public void onSuccess(EnergyRecordList energyRecordList) {
                 if(energyRecordList == null || energyRecordList.getEnergyList() == null
                         || energyRecordList.getEnergyList().size() <= 0) {
-                    refreshLayout.setVisibility(View.GONE);
+                    request.setCurrentPage(prePage);
                 } else {
                     refreshLayout.setVisibility(View.VISIBLE);
                     setMoreData(energyRecordList);
