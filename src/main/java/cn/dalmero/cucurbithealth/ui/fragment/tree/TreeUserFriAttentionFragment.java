@@ -109,8 +109,8 @@ public class TreeUserFriAttentionFragment extends BaseLoadFragment{
         mAdapter.setDeleteListener(new RunRecordAdapter.DeleteListener() {
             @Override
             public void onDelete(int position) {
-                // Positions are checked against treeEffectList, which holds only the last
-                // first-page result.
+                // Positions are checked against treeEffectList, which holds the first page and
+                // every appended page.
                 if(treeEffectList != null && treeEffectList.getAttentionList() != null &&
                         treeEffectList.getAttentionList().size() > 0 && treeEffectList.getAttentionList().size() > position){
                     showDeleteDialog(((TreeAttention) treeEffectList.getAttentionList().get(position)).getUserId());
@@ -229,7 +229,8 @@ public class TreeUserFriAttentionFragment extends BaseLoadFragment{
 
     private void loadMoreAttentionList() {
         // The page counter advances before sending, so the request body carries the next page.
-        request.setCurrentPage(request.getCurrentPage() + 1);
+        final ListRequest pageRequest = request;
+        pageRequest.setCurrentPage(pageRequest.getCurrentPage() + 1);
         TreeAttentionListApi treeAttentionListApi = new TreeAttentionListApi(new HttpOnNextListener<TreeAttentionList>() {
 
             @Override
@@ -240,6 +241,7 @@ public class TreeUserFriAttentionFragment extends BaseLoadFragment{
             @Override
             public void onError(String message) {
                 super.onError(message);
+                pageRequest.setCurrentPage(pageRequest.getCurrentPage() - 1);
             }
 
             @Override
@@ -254,8 +256,8 @@ public class TreeUserFriAttentionFragment extends BaseLoadFragment{
                     refreshLayout.setVisibility(View.VISIBLE);
                     setMoreData(treeEffectList);
                 } else {
-                    // An empty extra page hides the whole refresh layout, list included.
-                    refreshLayout.setVisibility(View.GONE);
+                    // An empty extra page ends load-more and keeps the shown list.
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }, activity);
@@ -269,8 +271,8 @@ public class TreeUserFriAttentionFragment extends BaseLoadFragment{
         }else {
             refreshLayout.setEnableLoadMore(true);
         }
-        // Appended rows go only to the adapter. The stored list keeps its first-page items and
-        // gets only the new total size.
+        // The adapter appends in place to the list it shares with the stored treeEffectList, so
+        // the stored list holds every page; only its total size is updated here.
         mAdapter.setMore(treeEffectList.getAttentionList());
         this.treeEffectList.setTotalSize(treeEffectList.getTotalSize());
     }
