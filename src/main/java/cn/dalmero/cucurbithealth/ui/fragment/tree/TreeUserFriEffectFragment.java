@@ -116,8 +116,8 @@ public class TreeUserFriEffectFragment extends BaseLoadFragment {
         adapter.setListener(new TreeUserFriEffectAdapter.PayAttentionListener() {
             @Override
             public void onPay(int position) {
-                // Ignore positions outside the list stored by setData. Entries added by load-more
-                // are not in that list (see setMoreData).
+                // Ignore positions outside the stored list. Entries added by load-more are
+                // appended to that list (see setMoreData).
                 if (treeEffectList != null && treeEffectList.getEffectList() != null && treeEffectList.getEffectList().size() > 0
                         && treeEffectList.getEffectList().size() > position) {
                     loadAddAttention(treeEffectList.getEffectList().get(position).getUserId());
@@ -264,7 +264,8 @@ public class TreeUserFriEffectFragment extends BaseLoadFragment {
     /********************************************************************/
     private void loadMoreEffectList() {
 
-        // The page advances before the request is sent and is not restored if the request fails.
+        // The page advances before the request is sent and is restored if the request fails.
+        final ListRequest pageRequest = request;
         request.setCurrentPage(request.getCurrentPage() + 1);
         TreeEffectListApi treeEffectListApi = new TreeEffectListApi(new HttpOnNextListener<TreeEffectList>() {
 
@@ -276,6 +277,7 @@ public class TreeUserFriEffectFragment extends BaseLoadFragment {
             @Override
             public void onError(String errorMessage) {
                 super.onError(errorMessage);
+                pageRequest.setCurrentPage(pageRequest.getCurrentPage() - 1);
             }
 
             @Override
@@ -290,7 +292,8 @@ public class TreeUserFriEffectFragment extends BaseLoadFragment {
                     refreshLayout.setVisibility(View.VISIBLE);
                     setMoreData(treeEffectList);
                 } else {
-                    refreshLayout.setVisibility(View.GONE);
+                    // An empty extra page ends load-more and keeps the shown list.
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }, activity);
@@ -305,9 +308,9 @@ public class TreeUserFriEffectFragment extends BaseLoadFragment {
         } else {
             refreshLayout.setEnableLoadMore(true);
         }
+        // The adapter appends in place to the list it shares with the stored treeEffectList, so
+        // the stored list holds every page; only its total is updated here.
         adapter.setMore(treeEffectList.getEffectList());
-        // New entries are appended to the adapter only. The stored list keeps the first page, and
-        // only its total is updated.
         this.treeEffectList.setTotalSize(treeEffectList.getTotalSize());
     }
 
