@@ -238,7 +238,7 @@ public class TreeUserSeedFragment extends BaseLoadFragment {
                     refreshLayout.setVisibility(View.VISIBLE);
                     setMoreData(data);
                 } else {
-                    refreshLayout.setVisibility(View.GONE);
+                    refreshLayout.setEnableLoadMore(false);
                 }
 
             }
