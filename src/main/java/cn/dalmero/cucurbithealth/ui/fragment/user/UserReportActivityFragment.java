@@ -89,6 +89,7 @@ public class UserReportActivityFragment extends Fragment {
     private WeekDatafomat weekDatafomat;
     private int position;
     private boolean isTouchNextOrPre;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int sourceType=0;
 
     @Override
@@ -181,7 +182,10 @@ public class UserReportActivityFragment extends Fragment {
                 break;
         }
         viewPagerCurrentItem = reportStepViewpager.getCurrentItem();
-        reportStepViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            reportStepViewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -198,7 +202,8 @@ public class UserReportActivityFragment extends Fragment {
                 switch (state) {
                         }
             }
-        });
+        };
+        reportStepViewpager.addOnPageChangeListener(pageChangeListener);
         reportStepViewpager.setCurrentItem(index);
         initDateData();
 

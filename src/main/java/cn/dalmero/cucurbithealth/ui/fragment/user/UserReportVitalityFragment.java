@@ -94,6 +94,7 @@ public class UserReportVitalityFragment extends Fragment {
      */
     private boolean iscustomChange = true;
     private boolean isTouchNextOrPre;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @BindView(R.id.btnPre)
     ImageView btnPre;
     @BindView(R.id.btnNext)
@@ -191,7 +192,10 @@ public class UserReportVitalityFragment extends Fragment {
                 break;
         }
         viewPagerCurrentItem = reportStepViewpager.getCurrentItem();
-        reportStepViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            reportStepViewpager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -216,7 +220,8 @@ public class UserReportVitalityFragment extends Fragment {
                         break;
                 }
             }
-        });
+        };
+        reportStepViewpager.addOnPageChangeListener(pageChangeListener);
         // The listener is registered first so that this jump, if it changes the page, also updates
         // index and the picker.
         reportStepViewpager.setCurrentItem(index);
