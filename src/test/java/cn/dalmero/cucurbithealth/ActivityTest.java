@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -381,6 +382,25 @@ public class ActivityTest extends AppTest {
             InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
             assertTrue(screen.findViewById(R.id.btnJoin).isShown());
         }
+    }
+
+    /** When sign-up closes, the detail screen counts down to the start. */
+    @Test
+    public void theCountdownGoesOnWhenSignUpCloses() {
+        login();
+        long now = System.currentTimeMillis();
+        JSONObject activity = backend.store().get("activity", "1");
+        activity.put("activityId", "1");
+        activity.put("joinStartTime", now - 86400000L);
+        activity.put("joinEndTime", now + 3000);
+        activity.put("startTime", now + 2 * 3600000L);
+        activity.put("endTime", now + 30 * 86400000L);
+        ActivityDetailActivity single = fromAd("1", "万步健走挑战", 1, 2);
+        waitFor(() -> textOrEmpty(single, R.id.state2).equals("报名中"));
+        waitFor(() -> System.currentTimeMillis() > now + 3100);
+        after(() -> textOrEmpty(single, R.id.state2).equals("报名完"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("1小时", textOrEmpty(single, R.id.distanceTime));
     }
 
     /** A joined team whose config has no max distance shows no progress, and the screen stays. */

@@ -71,6 +71,7 @@ public class ActivityTimeTextView extends AppCompatTextView {
 	@SuppressLint("NewApi")
 	public void setTimes(long during) {
 		this.during = during;
+		this.run = true;
 		if (this.during > 0) {
 			// Queued ticks are cleared first so only one chain runs, otherwise repeated calls
 			// would count down several times per second.
