@@ -247,7 +247,7 @@ public class ArcProgress extends ProgressBar {
 		betweenWidth = (int) (mRadius - mRadiusBg);
 
 		rectFBg = new RectF(mBoardWidth + betweenWidth, mBoardWidth + betweenWidth,
-				mRadius * 2 - mBoardWidth - betweenWidth, mRadius * 2 - mBoardWidth );
+				mRadius * 2 - mBoardWidth - betweenWidth, mRadius * 2 - mBoardWidth - betweenWidth);
 
 		Log.e("DEMO","right == " + mArcRectf.right + "   mRadius == " + mRadius *2 );
 	}
@@ -268,6 +268,7 @@ public class ArcProgress extends ProgressBar {
 		if (null != mCenterBitmap) {
 			mCenterBitmap.recycle();
 			mCenterBitmap = null;
+			mCenterCanvas = null;
 		}
 	}
 }

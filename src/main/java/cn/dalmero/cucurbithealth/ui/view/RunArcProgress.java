@@ -263,7 +263,7 @@ public class RunArcProgress extends ProgressBar {
         betweenWidth = (int) (mRadius - mRadiusBg);
         // betweenWidth is replaced here by the difference between the two radii, so its dp2px(5)
         // start value is only used before the first size change.
-        rectFBg = new RectF(mBoardWidth+betweenWidth, mBoardWidth+betweenWidth, mRadius * 2 - mBoardWidth -betweenWidth , mRadius * 2 - mBoardWidth );
+        rectFBg = new RectF(mBoardWidth+betweenWidth, mBoardWidth+betweenWidth, mRadius * 2 - mBoardWidth -betweenWidth , mRadius * 2 - mBoardWidth -betweenWidth );
         Log.e("DEMO", "right == " + mArcRectf.right + "   mRadius == " + mRadius * 2);
 
 
