@@ -154,7 +154,7 @@ public class CircleProgressView extends View {
                 // In fill style, zero progress draws no wedge.
                 if (progress == 0)
                     break;
-                canvas.drawArc(oval, 270, 270 + 360 * progress / max, true, paint);  // 根据进度画圆弧
+                canvas.drawArc(oval, 270, 360 * progress / max, true, paint);  // 根据进度画圆弧
                 break;
         }
     }
