@@ -105,6 +105,7 @@ public class CircleTextDeviceProgressbar extends AppCompatTextView {
     public void setOutLineWidth(@ColorInt int outLineWidth) {
         // Only redraws. The extra size added in onMeasure takes effect at the next layout pass.
         this.outLineWidth = outLineWidth;
+        this.outLineFlag = outLineWidth > 0;
         invalidate();
     }
 
