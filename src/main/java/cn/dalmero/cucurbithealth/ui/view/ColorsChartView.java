@@ -606,6 +606,9 @@ public class ColorsChartView extends View {
             // view width.
             xLength = interval + xOri + interval * (hrItemList.size() - 1) - px10 - px24
                     - getTextBounds("00",xyTextPaint).width();
+            if(hrItemList.size()!=0){
+                minXInit=width-interval*(hrItemList.size()-1)-px10-px24-getTextBounds("00",xyTextPaint).width();
+            }
         }
         if(xLength<width){
             xLength=width;
@@ -715,9 +718,12 @@ public class ColorsChartView extends View {
         animator.setDuration((long) (1000* animationSpeed / (maxXInit - minXInit)));
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener((new ValueAnimator.AnimatorUpdateListener() {
+            private float lastAnimatorValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float animatorValue = (float) animation.getAnimatedValue();
+                float currentAnimatorValue = (float) animation.getAnimatedValue();
+                float animatorValue = currentAnimatorValue - lastAnimatorValue;
+                lastAnimatorValue = currentAnimatorValue;
                 // Negative velocity (a leftward swipe) lowers xInit toward minXInit. Each step is
                 // clamped to the scroll limits.
                 if (velocity < 0 && xInit > minXInit) {
