@@ -626,9 +626,12 @@ public class ActivityReportchartView extends View {
         valueAnimator.setDuration((long) (xDiff / (maxXInit - minXInit) * 1000));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float xDiffValue = (float) animation.getAnimatedValue();
+                float animated = (float) animation.getAnimatedValue();
+                float xDiffValue = animated - lastValue;
+                lastValue = animated;
                 if (velocity < 0 && xInit > minXInit) {
                     if (xInit - xDiffValue <= minXInit) {
                         xInit = minXInit;

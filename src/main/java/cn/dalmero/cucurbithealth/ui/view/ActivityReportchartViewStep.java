@@ -712,9 +712,12 @@ public class ActivityReportchartViewStep extends View {
         valueAnimator.setDuration((long) (duration / (maxXInit - minXInit) * 1000));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float val = (float)animation.getAnimatedValue();
+                float animated = (float)animation.getAnimatedValue();
+                float val = animated - lastValue;
+                lastValue = animated;
                 // Negative velocity moves the points left. xInit is held within minXInit and
                 // maxXInit.
                 if(velocity < 0 && xInit > minXInit) {

@@ -290,7 +290,7 @@ public class ColorsChartViewCycle extends View {
             bitmapwidth = BitmapFactory.decodeResource(getResources(), R.drawable.icon_run_sign_speed).getWidth();
             if(totalitemList!= null && totalitemList.size() != 0){
                 // Leftmost scroll offset, which puts the last item near the right edge. It is
-                // computed only when layout changes, from the item count at that moment, and
+                // computed when layout changes and again when data is set, and
                 // maxXInit pins the first item at xOri.
                 minXInit = width-bitmapwidth-interval*(totalitemList.size()-1)-px24-bitmapwidth;
             }
@@ -602,9 +602,12 @@ public class ColorsChartViewCycle extends View {
         scrollAnim.setDuration((long) (1000*(length/(maxXInit-minXInit))));
         scrollAnim.setInterpolator(new DecelerateInterpolator());
         scrollAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = (float) animation.getAnimatedValue();
+                float animated = (float) animation.getAnimatedValue();
+                float value = animated - lastValue;
+                lastValue = animated;
                 if(velocity < 0 && xInit>minXInit){//向左滑动
                    if(xInit-value <= minXInit)
                        xInit = minXInit;
@@ -736,6 +739,9 @@ public class ColorsChartViewCycle extends View {
             totalitem.add(item);
         }
         this.totalitemList = (ArrayList<Item>) totalitem;
+        if(this.width != 0 && totalitemList.size() != 0){
+            minXInit = this.width-bitmapwidth-interval*(totalitemList.size()-1)-px24-bitmapwidth;
+        }
 
         List<CycleTrainHeartRate> hrList = cycleTrainDetail.getHrList();
         List<Item> itemhr = new ArrayList<>();

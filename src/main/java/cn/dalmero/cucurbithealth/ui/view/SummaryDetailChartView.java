@@ -813,10 +813,10 @@ public class SummaryDetailChartView extends View {
         }
         final float velocity = getVelocity();
         float targetBias = maxXInit - minXInit;
-        // Each update shifts xInit by the whole animated value, not by the change since the
-        // previous frame, and clamps the result to the range minXInit to maxXInit. At 10000 px/s
-        // or faster the fling covers the full scroll range. Below that it covers a proportional
-        // share: a range of 600 px at -5000 px/s gives 300 px over 500 ms.
+        // Each update shifts xInit by the change since the previous frame and clamps the result
+        // to the range minXInit to maxXInit. At 10000 px/s or faster the fling covers the full
+        // scroll range. Below that it covers a proportional share: a range of 600 px at -5000
+        // px/s gives 300 px over 500 ms.
         if (Math.abs(velocity) < 10000){
             targetBias = (maxXInit - minXInit) * Math.abs(velocity) / 10000;
         }
@@ -824,10 +824,13 @@ public class SummaryDetailChartView extends View {
         animator.setDuration((long) (targetBias / (maxXInit - minXInit) * 1000));
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
 
-                float value = (float) animation.getAnimatedValue();
+                float animated = (float) animation.getAnimatedValue();
+                float value = animated - lastValue;
+                lastValue = animated;
 
                 // 向左滑动
                 if (velocity < 0 && xInit > minXInit){
