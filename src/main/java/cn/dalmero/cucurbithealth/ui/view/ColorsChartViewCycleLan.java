@@ -299,8 +299,8 @@ public class ColorsChartViewCycleLan extends View {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
-		// Metrics are recomputed only on a changed layout. minXInit therefore reflects
-		// totalitemList and interval as they were at the last changed layout.
+		// Metrics are recomputed only on a changed layout. setCyValue also refreshes minXInit
+		// when totalitemList and interval change.
 		if (changed) {
 
 			android.util.Log.e("onLayout", "changed");
@@ -540,8 +540,11 @@ public class ColorsChartViewCycleLan extends View {
 	 * @param canvas
 	 */
 	private void drawBrokenLine(Canvas canvas) {
-		// Expects at least one heart-rate item. A single item only moves the pen, so nothing is
+		// An empty list draws nothing. A single item only moves the pen, so nothing is
 		// drawn.
+		if (hrItemList == null || hrItemList.size() <= 0) {
+			return;
+		}
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setColor(0xFF76D6FE);
 		linePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -786,10 +789,12 @@ public class ColorsChartViewCycleLan extends View {
 		valueAnimator.setDuration((long)(scrollDistance / (maxXInit - minXInit) * 1000));
 		valueAnimator.setInterpolator(new DecelerateInterpolator());
 
+		final float[] lastValue = {0f};
 		valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				float value = (float) animation.getAnimatedValue();
+				float value = (float) animation.getAnimatedValue() - lastValue[0];
+				lastValue[0] += value;
 				// Negative velocity is a leftward fling, so xInit decreases toward minXInit.
 				if(velocity < 0 && xInit > minXInit){
 					if(xInit - value <= minXInit){
@@ -977,12 +982,13 @@ public class ColorsChartViewCycleLan extends View {
 		int screenHeightPx = DisplayUtil.getDisplayheightPixels(getContext()) > DisplayUtil.getDisplayWidthPixels(getContext()) ?
 				DisplayUtil.getDisplayWidthPixels(getContext()) : DisplayUtil.getDisplayheightPixels(getContext());
 		// Page width is (shorter screen side - 80dp) / pageNum, rounded to 2 places. For example,
-		// (1080 - 240) / 5 = 168.00. A zero duration makes pageNum 0, and the divide throws
-		// ArithmeticException.
-		float ly = new BigDecimal(screenHeightPx - dpToPx(80)).divide(new BigDecimal(pageNum), 2, BigDecimal.ROUND_HALF_UP).floatValue();
-		// interval only grows here, so a later call keeps the larger value.
-		if(ly > interval){
-			interval = ly;
+		// (1080 - 240) / 5 = 168.00. A zero duration makes pageNum 0, and interval is kept.
+		if (pageNum > 0) {
+			float ly = new BigDecimal(screenHeightPx - dpToPx(80)).divide(new BigDecimal(pageNum), 2, BigDecimal.ROUND_HALF_UP).floatValue();
+			// interval only grows here, so a later call keeps the larger value.
+			if(ly > interval){
+				interval = ly;
+			}
 		}
 
 		ArrayList<Item> itemLists = new ArrayList<Item>();
@@ -1019,6 +1025,9 @@ public class ColorsChartViewCycleLan extends View {
 		}
 
 		totalitemList = itemLists;
+		if (totalitemList.size() != 0) {
+			minXInit = width - bitmapwidth - (interval * (totalitemList.size() - 1)) - px24 - bitmapwidth;
+		}
 
 		List<CycleTrainHeartRate> hrList = cycleTrainDetail.getHrList();
 		List<Item> items = new ArrayList<Item>();
