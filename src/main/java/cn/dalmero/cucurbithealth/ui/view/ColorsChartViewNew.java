@@ -295,8 +295,7 @@ public class ColorsChartViewNew extends View {
             if (totalitemList != null && totalitemList.size() != 0){
                 // Leftmost scroll limit, so the last slot stays inside the chart. Example: width
                 // 1080, bitmapwidth 40, interval 150, 100 slots, px24 36 -> 1080 - 40 - 14850 - 36
-                // - 40 = -13886. It is computed only here, from the slot count at the last layout
-                // change.
+                // - 40 = -13886. It is computed here and again when a run report is set.
                 minXInit = width - bitmapwidth -interval*(totalitemList.size()-1) - px24 -bitmapwidth;
             }
             maxXInit=xInit;
@@ -339,7 +338,7 @@ public class ColorsChartViewNew extends View {
     }
 
     /**
-     * Needs heart rate items whenever there are slots, because drawBrokenLine reads the first one.
+     * With no heart rate items, drawBrokenLine draws no line.
      * With no slots, nothing is drawn here at all.
      */
     private void drawBrokenLineAndPoint(Canvas canvas) {
@@ -608,6 +607,7 @@ public class ColorsChartViewNew extends View {
     }
 
     private void drawBrokenLine(Canvas canvas) {
+        if (hrItemList.size() == 0) return;
         // The path starts at the first item. Points right of the chart area are left out, and
         // points left of xOri are removed later by the clear step. A single item draws nothing.
         linePaint.setStyle(Paint.Style.STROKE);
@@ -852,9 +852,12 @@ public class ColorsChartViewNew extends View {
         valueAnimator.setDuration((long)(1000 * (distance/(maxXInit - minXInit))));
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
-                float value = (float)animator.getAnimatedValue();
+                float animated = (float)animator.getAnimatedValue();
+                float value = animated - lastValue;
+                lastValue = animated;
                 // Negative velocity moves content left toward minXInit, positive toward maxXInit,
                 // and each step is clamped to the limit.
                 if (velocity<0&&xInit>minXInit){
@@ -1065,6 +1068,7 @@ public class ColorsChartViewNew extends View {
             recordtime = recordtime + 10000;
         }
         totalitemList = tempItemList;
+        minXInit = width - bitmapwidth -interval*(totalitemList.size()-1) - px24 -bitmapwidth;
 
         long startrecordTime = startTime;
         List<RunHeartRate> tempList = hrcecord.getHrList();
