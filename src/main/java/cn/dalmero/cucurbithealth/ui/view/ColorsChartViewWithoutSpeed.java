@@ -238,8 +238,8 @@ public class ColorsChartViewWithoutSpeed extends View {
             bitmapwidth = BitmapFactory.decodeResource(getResources(),R.drawable.icon_run_sign_speed).getWidth();
             if (totalitemList != null&&totalitemList.size() != 0) {
                 // Leftmost allowed xInit. When fully scrolled, the last slot sits at xInit +
-                // (n-1)*interval = width - px24 - 2*bitmapwidth. This is recomputed only on a
-                // layout change, so a later setCyValue leaves it as it was.
+                // (n-1)*interval = width - px24 - 2*bitmapwidth. This is recomputed on a layout
+                // change and again in setCyValue.
                 minXInit = width - bitmapwidth - interval * (totalitemList.size() - 1) - px24-bitmapwidth;
             }
             // Content cannot be dragged right of its start, so the first slot never moves past the
@@ -784,18 +784,21 @@ public class ColorsChartViewWithoutSpeed extends View {
             distance = (maxXInit - minXInit)*Math.abs(velocity)/10000;
         }
 
-        // The animated value runs from 0 to distance as a running total, and each frame adds that
-        // total to xInit again. Travel therefore grows frame by frame, and the minXInit/maxXInit
-        // clamps are what stop it.
+        // The animated value runs from 0 to distance as a running total, and each frame adds only
+        // the change since the previous frame to xInit. The minXInit/maxXInit clamps stop it at
+        // the ends.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0,distance);
         long duration = (long) (1000  * distance/(maxXInit - minXInit));
         valueAnimator.setDuration(duration);
         valueAnimator.setInterpolator(new DecelerateInterpolator());
 
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastValue = 0;
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float value = (Float) animation.getAnimatedValue();
+                float current = (Float) animation.getAnimatedValue();
+                float value = current - lastValue;
+                lastValue = current;
                 // Negative velocity is a leftward swipe, which lowers xInit and brings later
                 // samples into view.
                 if(velocity<0){
@@ -1001,7 +1004,7 @@ public class ColorsChartViewWithoutSpeed extends View {
 
     /**
      * Rebuilds the time grid and heart-rate points from value. maxpace is fixed at 20 min/km.
-     * xInit, minXInit and the selections are not reset.
+     * xInit and the selections are not reset, and minXInit is recomputed.
      */
     public void setCyValue(CycleTrainDetail value){
 
@@ -1031,6 +1034,7 @@ public class ColorsChartViewWithoutSpeed extends View {
             counttime = counttime + ((long) yInterval);
         }
         this.totalitemList  = totalitemList;
+        minXInit = width - bitmapwidth - interval * (totalitemList.size() - 1) - px24-bitmapwidth;
 
         List<CycleTrainHeartRate> list = value.getHrList();
         List<Item> itemList = new ArrayList<>();
