@@ -27,8 +27,8 @@ public class CustomWeekHorzontalChar extends View {
     private  float marginRight;
     private  float marginLeft;
     private  float marginBottom;
-    private  int coordTextSize;
-    private  int coordTextColor;
+    private  int coordTextSize = 16;
+    private  int coordTextColor = Color.BLACK;
     private  int smallline;
     private int screenW;
     private float textWidth;
@@ -116,7 +116,7 @@ public class CustomWeekHorzontalChar extends View {
             int typedIndex = typedArray.getIndex(i);
             // Cases match attribute positions in R.styleable.CustomWeekHorzontalChar: index 0 is
             // the text size and index 1 the text color. Only attributes present in XML are
-            // visited, so an absent one leaves its field at 0.
+            // visited, so an absent one keeps its field default.
             switch (typedIndex) {
                 case 0:
                     coordTextSize = typedArray.getDimensionPixelSize(typedIndex, 16);
