@@ -52,11 +52,14 @@ public class DecimalEditText extends AppCompatEditText {
                             return "0.";
                         }
 
-                        // Drops input at or beyond mDecimalNumber places after an existing point.
-                        // With 2, in "1.23" an edit ending at 4 is 3 past the point and is
-                        // rejected. Edits before the point pass, and returning null keeps the
-                        // input as typed.
-                        if (destStr.contains(".") && (dend-destStr.indexOf(".")) >= (mDecimalNumber+1)) {
+                        // Drops an insertion that would leave a second point or more than
+                        // mDecimalNumber places after the point. With 2, "1.234" or "1.2.3" is
+                        // rejected. Returning null keeps the input as typed.
+                        String result = destStr.substring(0, dstart)
+                                + source.subSequence(start, end) + destStr.substring(dend);
+                        int point = result.indexOf(".");
+                        if (end > start && point >= 0 && (result.indexOf(".", point + 1) >= 0
+                                || result.length() - point - 1 > mDecimalNumber)) {
                             return "";
                         }
                         return null;
