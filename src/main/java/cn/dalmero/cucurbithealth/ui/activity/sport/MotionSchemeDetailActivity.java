@@ -210,11 +210,6 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
 
     private LocationManager locationManager;
 
-    /**
-     * Set by gotoRun when it actually opened the run screen.
-     */
-    private boolean runStarted;
-
     @BindView(R.id.progressLoad)
     ProgressBar progressLoad;
     @BindView(R.id.noDataLayout)
@@ -1418,10 +1413,11 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
                 // Saved progress is cleared after gotoRun only when gotoRun actually opened the
                 // run screen.
                 if(outRunFlag.isShown() || inRunFlag.isShown()) {
+                    boolean runStarted;
                     if (outRunFlag.isShown()) {
-                        gotoRun(1, playData);
+                        runStarted = gotoRun(1, playData);
                     } else {
-                        gotoRun(2, playData);
+                        runStarted = gotoRun(2, playData);
                     }
                     if (runStarted) {
                         CuApplication.getTrainDataProvider().getTrainScheme().clearData(rxDetail.getTemplateId()+
@@ -1494,7 +1490,7 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
                 } else {
                     type = 4;
                 }
-                gotoRun(type, playData);
+                boolean runStarted = gotoRun(type, playData);
                 dialog.dismiss();
                 if (runStarted) {
                     CuApplication.getTrainDataProvider().getTrainScheme().clearData(rxDetail.getTemplateId()+
@@ -1571,28 +1567,28 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
      * 动作数据传递
      * @param runType
      * @param playData
+     * @return true when the run screen was opened
      */
-    private void gotoRun(int runType, PlayData playData) {
-        runStarted = false;
+    private boolean gotoRun(int runType, PlayData playData) {
         List<RxAerobicStep> list = playData.getCurrentModule().getAerobicSteps();
         // 室内跑不需要定位
         if(runType != 2){
             if(!checkIsOpenGps()) {
-                return;
+                return false;
             }
             if(!isGetLocationPermission()) {
-                return;
+                return false;
             }
         }
         if(!checkSdPermision()) {
-            return;
+            return false;
         }
         Intent intent = new Intent(this, RunTrainAcitivity.class);
         RunInitData data = new RunInitData(runType, list.get(0).getTargetType(),list.get(0).getTarget());
         data.setPlayData(playData);
         intent.putExtra("init_data", data);
         startActivity(intent);
-        runStarted = true;
+        return true;
     }
     /**
      * 检查gps是否打开

@@ -195,11 +195,6 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
 
     private LocationManager locationManager;
 
-    /**
-     * Set by gotoRun when it actually opened the run screen.
-     */
-    private boolean runStarted;
-
 
     private static final int STORAGE_PERMISSION_CODE = 101;
 
@@ -1269,10 +1264,11 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
                 // shown, confirm only shows a toast and the dialog stays open.
                 if (outRunFlag.isShown() || inRunFlag.isShown()) {
                     // 1: 户外跑, 2: 室内跑
+                    boolean runStarted;
                     if (outRunFlag.isShown()) {
-                        gotoRun(1, playData);
+                        runStarted = gotoRun(1, playData);
                     } else {
-                        gotoRun(2, playData);
+                        runStarted = gotoRun(2, playData);
                     }
                     if (runStarted) {
                         CuApplication.getTrainDataProvider().getTrainPlan().clearData(rxDetail.getScheduleId() + CuApplication.getHttpDataPreference().getUserId(), true);
@@ -1334,7 +1330,7 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
                 // Any type other than 2 is sent as cycling (4).
                 int type = playData.getCurrentModule().getAerobicSteps().get(0).getType();
                 // 3: 健走, 4: 骑行
-                gotoRun(type == 2 ? 3 : 4, playData);
+                boolean runStarted = gotoRun(type == 2 ? 3 : 4, playData);
                 dialog.dismiss();
                 if (runStarted) {
                     CuApplication.getTrainDataProvider().getTrainPlan().clearData(rxDetail.getScheduleId() + CuApplication.getHttpDataPreference().getUserId(), true);
@@ -1403,25 +1399,24 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
     /**
      * type is 1 for outdoor, 2 for indoor, 3 for walking and 4 for cycling. Only indoor skips the
      * GPS and location-permission checks. Any failed check returns without starting the run. The
-     * callers clear the saved play data only when this started the run screen.
+     * callers clear the saved play data only when this returns true, having started the run screen.
      */
-    private void gotoRun(int type, PlayData playData) {
-        runStarted = false;
+    private boolean gotoRun(int type, PlayData playData) {
         List<RxAerobicStep> list = playData.getCurrentModule().getAerobicSteps();
         // 室内跑不需要定位
         if (type != 2) {
             // 检查gps
             if (!checkIsOpenGps()) {
-                return;
+                return false;
             }
             // 检查定位权限
             if (!isGetLocationPermission()) {
-                return;
+                return false;
             }
         }
         // 检查写入权限
         if (!checkSdPermision()) {
-            return;
+            return false;
         }
         Intent intent = new Intent(this, RunTrainAcitivity.class);
         // The run target comes from the first aerobic step. Callers reach this only after checking
@@ -1430,7 +1425,7 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
         runInitData.setPlayData(playData);
         intent.putExtra("init_data", runInitData);
         startActivity(intent);
-        runStarted = true;
+        return true;
     }
 
     private boolean checkIsOpenGps() {
