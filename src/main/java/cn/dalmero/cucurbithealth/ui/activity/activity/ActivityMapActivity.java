@@ -92,8 +92,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Route-map screen for one activity. It draws the stations, the travelled and remaining route, and
@@ -292,11 +290,6 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
      * paths to the fresh rank objects it receives.
      */
     private Map<String,String> picMap = new HashMap<>();
-
-    /**
-     * A single-thread executor for background work.
-     */
-    private ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     @BindView(R.id.peopleListItem)
     FrameLayout pepleListItem;
