@@ -240,10 +240,7 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
 
     @Override
     protected void onDestroy() {
-        if (mReceiver != null) {
-            getApplication().unregisterReceiver(mReceiver);
-            mReceiver = null;
-        }
+        getApplication().unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
