@@ -199,8 +199,8 @@ public class HalfCircleView extends View {
                 xOri = getWidth() / 2f;
                 yOri = radius;
             } else {
-                radius = (float) (getWidth() / (1 + Math.cos(Math.toRadians(45))));
-                xOri = radius;
+                radius = getWidth() / 2f;
+                xOri = getWidth() / 2f;
                 yOri = getHeight() / 2f;
             }
 
@@ -313,8 +313,8 @@ public class HalfCircleView extends View {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        mValueAnimator.removeAllUpdateListeners();
-                        mValueAnimator.removeAllListeners();
+                        ((ValueAnimator) msg.obj).removeAllUpdateListeners();
+                        ((ValueAnimator) msg.obj).removeAllListeners();
                         break;
                     case 1:
                         invalidate();
@@ -349,7 +349,7 @@ public class HalfCircleView extends View {
             public void onAnimationEnd(Animator animation) {
                 // Detaches the listeners after the run. The animator is rebuilt on the next
                 // setScore.
-                mAnimatorHandler.sendEmptyMessage(0);
+                mAnimatorHandler.obtainMessage(0, animation).sendToTarget();
             }
 
             @Override
