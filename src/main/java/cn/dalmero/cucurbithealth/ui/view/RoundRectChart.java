@@ -343,9 +343,9 @@ public class RoundRectChart extends View {
 
                 }else{
                     String score = HealthyReportData.getScore();
-                    // Integer.valueOf requires the score string to be a whole-number literal. Text
-                    // such as "70.5" throws NumberFormatException here.
-                    int getscoreSocre = Integer.valueOf(HealthyReportData.getScore());
+                    // This form truncates the score toward zero before comparing, so "70.5" is
+                    // placed as 70. The pill still shows the original string.
+                    int getscoreSocre = (int) Float.valueOf(HealthyReportData.getScore()).floatValue();
                     List<Float> scores = HealthyReportData.getBottomValueList();
                     for (int i = 1 ; i < scores.size(); i++){
                         if (getscoreSocre >= scores.get(0)){
