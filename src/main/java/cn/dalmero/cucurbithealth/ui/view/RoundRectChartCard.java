@@ -292,9 +292,9 @@ public class RoundRectChartCard extends View {
                     }
                 } else {
                     HealthyReportData.getScore();
-                    // Integer.valueOf needs plain integer text here. A score such as "72.5" throws
-                    // NumberFormatException.
-                    int testScore = Integer.valueOf(HealthyReportData.getScore());
+                    // The score is truncated, not rounded, as in the type 1 branch: "72.5"
+                    // becomes 72.
+                    int testScore = Float.valueOf(HealthyReportData.getScore()).intValue();
                     List<Float> bottomlist = HealthyReportData.getBottomValueList();
 
                     for (int i = 1; i < bottomlist.size(); i++) {
