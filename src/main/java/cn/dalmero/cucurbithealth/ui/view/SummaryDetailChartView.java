@@ -321,6 +321,7 @@ public class SummaryDetailChartView extends View {
         drawX(canvas, type);
         drawY(canvas);
         drawBrokenLineAndPoint(canvas);
+        drawMarkView(canvas);
     }
 
     private void DrawNoDataText(Canvas canvas) {
@@ -1187,16 +1188,16 @@ public class SummaryDetailChartView extends View {
     private int[] getVerticalMaxAndMin(float max, float min) {
         int[] o = new int[2];
         // The maximum is rounded up and the minimum down. Equal values drop the minimum to 0. The
-        // span is then raised to a multiple of 4 so the five ticks stay whole numbers. Example:
-        // 81.2 and 3.7 give 82 and 3, a span of 79, and the maximum is raised to 83. Callers must
-        // pass max >= min.
+        // span is then raised to a positive multiple of 4 so the five ticks stay whole and apart.
+        // Example: 81.2 and 3.7 give 82 and 3, a span of 79, and the maximum is raised to 83.
+        // Callers must pass max >= min.
         int maxValue = (int) Math.ceil(max);
         int minvalue = (int) Math.floor(min);
         if (max == min) {
             minvalue = 0 ;
         }
         int value = (maxValue -minvalue)%4;
-        if (value != 0){
+        if (value != 0 || maxValue == minvalue){
             maxValue = 4 - value + maxValue;
         }
 
