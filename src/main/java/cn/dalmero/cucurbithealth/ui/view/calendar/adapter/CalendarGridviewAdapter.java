@@ -33,6 +33,7 @@ public class CalendarGridviewAdapter extends BaseAdapter {
     public static int firstDay;
 
     private final ArrayList<CalendarDecoratorDao> dayList;
+    private final int monthFirstDay;
     private final Context mContext;
     private final LayoutInflater inflater;
 
@@ -40,7 +41,8 @@ public class CalendarGridviewAdapter extends BaseAdapter {
         this.mContext = context;
         this.dayList = dayList;
         this.inflater = LayoutInflater.from(context);
-        firstDay = month.get(GregorianCalendar.DAY_OF_WEEK);
+        this.monthFirstDay = month.get(GregorianCalendar.DAY_OF_WEEK);
+        firstDay = monthFirstDay;
     }
 
     @Override
@@ -68,7 +70,7 @@ public class CalendarGridviewAdapter extends BaseAdapter {
         cell.setPosition(position);
         int day = Integer.parseInt(cell.getDay());
         // leading cells of the previous month and trailing cells of the next month
-        boolean otherMonth = (day > 1 && position < firstDay) || (day < 7 && position > 28);
+        boolean otherMonth = (day > 1 && position < monthFirstDay) || (day < 7 && position > 28);
         textView.setVisibility(otherMonth ? View.INVISIBLE : View.VISIBLE);
 
         boolean today = cell.getDate().equals(Singleton.getInstance().getTodayDate());
