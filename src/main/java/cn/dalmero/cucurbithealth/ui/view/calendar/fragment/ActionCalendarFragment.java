@@ -244,7 +244,7 @@ public class ActionCalendarFragment extends Fragment {
         mLlDayList.setVisibility(View.VISIBLE);
         mGridview.setVisibility(View.VISIBLE);
 
-        if (response.getMonthdata() != null) {
+        if (response.getMonthdata() != null && mActionCalendar != null) {
             // month key of the cached day list
             String cacheKey = android.text.format.DateFormat.format(CalendarUtils.getCalendarMonthSaveFormat(), month).toString();
             List<CalendarDecoratorDao> calendarDecatorDao = mActionCalendar.getCalendarDecoratorDao().get(cacheKey);

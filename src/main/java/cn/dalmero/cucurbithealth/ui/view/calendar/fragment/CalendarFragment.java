@@ -278,7 +278,7 @@ public class CalendarFragment extends Fragment {
         mLlDayList.setVisibility(View.VISIBLE);
         mRlHeader.setVisibility(View.VISIBLE);
         mGridview.setVisibility(View.VISIBLE);
-        if (response.getMonthdata() != null) {
+        if (response.getMonthdata() != null && mCustomCalendar != null) {
             Map<String,DietHistory> dietMaps = mCustomCalendar.getDietMaps();
             Map<String,ActivityData> activityDataMaps = mCustomCalendar.getActivityDataMaps();
             // Each non-null map adds its own entry per cell. If neither map is set, dayList stays
