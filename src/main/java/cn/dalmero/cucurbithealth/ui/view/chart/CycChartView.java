@@ -70,7 +70,7 @@ public class CycChartView extends View {
     private int mHorizontalSpacecount = 4;
 
     public CycChartView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CycChartView(Context context, AttributeSet attrs) {
@@ -408,7 +408,7 @@ public class CycChartView extends View {
             }
             // A nearest first point touched left of the y axis counts as a miss.
             if(i == 0 && mx < mXAxisStart) i = -1;
-            if(i == mDataValue.size() - 1 && mx < mXAxisStart + mChartW) i = mDataValue.size();
+            if(i == mDataValue.size() - 1 && mx > mXAxisStart + mChartW) i = mDataValue.size();
             if(i >= 0 && i <= mDataValue.size() - 1 && i <= mDataPoints.size() - 1) {
                 DataPoint point = mDataPoints.get(i);
                 DataPoint valuePoint = mDataValue.get(i);
