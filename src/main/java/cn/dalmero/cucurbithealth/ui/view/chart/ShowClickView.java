@@ -67,11 +67,12 @@ public class ShowClickView extends View{
 
     public ShowClickView(Context context) {
         super(context);
+        initPaint();
+        initValue();
     }
 
     /**
-     * Only this constructor creates the paints, so the view must be built from XML for onDraw to
-     * draw anything.
+     * Creates the paints, as the context-only constructor also does, so onDraw can draw either way.
      */
     public ShowClickView(Context context, AttributeSet attrs) {
         super(context, attrs);
