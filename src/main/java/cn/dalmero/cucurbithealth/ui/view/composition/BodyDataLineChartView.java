@@ -30,9 +30,11 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import de.greenrobot.event.EventBus;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 类描述：身体数据统计图
@@ -110,8 +112,8 @@ public class BodyDataLineChartView extends LineChart {
         float min=list.get(0).getValue();
         float max=list.get(0).getValue();
 
-        DecimalFormat df = new DecimalFormat("#.0");
-        DecimalFormat df2 = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.0", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat df2 = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         for(int i=0; i<list.size(); i++){
             Calendar calendar = FormatUtils.longToCalendar(list.get(list.size()-1-i).getTestDate());
