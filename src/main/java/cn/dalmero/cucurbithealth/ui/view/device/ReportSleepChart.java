@@ -205,13 +205,7 @@ public class ReportSleepChart extends View{
         if (barRectFs != null && sleepChartDatas != null && barRectFs.size() == 1 && sleepChartDatas.size() <= 0) {
             RectF oneRectF = barRectFs.get(0);
             Bitmap signBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.mine_health_sleep_sign);
-            Rect rect = new Rect();
-            rect.left = (int)oneRectF.left;
-            rect.top = (int)oneRectF.top;
-            rect.right = (int)oneRectF.right;
-            rect.bottom = (int)oneRectF.bottom;
-
-            canvas.drawBitmap(signBitmap, rect, oneRectF, new Paint());
+            canvas.drawBitmap(signBitmap, null, oneRectF, new Paint());
 
 
             drawTxt(canvas, "22:00", oneRectF.left, oneRectF.bottom, Paint.Align.CENTER);
