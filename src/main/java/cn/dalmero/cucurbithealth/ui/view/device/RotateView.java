@@ -82,12 +82,6 @@ public class RotateView extends View {
             if (archDrawable != null)
                 mThumb = archDrawable;
 
-            int thumbHalfheight = mThumb.getIntrinsicHeight() / 2;
-            int thumbHalfWidth = mThumb.getIntrinsicWidth() / 2;
-            // Bounds are centred on (0,0), so the canvas translation in onDraw places the thumb's
-            // centre. This is set only when attributes are present.
-            mThumb.setBounds(-thumbHalfWidth, -thumbHalfheight, thumbHalfWidth, thumbHalfheight);
-
             mMax = a.getInteger(R.styleable.SeekArc_max, mMax);
             mStartAngle = a.getInt(R.styleable.SeekArc_startAngle, mStartAngle);
             mSweepAngle = a.getInt(R.styleable.SeekArc_sweepAngle, mSweepAngle);
@@ -98,6 +92,12 @@ public class RotateView extends View {
 
             a.recycle();
         }
+
+        int thumbHalfheight = mThumb.getIntrinsicHeight() / 2;
+        int thumbHalfWidth = mThumb.getIntrinsicWidth() / 2;
+        // Bounds are centred on (0,0), so the canvas translation in onDraw places the thumb's
+        // centre.
+        mThumb.setBounds(-thumbHalfWidth, -thumbHalfheight, thumbHalfWidth, thumbHalfheight);
 
         // The handler field is already initialised here, because field initialisers run before the
         // constructor body.
@@ -121,6 +121,20 @@ public class RotateView extends View {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!handler.hasMessages(10086)) {
+            handler.sendEmptyMessageDelayed(10086,10);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(10086);
+        super.onDetachedFromWindow();
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
