@@ -441,12 +441,12 @@ public class DateUtils {
         int day1 = calendar1.get(Calendar.DAY_OF_YEAR);
         int day2 = calendar2.get(Calendar.DAY_OF_YEAR);
         int offectDay;
-        // When the years differ, the earlier year's length bridges the day-of-year numbers. Day 2
-        // against day 365 of a 365-day previous year gives 2 - 365 + 365 = 2.
+        // When the years differ, the lengths of the earlier years bridge the day-of-year numbers.
+        // Day 2 against day 365 of a 365-day previous year gives 2 - 365 + 365 = 2.
         if (year1 - year2 > 0) {
-            offectDay = day1 - day2 + calendar2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            offectDay = day1 - day2 + daysOfYearsBefore(calendar2, year1);
         } else if (year1 - year2 < 0) {
-            offectDay = day1 - day2 - calendar1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            offectDay = day1 - day2 - daysOfYearsBefore(calendar1, year2);
         } else {
             offectDay = day1 - day2;
         }
@@ -454,6 +454,16 @@ public class DateUtils {
             offectDay = -offectDay;
         }
         return offectDay;
+    }
+
+    private static int daysOfYearsBefore(Calendar from, int toYear) {
+        Calendar c = (Calendar) from.clone();
+        int days = 0;
+        while (c.get(Calendar.YEAR) < toYear) {
+            days += c.getActualMaximum(Calendar.DAY_OF_YEAR);
+            c.add(Calendar.YEAR, 1);
+        }
+        return days;
     }
 
     public static int getOffectDay2(long startDate, long endDate) {
@@ -1132,7 +1142,7 @@ public class DateUtils {
     }
 
     private static long toYears(long date) {
-        return toMonths(date) / 365L;
+        return toDays(date) / 365L;
     }
 
     public static String actionHistory(long timestamp) {
@@ -1433,8 +1443,8 @@ public class DateUtils {
 
     public static String getMessageDate(long date) {
         // Under a minute, including future times, gives 刚刚, and the same local day gives HH:mm.
-        // Yesterday is recognised only within the same year when the day-of-month numbers differ
-        // by one. Otherwise the result is yyyy/MM/dd.
+        // Yesterday is recognised only within the same year, when the dates are one calendar day
+        // apart. Otherwise the result is yyyy/MM/dd.
         long currentTime = System.currentTimeMillis();
         if ((currentTime - date) < 60 * 1000) {
             return "刚刚";
@@ -1451,9 +1461,7 @@ public class DateUtils {
         long his = DateUtils.getYear(date);
 
         if (now == his) {
-            long nowDay = DateUtils.getDay(currentTime);
-            long hisDay = DateUtils.getDay(date);
-            if (nowDay - hisDay == 1) {
+            if (DateUtils.getOffectDay(currentTime, date) == 1) {
                 return "昨天";
             }
         }
