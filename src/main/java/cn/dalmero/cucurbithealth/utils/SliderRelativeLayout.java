@@ -101,7 +101,7 @@ public class SliderRelativeLayout extends RelativeLayout{
                 canvas.drawBitmap(dragBitmap, locationX / 2 - blockWidth / 2, bgUPlock, null);
                 break;
             case STATE_UNLOCK: {
-                int unlockTop = getWidth() - blockHeight;
+                int unlockTop = getHeight() - blockHeight;
                 canvas.drawBitmap(dragBitmap, locationX / 2 - blockWidth / 2, unlockTop, null);
                 break;
             }
