@@ -147,8 +147,12 @@ public class ToastUtils {
      * caught there.
      */
     public void cancel() {
-        wdm.removeView(mView);
         timer.cancel();
+        try {
+            wdm.removeView(mView);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
     }
 
 
