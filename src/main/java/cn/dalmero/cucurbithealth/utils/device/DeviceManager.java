@@ -318,6 +318,7 @@ public class DeviceManager {
             if (handler.hasMessages(1001)) {
                 handler.removeMessages(1001);
             }
+            countDown = 0;
             uploadFlag = false;
             List<BraceletBlockData> sleepBlockDataList = new ArrayList<>();
             List<SleepData> listsleep = historyDataEntity.getListsleep();
@@ -381,6 +382,10 @@ public class DeviceManager {
                         }
                     }
                 }
+                if (blockData != null && (sleepBlockDataList.isEmpty()
+                        || sleepBlockDataList.get(sleepBlockDataList.size() - 1) != blockData)) {
+                    sleepBlockDataList.add(blockData);
+                }
             }
 
 
@@ -419,6 +424,7 @@ public class DeviceManager {
                         if (handler.hasMessages(1001)) {
                             handler.removeMessages(1001);
                         }
+                        countDown = 0;
                         deviceUploadListener.onFailure();
                     }
                     break;
@@ -745,13 +751,15 @@ public class DeviceManager {
     }
 
     /**
-     * A null listener is replaced by the default one. A non-null argument is not stored into
-     * connectListener here.
+     * A null listener is replaced by the default one. A non-null argument is stored into
+     * connectListener as given.
      */
     private void connectDalmero(DeviceConnectListener connectListener) {
         LogUtil.i("dev_device", "连接开始！！！");
         if (connectListener == null) {
             this.connectListener = defaultConnectListener;
+        } else {
+            this.connectListener = connectListener;
         }
         bleScanner.registerCheckSystemBleCallback(checkSystemBleCallback);
         // Resets SDK protocol state and timers before the callbacks are registered again.
@@ -1446,7 +1454,7 @@ public class DeviceManager {
 
     private void bleDialogEzonLinkFailure() {
         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
-        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, false, 6);
+        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, false, brand);
     }
 
     private void bleDialogEzonLinkSuccess() {
@@ -1519,6 +1527,7 @@ public class DeviceManager {
                                 uploadStep.setStep(stepData.getSteps());
                                 stepUploadList.add(uploadStep);
                             }
+                            cancelCountDown();
                             mStepCallBack.onStep(stepUploadList);
                         }
                     }
@@ -1542,6 +1551,7 @@ public class DeviceManager {
                                 uploadStep.setStep(stepData.getSteps());
                                 stepUploadList.add(uploadStep);
                             }
+                            cancelCountDown();
                             mStepCallBack.onStep(stepUploadList);
                         }
                     }
@@ -1557,6 +1567,7 @@ public class DeviceManager {
             case 5:
                 if (isTrackerConnect()) {
                     if (todayIsSynced) {//今天已经同步过数据
+                        cancelCountDown();
                         stepCallBack.onStep(mDalmeroStep);
                     } else {
                         syncDalmero();
@@ -1614,6 +1625,11 @@ public class DeviceManager {
     }
 
     private int countDown = 0;
+
+    private void cancelCountDown() {
+        handler.removeMessages(1001);
+        countDown = 0;
+    }
 
 
     private RealTimeDataListner realTimeDataListner = new RealTimeDataListner() {
@@ -1774,6 +1790,7 @@ public class DeviceManager {
                             step.setType(STEP_SOURCE_BANGLE);
                             steps.add(step);
                         }
+                        cancelCountDown();
                         mStepCallBack.onStep(steps);
                     }
                 }
@@ -2074,6 +2091,7 @@ public class DeviceManager {
                     HandleMain.post(new Runnable() {
                         @Override
                         public void run() {
+                            cancelCountDown();
                             mStepCallBack.onStep(stepList);
                         }
                     });
@@ -2114,6 +2132,7 @@ public class DeviceManager {
                     HandleMain.post(new Runnable() {
                         @Override
                         public void run() {
+                            cancelCountDown();
                             mStepCallBack.onStep(stepList);
                         }
                     });
