@@ -31,6 +31,7 @@ public class EzonE2StepSynchronizer extends Thread {
     private OnStepUploadListener listener;
 
     private Object synObj = new Object();
+    private boolean wakeUp = false;
 
     private boolean isFail = false;
     private boolean isSyncing = false;
@@ -317,15 +318,19 @@ public class EzonE2StepSynchronizer extends Thread {
     private void waitThread(){
         synchronized (synObj) {
             try {
-                synObj.wait();
+                while (!wakeUp) {
+                    synObj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            wakeUp = false;
         }
     }
 
     private void wakeUpThread(){
         synchronized (synObj) {
+            wakeUp = true;
             synObj.notify();
         }
     }
