@@ -32,7 +32,8 @@ public class EzonE2SummerySynchronizer extends Thread {
     private Object synObj = new Object(); // 锁对象
 
     private boolean isFail = false;
-    private boolean isSyncing = false;
+    private volatile boolean isSyncing = false;
+    private boolean isWakeUp = false; // 唤醒标记，由synObj保护
 
     private int flowIndex = 0;  // 流程索引
 
@@ -71,6 +72,7 @@ public class EzonE2SummerySynchronizer extends Thread {
     @Override
     public void run() {
 
+        isSyncing = true;
         BLEManager.getInstance().registerGlobalListener(mOnDeviceConnectListener);
 
         // 线程运行主干函数
@@ -241,10 +243,13 @@ public class EzonE2SummerySynchronizer extends Thread {
     private void waitThread() {
         synchronized (synObj) {
             try {
-                synObj.wait();
+                while (!isWakeUp) {
+                    synObj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            isWakeUp = false;
         }
     }
 
@@ -253,6 +258,7 @@ public class EzonE2SummerySynchronizer extends Thread {
      */
     private void wakeUpThread() {
         synchronized (synObj) {
+            isWakeUp = true;
             synObj.notify();
         }
     }
