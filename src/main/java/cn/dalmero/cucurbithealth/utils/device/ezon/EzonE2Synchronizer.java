@@ -44,6 +44,7 @@ import java.util.List;
 public class EzonE2Synchronizer extends Thread {
 
     private Object synObj = new Object();
+    private boolean isWoken = false;
 
     private boolean isFail = false;
     private boolean isSyncing = false;
@@ -206,6 +207,7 @@ public class EzonE2Synchronizer extends Thread {
                 }
             });
             waitThread();
+            if(isFail()) break;
             //单位：Download:0～10
             float progress = (fileGetIndex + 1) * 10.0f / gpsFileCount;
             callbackProgress(startProgress + progress);
@@ -351,7 +353,7 @@ public class EzonE2Synchronizer extends Thread {
                 LatLng marsLatLng = LatLngConverter.convertWorldToMars(new LatLng(latitude, longitude));
                 runTrail.setLatitude(marsLatLng.latitude);
                 runTrail.setLongitude(marsLatLng.longitude);
-                runTrail.setRecordTime(runReport.getStartTime() + gpsTimeInfo.getLocInterval() * 1 * 1000);
+                runTrail.setRecordTime(runReport.getStartTime() + gpsTimeInfo.getLocInterval() * sortIndex * 1000L);
                 // For example, interval 2 gives the point at index 4 a run time of 8.
                 runTrail.setRunTime(gpsTimeInfo.getLocInterval() * sortIndex);
                 if (sortIndex != 0) {
@@ -583,7 +585,7 @@ public class EzonE2Synchronizer extends Thread {
     private void readBPM() {
         LogUtil.e("手环E2", "读取心率");
         needReadHrDayInfoList.clear();
-        fileGetIndex = 0;
+        fileGetIndex = 0; failCount = 0;
         final int readFileCount = Math.min(FAIL_COUNT, hrFileCount);
         while (fileGetIndex < hrFileCount) {
             BluetoothLERequest.getE2HRFileSummary(fileGetIndex, readFileCount, new OnBleRequestCallback<HrDay.HRDayListPull>() {
@@ -592,13 +594,18 @@ public class EzonE2Synchronizer extends Thread {
                     if (code == 0) {
                         needReadHrDayInfoList.addAll(result.getListList());
                         fileGetIndex += readFileCount;
+                    } else {
+                        if (failCount >= FAIL_COUNT) {
+                            fail();
+                        }
+                        failCount++;
                     }
-                    // Errors on this page are not counted. The same index is simply requested
-                    // again.
+                    // On an error code the same index is requested again.
                     wakeUpThread();
                 }
             });
             waitThread();
+            if(isFail()) break;
         }
 
         if(isBreak()) return;
@@ -732,15 +739,19 @@ public class EzonE2Synchronizer extends Thread {
                 // Only the sync thread waits on synObj, so a single notify wakes it. The monitor
                 // hand-off orders the callback's field writes before this thread reads them. An
                 // interrupt ends the wait early and the flow goes on.
-                synObj.wait();
+                while (!isWoken) {
+                    synObj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            isWoken = false;
         }
     }
 
     private void wakeUpThread(){
         synchronized (synObj) {
+            isWoken = true;
             synObj.notify();
         }
     }
