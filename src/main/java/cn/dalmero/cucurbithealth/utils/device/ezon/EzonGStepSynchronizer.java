@@ -32,6 +32,7 @@ public class EzonGStepSynchronizer extends Thread {
     private FileStepDataHolder currFileStepDataHolder;
 
     private Object synObj = new Object(); // 锁对象
+    private boolean isWoken = false; // guarded by synObj
 
     private boolean isFail = false;
     private boolean isSyncing = false;
@@ -260,10 +261,13 @@ public class EzonGStepSynchronizer extends Thread {
     private void waitThread() {
         synchronized (synObj) {
             try {
-                synObj.wait();
+                while (!isWoken) {
+                    synObj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            isWoken = false;
         }
     }
 
@@ -272,6 +276,7 @@ public class EzonGStepSynchronizer extends Thread {
      */
     private void wakeUpThread() {
         synchronized (synObj) {
+            isWoken = true;
             synObj.notify();
         }
     }
