@@ -29,7 +29,8 @@ public class EzonGSummerySynchronizer extends Thread {
     private Object synObj = new Object(); // 锁对象
 
     private boolean isFail = false;
-    private boolean isSyncing = false;
+    private volatile boolean isSyncing = false;
+    private boolean isWoken = false; // 受 synObj 保护
 
     private int flowIndex = 0;  // 流程索引
 
@@ -64,6 +65,7 @@ public class EzonGSummerySynchronizer extends Thread {
     public void run() {
 
         LogUtil.e("手环--->","开始执行");
+        isSyncing = true;
         BLEManager.getInstance().registerGlobalListener(mOnDeviceConnectListener);
 
         // 线程运行主干函数
@@ -262,10 +264,13 @@ public class EzonGSummerySynchronizer extends Thread {
     private void waitThread() {
         synchronized (synObj) {
             try {
-                synObj.wait();
+                while (!isWoken) {
+                    synObj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            isWoken = false;
         }
     }
 
@@ -274,6 +279,7 @@ public class EzonGSummerySynchronizer extends Thread {
      */
     private void wakeUpThread() {
         synchronized (synObj) {
+            isWoken = true;
             synObj.notify();
         }
     }
