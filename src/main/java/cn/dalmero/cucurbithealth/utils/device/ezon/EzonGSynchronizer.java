@@ -51,6 +51,7 @@ public class EzonGSynchronizer extends Thread {
      * lock used to wait for BLE callbacks
      */
     private Object synObj = new Object();
+    private boolean isWoken;
     private float syncProgress;
     private boolean isFail;
     private boolean isSyncing;
@@ -233,6 +234,7 @@ public class EzonGSynchronizer extends Thread {
                     }
                 });
                 waitThread();
+                int countBefore = needReadGpsList.size();
                 // This must follow the type request, because the filter below reads
                 // currGpsTypeInfo set by that callback. A non-zero type is kept at a distance of
                 // 100 or more. Otherwise a file is kept only when both kcal and total seconds are
@@ -260,7 +262,7 @@ public class EzonGSynchronizer extends Thread {
                     // 跑步机运动的文件记入步数文件列表
                     needStepFileList.add(holder);
                 }
-                if (needReadGpsList.size() > 0) {
+                if (needReadGpsList.size() > countBefore) {
                     // 最后读取的汇总数据使用当前的运动类型
                     needReadGpsList.get(needReadGpsList.size() - 1).setSportType(currGpsTypeInfo.getType());
                 }
@@ -413,14 +415,16 @@ public class EzonGSynchronizer extends Thread {
                     LatLng latLng = LatLngConverter.convertWorldToMars(new LatLng(gpsDataEntity.getLatitude(), gpsDataEntity.getLongitude()));
                     runTrack.setLatitude(latLng.latitude);
                     runTrack.setLongitude(latLng.longitude);
-                    runTrack.setRecordTime(runReport.getStartTime() + 10 * 1000);// 10秒一个点
+                    runTrack.setRecordTime(runReport.getStartTime() + i * 10 * 1000);// 10秒一个点
                     runTrack.setRunTime(i * 10);
                         // 计算距离
                     if (i != 0) {
                         lastGpsDataEntity = latLngMap.get((i - 1) + "");
-                        distance += (AMapUtils.calculateLineDistance(
-                                new LatLng(lastGpsDataEntity.getLatitude(), lastGpsDataEntity.getLongitude()),
-                                new LatLng(gpsDataEntity.getLatitude(), gpsDataEntity.getLongitude())));
+                        if (lastGpsDataEntity != null) {
+                            distance += (AMapUtils.calculateLineDistance(
+                                    new LatLng(lastGpsDataEntity.getLatitude(), lastGpsDataEntity.getLongitude()),
+                                    new LatLng(gpsDataEntity.getLatitude(), gpsDataEntity.getLongitude())));
+                        }
                     }
                     runTrack.setDistance((int) distance);
                     runTrackList.add(runTrack);
@@ -458,7 +462,7 @@ public class EzonGSynchronizer extends Thread {
             }
             runReport.setTrailList(runTrackList);
 
-            RunTrack lastTrack = runTrackList.get(runTrackList.size() - 1);
+            RunTrack lastTrack = runTrackList.isEmpty() ? null : runTrackList.get(runTrackList.size() - 1);
             if (runPaceList.size() == 0) {
                 // 没有分段配速时
                 RunPace paceTemp = new RunPace();
@@ -824,15 +828,19 @@ public class EzonGSynchronizer extends Thread {
     private void waitThread() {
         synchronized (synObj) {
             try {
-                synObj.wait();
+                while (!isWoken) {
+                    synObj.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            isWoken = false;
         }
     }
 
     private void wakeUpThread() {
         synchronized (synObj) {
+            isWoken = true;
             synObj.notify();
         }
     }
