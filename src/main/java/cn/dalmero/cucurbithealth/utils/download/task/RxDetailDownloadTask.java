@@ -159,8 +159,8 @@ public class RxDetailDownloadTask implements IDownloadTask {
                 if (!exists) {
                     downloadInfoList.add(downloadInfo);
                     // Reaching here with file.exists() true means a file is present but failed the
-                    // check. Its size goes into totalBytes but not bytesToDownload.
-                    addBytes(file.exists(), rxDetailVideo.getSize());
+                    // check. Its size goes into both totalBytes and bytesToDownload.
+                    addBytes(false, rxDetailVideo.getSize());
                 }
                 LogUtil.e("视频下载地址-->", downloadInfo.getUrl() + "，是否存在--->" + file.exists());
             }
@@ -178,7 +178,7 @@ public class RxDetailDownloadTask implements IDownloadTask {
             boolean exists = FileUtils.isFileExistAndChecked(downloadInfo);
             if (!exists) {
                 downloadInfoList.add(downloadInfo);
-                addBytes(file.exists(), RxDetailDownloadTask.AUDIO_SIZE);
+                addBytes(false, RxDetailDownloadTask.AUDIO_SIZE);
             }
             LogUtil.e("解说下载地址-->", downloadInfo.getUrl() + "，是否存在--->" + exists);
         }
@@ -195,7 +195,7 @@ public class RxDetailDownloadTask implements IDownloadTask {
             boolean exists = FileUtils.isFileExistAndChecked(downloadInfo);
             if (!exists) {
                 downloadInfoList.add(downloadInfo);
-                addBytes(file.exists(), RxDetailDownloadTask.AUDIO_SIZE);
+                addBytes(false, RxDetailDownloadTask.AUDIO_SIZE);
             }
             LogUtil.e("音频下载地址-->", downloadInfo.getUrl() + "，是否存在--->" + file.exists());
         }
@@ -220,9 +220,9 @@ public class RxDetailDownloadTask implements IDownloadTask {
     }
 
     /**
-     * totalBytes counts every queued entry, while bytesToDownload leaves out entries whose file is
-     * on disk. For example, a 10240-byte audio not on disk plus an 81920-byte cover on disk gives
-     * totalBytes 92160 and bytesToDownload 10240.
+     * totalBytes counts every queued entry, while bytesToDownload leaves out cached entries (a
+     * cover already on disk). For example, a 10240-byte audio not on disk plus an 81920-byte
+     * cover on disk gives totalBytes 92160 and bytesToDownload 10240.
      */
     private void addBytes(boolean isCached, int size) {
         totalBytes += size;
