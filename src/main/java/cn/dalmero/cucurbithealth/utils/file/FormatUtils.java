@@ -23,7 +23,7 @@ public class FormatUtils<T>{
         try {
             // Any failure, including malformed JSON, ends in an empty list; null is never
             // returned.
-            list = (List)gson.fromJson(json, new TypeToken() {
+            list = (List)gson.fromJson(json, new TypeToken<List<Object>>() {
             }.getType());
         }catch (Exception e){
 
