@@ -70,11 +70,10 @@ public class PicUtils {
      * @param into
      */
     public static void showPersonPicCircle(String url, ImageView into){
-        // Circle crop is set as default options on the request manager from with(into), not only
-        // on this load.
+        // Circle crop is applied only to this load, not to the request manager from with(into).
         GlideApp.with(into)
-                .applyDefaultRequestOptions(RequestOptions.circleCropTransform())
                 .load(url)
+                .apply(RequestOptions.circleCropTransform())
                 .placeholder(PicOptions.rankHeadOptions())
                 .error(PicOptions.rankHeadOptions())
                 .into(into);
