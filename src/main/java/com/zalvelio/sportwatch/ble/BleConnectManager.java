@@ -347,7 +347,7 @@ public class BleConnectManager {
     private void notifyExtra() {
         InnerLog.innerInfo("notify e2DfuGattCharacteristic ----------------->> " + e2DfuCharacteristic);
         if (extraCharacteristic != null) {
-            InnerLog.innerInfo("pushNeedWriteDescriptor e2DfuGattCharacteristic ----------------->> " + e2DfuCharacteristic.getUuid().toString());
+            InnerLog.innerInfo("pushNeedWriteDescriptor e2DfuGattCharacteristic ----------------->> " + extraCharacteristic.getUuid().toString());
             addNotifyPending(extraCharacteristic);
         }
     }
@@ -812,7 +812,9 @@ public class BleConnectManager {
                 for (int i = 0; i < needRemoveList.size(); i++) {
                     this.readQueue.remove(needRemoveList.get(i));
                 }
-                if (gatt == null || needProcessPending == null) {
+                if (gatt == null) {
+                    return;
+                } else if (needProcessPending == null) {
                     processReadQueue();
                 } else {
                     // The read runs after 100 ms. removeReadPending cancels the 600 ms queue
