@@ -29,8 +29,8 @@ public class BluetoothEnabler implements BleEnableRequest {
             return;
         requesting = true;
 
-        // The device filter is handed to AsistActivity before it starts.
-        AsistActivity.setCallback(BleManager2.getInstance().getDeviceFilter());
+        // This enabler is handed to AsistActivity before it starts.
+        AsistActivity.setCallback(this);
         Intent startIntent = new Intent(BleManager2.getApplication(),
                 AsistActivity.class);
         // The application context is not an Activity, so Android requires FLAG_ACTIVITY_NEW_TASK
