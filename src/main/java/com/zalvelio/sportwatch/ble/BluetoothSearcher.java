@@ -172,9 +172,13 @@ public class BluetoothSearcher {
      * thread cannot be started again.
      */
     public void release() {
+        removeScanMessages();
+        performStopScan();
         scanHandler.removeMessages(0);
         scanHandler.removeMessages(1);
-        pendingDevices.clear();
+        synchronized (pendingDevices) {
+            pendingDevices.clear();
+        }
         running = false;
         try {
             if (connectThread != null) {
@@ -268,7 +272,9 @@ public class BluetoothSearcher {
         }
         // Devices still queued from the last round are dropped. Search code 0 tells listeners that
         // a new round has begun.
-        pendingDevices.clear();
+        synchronized (pendingDevices) {
+            pendingDevices.clear();
+        }
 
         notifySearchResult(0, null);
         if (scanCallback == null) {
@@ -353,17 +359,21 @@ public class BluetoothSearcher {
         // one queue entry per device.
         if (isEzonUnnamedDevice(device)) {
             boolean contains = false;
-            for (int i = 0; i < pendingDevices.size(); i++) {
-                if (pendingDevices.get(i).getDevice().getAddress().equals(address)) {
-                    contains = true;
-                    break;
+            synchronized (pendingDevices) {
+                for (int i = 0; i < pendingDevices.size(); i++) {
+                    if (pendingDevices.get(i).getDevice().getAddress().equals(address)) {
+                        contains = true;
+                        break;
+                    }
                 }
             }
             if (!contains) {
                 BluetoothDeviceSearchResult searchResult = new BluetoothDeviceSearchResult();
                 searchResult.setDevice(device);
                 searchResult.setRssi(rssi);
-                pendingDevices.add(searchResult);
+                synchronized (pendingDevices) {
+                    pendingDevices.add(searchResult);
+                }
                 // Wakes connectThread if it is waiting.
                 connectThread.notifyCallback();
             }
@@ -395,6 +405,7 @@ public class BluetoothSearcher {
 
     class ConnectThread extends Thread {
         private final Object lock = new Object();
+        private boolean signalled = false;
 
         /**
          * These fields are written by the callbacks and read by this thread once waitForCallback()
@@ -416,8 +427,11 @@ public class BluetoothSearcher {
             while (running) {
                 InnerLog.e("ConnectThread run .... size:" + pendingDevices.size());
 
-                if (pendingDevices.size() > 0) {
-                    BluetoothDeviceSearchResult item = pendingDevices.pollFirst();
+                BluetoothDeviceSearchResult item;
+                synchronized (pendingDevices) {
+                    item = pendingDevices.pollFirst();
+                }
+                if (item != null) {
                     InnerLog.e("device:" + item.getDevice().getAddress());
                     // Per-device state is reset here. watchName is not reset.
                     connected = false;
@@ -450,21 +464,25 @@ public class BluetoothSearcher {
         }
 
         /**
-         * notify wakes only a thread that is already waiting, and no signal is stored. An
+         * A notify that arrives before the wait is stored and consumed by the next wait. An
          * interrupt is swallowed, and the loop then checks running again.
          */
         private void waitForCallback() {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    while (!signalled) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                signalled = false;
             }
         }
 
         final void notifyCallback() {
             synchronized (lock) {
+                signalled = true;
                 lock.notify();
             }
         }
