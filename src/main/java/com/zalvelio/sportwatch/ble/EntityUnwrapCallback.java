@@ -4,8 +4,8 @@ import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
 import com.zalvelio.sportwatch.ble.entity.AgpsTimestampEntity;
 
 /**
- * Converts the AGPS timestamp entity to its holder form. toHolder is called for every result code,
- * so responseParam must never be null.
+ * Converts the AGPS timestamp entity to its holder form. When no entity arrives, the delegate
+ * receives the result code with a null holder.
  */
 final class EntityUnwrapCallback implements OnBleRequestCallback<AgpsTimestampEntity> {
 
@@ -18,7 +18,7 @@ final class EntityUnwrapCallback implements OnBleRequestCallback<AgpsTimestampEn
     @Override
     public void onCallback(int resultCode, AgpsTimestampEntity responseParam) {
         if(delegate != null)
-            delegate.onCallback(resultCode, responseParam.toHolder());
+            delegate.onCallback(resultCode, responseParam == null ? null : responseParam.toHolder());
     }
 
 }
