@@ -22,6 +22,7 @@ final class TimeSyncRunnable implements Runnable {
      */
     private Object lock;
     private boolean failed;
+    private boolean signalled;
     TimeHolder watchTime;
 
     TimeSyncRunnable(boolean forceSet, OnSyncTimeListener listener) {
@@ -113,7 +114,10 @@ final class TimeSyncRunnable implements Runnable {
     private void awaitSignal() {
         try {
             synchronized (lock) {
-                lock.wait();
+                while (!signalled) {
+                    lock.wait();
+                }
+                signalled = false;
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -122,6 +126,7 @@ final class TimeSyncRunnable implements Runnable {
 
     final void signal() {
         synchronized (lock) {
+            signalled = true;
             lock.notify();
         }
     }
