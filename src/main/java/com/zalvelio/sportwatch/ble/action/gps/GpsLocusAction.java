@@ -100,6 +100,7 @@ public class GpsLocusAction extends AbstractBleAction<FileGpsLocusHolder> {
         locusBuffer = new byte[mod != 0 ? ((total / 17) + 1) * 17
                 : total];
         receivedCount = 0;
+        receivedPackets.clear();
         locus.clear();
         super.prepare();
     }
