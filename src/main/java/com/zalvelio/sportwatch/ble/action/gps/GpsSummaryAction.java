@@ -9,6 +9,7 @@ import com.zalvelio.sportwatch.ble.util.ByteUtil;
 import com.zalvelio.sportwatch.ble.util.InnerLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -256,7 +257,7 @@ public class GpsSummaryAction extends AbstractBleAction<List<FileGpsCheckinHolde
             return false;
         }
 
-        DecimalFormat format = new DecimalFormat("###.00000000");
+        DecimalFormat format = new DecimalFormat("###.00000000", new DecimalFormatSymbols(Locale.US));
 
         double formatLongitude = -1;// 换算之后的GPS经度
         // If formatting or parsing throws, -1 remains and the range check below drops the point.
