@@ -126,8 +126,17 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
 
             // Blocks until the first packet arrives; handleResult only takes a first packet
             // starting with 'A'.
-            if (packets.size() == 0)
-                waitForData();
+            synchronized (waitLock) {
+                if (packets.size() == 0)
+                    waitForData();
+            }
+            if (packets.size() == 0) {
+                // Woken without a packet by a timeout or write failure, which finishLoop handled.
+                if (finished) {
+                    return;
+                }
+                continue;
+            }
 
             byte[] firstPkg = packets.get(0);
             resultPrefix = String.valueOf((char) firstPkg[0]);
@@ -268,6 +277,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
         // 如果为空则失败
         if (packets.size() == 0) {
             retryOrFail();
+            return;
         } else {
             byte[] firstPkg = packets.get(0);
             final int resultDataStartIndex = 2;
@@ -342,6 +352,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
             } catch (Exception e) {
                 e.printStackTrace();
                 retryOrFail();
+                return;
             }
         }
         // finished makes sure only the first outcome is dispatched.
