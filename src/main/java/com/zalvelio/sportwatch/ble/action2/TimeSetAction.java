@@ -35,7 +35,7 @@ public class TimeSetAction extends BaseE2Action<Boolean> {
     public byte[] buildRequest() {
         // Read at build time, so the watch gets the phone clock at sending, not at creation. The
         // string is 12 digits: two each for year, month, day, hour, minute and second.
-        String time = new SimpleDateFormat("yyMMddHHmmss", Locale.getDefault()).format(new Date());
+        String time = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(new Date());
         InnerLog.innerInfo("NewTimeSetAction time :" + time);
         // isEnglish is true for every default language other than Chinese.
         SetDeviceTimePush req = SetDeviceTimePush
