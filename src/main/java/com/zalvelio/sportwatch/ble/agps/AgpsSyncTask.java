@@ -298,6 +298,8 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 				InnerLog.i("Syncer syncAGPS fileSendLoop = false 需要重试");
 				retryCount += 1;
 			}
+		}else{
+			retryCount += 1;
 		}
 		InnerLog.i("Syncer syncAGPS 同步AGPS 第 " + attempt + " 次结束");
 	}
@@ -418,6 +420,8 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 				InnerLog.i("Syncer syncSonyAgpsCal fileSendLoop = false 需要重试");
 				retryCount += 1;
 			}
+		}else{
+			retryCount += 1;
 		}
 		InnerLog.i("Syncer syncSonyAgpsCal 同步年历文件 第 " + attempt + " 次结束");
 	}
