@@ -21,7 +21,7 @@ class AgpsTimestampCallback implements OnBleRequestCallback<AgpsTimestampEntity>
         if (code == 0 && agpsTimestampEntity != null) {
             owner.deviceAgpsInfo = agpsTimestampEntity;
         } else {
-            owner.isFail = false;
+            owner.isFail = true;
         }
         // This runs on every path, so the waiting thread always resumes.
         owner.threadWakeup();
