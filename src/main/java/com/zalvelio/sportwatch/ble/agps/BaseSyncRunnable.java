@@ -10,6 +10,7 @@ import com.zalvelio.sportwatch.ble.util.InnerLog;
  */
 public abstract class BaseSyncRunnable implements Runnable,IRetryCallback {
     private final Object lock = new Object();
+    private boolean woken = false;
     protected boolean isFail = false;
 
 
@@ -49,13 +50,16 @@ public abstract class BaseSyncRunnable implements Runnable,IRetryCallback {
 
     
 	/**
-	 * threadWakeup must come after this wait begins, because notify is not remembered. An
+	 * A threadWakeup that comes before this wait begins is remembered and ends the next wait. An
 	 * interrupt returns as if woken.
 	 */
 	private void waitOnLock() {
 		try {
 			synchronized (lock) {
-				lock.wait();
+				while (!woken) {
+					lock.wait();
+				}
+				woken = false;
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -63,6 +67,7 @@ public abstract class BaseSyncRunnable implements Runnable,IRetryCallback {
 	}
 	private void wakeLock() {
 		synchronized (lock) {
+			woken = true;
 			lock.notify();
 		}
 	}
