@@ -66,7 +66,7 @@ public class BpmTimeRangeFetcher extends AbstractBleAction<FileBPMDataHolder> {
 		data[8] = BleUtils.int2Byte(start%60);
 		startMinute = start;
 		// One request covers at most start to start+84; retryWrite asks for the rest.
-		if((last - start)>85){
+		if((last - start)>84){
 			endMinute = start + 84;
 		}else {
 			endMinute = last;
@@ -165,14 +165,14 @@ public class BpmTimeRangeFetcher extends AbstractBleAction<FileBPMDataHolder> {
 
 	@Override
 	public void onTimeout() {
-		// After 3 resends the action fails, whatever the other state.
-		if (retryCount >= 3) {
+		// After 3 resends the action fails unless all data has arrived.
+		if (!crcError && dataCount == expectedCount) {
+			onProgressChanged(100);
+			super.onTimeout();
+		} else if (retryCount >= 3) {
 			onResultFail();
 		} else if (crcError) {
 			resendRequest();
-		} else if (dataCount == expectedCount) {
-			onProgressChanged(100);
-			super.onTimeout();
 		} else {
 			resendRequest();
 		}
