@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class EncsNotificationManager {
@@ -164,7 +166,9 @@ public class EncsNotificationManager {
 				messages[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
 			}
 			for (SmsMessage message : messages) {
-				phone.append(message.getDisplayOriginatingAddress());
+				if (phone.length() == 0) {
+					phone.append(message.getDisplayOriginatingAddress());
+				}
 				sms_body.append(message.getDisplayMessageBody());
 			}
 		}
@@ -184,6 +188,7 @@ public class EncsNotificationManager {
 		encsNotify.setPackageName(packageName);
 		encsNotify.setPostTime(postTime);
 		Intent mIntentEncsNotify = new Intent("com.zalvelio.www.ezonlib.ACTION_ENCS_NOTIFY");
+		mIntentEncsNotify.setPackage(context.getApplicationContext().getPackageName());
 		mIntentEncsNotify.putExtra("KEY_ENCS_NOTIFY_PACKAGE", encsNotify);
 		context.getApplicationContext().sendBroadcast(mIntentEncsNotify);
 	}
@@ -215,12 +220,19 @@ public class EncsNotificationManager {
 			delayHandler = new Handler(Looper.getMainLooper());
 			handler.sendEmptyMessageDelayed(0, 10000);
 			IntentFilter filter = new IntentFilter("com.zalvelio.www.ezonlib.ACTION_ENCS_NOTIFY");
-			filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-			filter.addAction("android.provider.Telephony.SMS_RECEIVED");
 			filter.addAction("TEST_CALL");
+			IntentFilter systemFilter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+			systemFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
 			InnerLog.i("ENCS registerReceiver");
 			receiver = new EncsReceiver();
-			BleManager2.getApplication().registerReceiver(receiver, filter);
+			// The phone process, not the system, sends SMS_RECEIVED, so a receiver not exported would
+			// miss it; only the app's own actions are kept from other apps.
+			BleManager2.getApplication().registerReceiver(receiver, systemFilter);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				BleManager2.getApplication().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				BleManager2.getApplication().registerReceiver(receiver, filter);
+			}
 			AppCategoryManager.getInstance().init(BleManager2.getApplication());
 			ContactCache.getInstance().init(BleManager2.getApplication());
 		}
@@ -386,7 +398,7 @@ public class EncsNotificationManager {
 			entry.value = Integer.toString(n.getText().length()).getBytes();
 			break;
 		case 4:
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.US);
 			String strDate = dateFormat.format(new Date());
 			entry.value = strDate.getBytes();
 			break;
