@@ -52,6 +52,7 @@ public class ContactCache {
 	public String findNameByNumber(String phoneNum) {
 		// This is a linear scan over every number of every contact. When several names share a
 		// number, the first match in HashMap order wins. No match returns "", never null.
+		synchronized (contactsByName) {
 		for (String key : contactsByName.keySet()) {
 			ArrayList<String> nums = contactsByName.get(key);
 			for (String num : nums) {
@@ -61,6 +62,7 @@ public class ContactCache {
 					return key;
 				}
 			}
+		}
 		}
 		return "";
 	}
@@ -115,7 +117,9 @@ public class ContactCache {
 					// contact with the same display name replaces the earlier one's numbers.
 					if (phoneNumbers.size() > 0) {
 						if (!TextUtils.isEmpty(disPlayName)) {
-							contactsByName.put(disPlayName, phoneNumbers);
+							synchronized (contactsByName) {
+								contactsByName.put(disPlayName, phoneNumbers);
+							}
 						}
 					}
 					phones.close();
