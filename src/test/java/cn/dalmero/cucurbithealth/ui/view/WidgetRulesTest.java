@@ -1,9 +1,18 @@
 package cn.dalmero.cucurbithealth.ui.view;
 
 import android.app.Application;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.MotionEvent;
+import android.view.View;
 
+import cn.dalmero.cucurbithealth.model.bean.card.HealthyReportCustomModel;
+import cn.dalmero.cucurbithealth.model.bean.card.SummaryDetailChartData;
+import cn.dalmero.cucurbithealth.ui.view.chart.CycChartView;
 import cn.dalmero.cucurbithealth.ui.view.ruler.HeightRulerView;
+import cn.dalmero.cucurbithealth.utils.ResolutionRatioUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +27,8 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The widgets' rules that the area tests do not reach: the ruler's ends and its change reports.
+ * The widgets' rules that the area tests do not reach: the ruler's ends and its change reports,
+ * and what the charts draw and show on a tap or drag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,5 +59,90 @@ public class WidgetRulesTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2000, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 2000 - pixels, 10, 0));
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 4000, MotionEvent.ACTION_UP, 2000 - pixels, 10, 0));
+    }
+
+    /** The report bars place a score with a decimal part on a falling scale in whole-number form. */
+    @Test
+    public void reportBarsTakeDecimalScores() {
+        HealthyReportCustomModel report = new HealthyReportCustomModel();
+        report.setType(3);
+        report.setTopValueList(Arrays.asList("正常", "偏高", "高"));
+        report.setBottomValueList(Arrays.asList(100f, 80f, 60f, 0f));
+        report.setScore("70.5");
+        Context context = RuntimeEnvironment.getApplication();
+        RoundRectChart chart = new RoundRectChart(context);
+        chart.setHealthyReportData(report);
+        RoundRectChartCard card = new RoundRectChartCard(context);
+        card.setHealthyReportData(report);
+        for (View bar : new View[]{chart, card}) {
+            bar.layout(0, 0, 600, 200);
+            Recorder canvas = new Recorder();
+            bar.draw(canvas);
+            // 70 lies half way from 80 to 60, the second of three 200-pixel parts.
+            assertEquals(300f, canvas.rects.get(canvas.rects.size() - 1).width(), 0.01f);
+        }
+    }
+
+    /** A tap just left of the last point of a cycling chart shows that point. */
+    @Test
+    public void cycleChartShowsLastPoint() {
+        CycChartView chart = new CycChartView(RuntimeEnvironment.getApplication(), null);
+        chart.addValue(Arrays.asList(new CycChartView.DataPoint(0, 100), new CycChartView.DataPoint(60000, 150),
+                new CycChartView.DataPoint(120000, 120)), CycChartView.LINE_TYPE_BROKEN);
+        List<Integer> shown = new ArrayList<>();
+        chart.setmOnShowValueLineListener((point, value, index) -> shown.add(index));
+        chart.layout(0, 0, 400, 300);
+        chart.draw(new Recorder());
+        // The plot runs from 27dp to 327dp, where the last point lies.
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, ResolutionRatioUtil.dpTPx(327) - 2, 100, 0));
+        assertEquals(Arrays.asList(2), shown);
+    }
+
+    /** Days of zero get the scale 0 to 4, and a drag marks the day under the finger. */
+    @Test
+    public void summaryChartScaleAndMark() {
+        SummaryDetailChartView chart = new SummaryDetailChartView(RuntimeEnvironment.getApplication());
+        chart.layout(0, 0, 600, 400);
+        List<SummaryDetailChartData> days = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            SummaryDetailChartData day = new SummaryDetailChartData();
+            day.setTime(1700000000000L + i * 86400000L);
+            days.add(day);
+        }
+        chart.setValue(days, false, false);
+        Recorder canvas = new Recorder();
+        chart.draw(canvas);
+        assertEquals(Arrays.asList("0", "1", "2", "3", "4"), canvas.texts.subList(3, 8));
+        assertEquals(0, canvas.marks);
+
+        chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        chart.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 300, 200, 0));
+        canvas = new Recorder();
+        chart.draw(canvas);
+        assertEquals(1, canvas.marks);
+    }
+
+    /** Keeps the texts, the round rects and the count of the charts' red mark lines drawn on it. */
+    private static class Recorder extends Canvas {
+        final List<String> texts = new ArrayList<>();
+        final List<RectF> rects = new ArrayList<>();
+        int marks;
+
+        @Override
+        public void drawText(String text, int start, int end, float x, float y, Paint paint) {
+            texts.add(text.substring(start, end));
+        }
+
+        @Override
+        public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+            rects.add(new RectF(rect));
+        }
+
+        @Override
+        public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+            if (paint.getColor() == 0xffff2d50) {
+                marks++;
+            }
+        }
     }
 }
