@@ -5,30 +5,41 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
+import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.model.bean.card.HealthyReportCustomModel;
 import cn.dalmero.cucurbithealth.model.bean.card.SummaryDetailChartData;
+import cn.dalmero.cucurbithealth.ui.view.calendar.CustomCalendar;
+import cn.dalmero.cucurbithealth.ui.view.calendar.dao.CalendarDecoratorDao;
 import cn.dalmero.cucurbithealth.ui.view.chart.CycChartView;
 import cn.dalmero.cucurbithealth.ui.view.ruler.HeightRulerView;
 import cn.dalmero.cucurbithealth.utils.ResolutionRatioUtil;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The widgets' rules that the area tests do not reach: the ruler's ends and its change reports,
- * and what the charts draw and show on a tap or drag.
+ * what the charts draw and show on a tap or drag, and the report calendar's month pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -51,6 +62,30 @@ public class WidgetRulesTest {
         drag(ruler, -500 * 7);     // back past the start
         assertEquals(Arrays.asList(175f, 240f, 100f), reported);
         assertEquals(100f, ruler.getValue(), 0f);
+    }
+
+    /** A month page of the report calendar hides just the other months' cells, whichever page was filled last. */
+    @Test
+    public void calendarHidesOtherMonthsCells() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        CustomCalendar calendar = new CustomCalendar(activity);
+        activity.setContentView(calendar);
+        shadowOf(Looper.getMainLooper()).idle();
+        calendar.setActivityDataMaps(new HashMap<>());
+        // two months back in turn: a month and the next start on the same weekday only after a 28-day February
+        for (int back = 1; back <= 2; back++) {
+            LocalDate month = LocalDate.now().withDayOfMonth(1).minusMonths(back);
+            calendar.setCurrentView(month.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            shadowOf(Looper.getMainLooper()).idle();
+            GridView grid = activity.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.calendarPager + ":" + (59 - back))
+                    .getView().findViewById(R.id.gvCurrentMonthDayList);
+            for (int i = 0; i < grid.getCount(); i++) {
+                String date = ((CalendarDecoratorDao) grid.getAdapter().getItem(i)).getDate();
+                View cell = grid.getAdapter().getView(i, null, grid).findViewById(R.id.date);
+                assertEquals(date, date.startsWith(month.toString().substring(0, 8)), cell.getVisibility() == View.VISIBLE);
+            }
+        }
     }
 
     /** Drags the ruler slowly to the left by the given pixels and lets go. */
