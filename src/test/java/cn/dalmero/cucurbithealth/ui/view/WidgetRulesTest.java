@@ -14,9 +14,11 @@ import android.widget.GridView;
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.model.bean.card.HealthyReportCustomModel;
 import cn.dalmero.cucurbithealth.model.bean.card.SummaryDetailChartData;
+import cn.dalmero.cucurbithealth.model.bean.monitor.CompositionInfo;
 import cn.dalmero.cucurbithealth.ui.view.calendar.CustomCalendar;
 import cn.dalmero.cucurbithealth.ui.view.calendar.dao.CalendarDecoratorDao;
 import cn.dalmero.cucurbithealth.ui.view.chart.CycChartView;
+import cn.dalmero.cucurbithealth.ui.view.composition.BodyDataLineChartView;
 import cn.dalmero.cucurbithealth.ui.view.ruler.HeightRulerView;
 import cn.dalmero.cucurbithealth.utils.ResolutionRatioUtil;
 
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The widgets' rules that the area tests do not reach: the ruler's ends and its change reports,
- * what the charts draw and show on a tap or drag, and the report calendar's month pages.
+ * what the charts draw and show on a tap or drag, the report calendar's month pages and the body
+ * data chart on a decimal comma.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -85,6 +89,23 @@ public class WidgetRulesTest {
                 View cell = grid.getAdapter().getView(i, null, grid).findViewById(R.id.date);
                 assertEquals(date, date.startsWith(month.toString().substring(0, 8)), cell.getVisibility() == View.VISIBLE);
             }
+        }
+    }
+
+    /** The body data chart takes fractional values on a phone that writes a decimal comma. */
+    @Test
+    public void bodyDataChartWithDecimalComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BodyDataLineChartView chart = new BodyDataLineChartView(RuntimeEnvironment.getApplication(), null);
+            long day = 24 * 3600 * 1000L;
+            chart.setData(Arrays.asList(new CompositionInfo(2 * day, 72.25f), new CompositionInfo(day, 72.5f)));
+            // the y axis runs from a unit below the lowest value to a unit above the highest
+            assertEquals(71.25f, chart.getAxisLeft().getAxisMinValue(), 0f);
+            assertEquals(73.5f, chart.getAxisLeft().getAxisMaxValue(), 0f);
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
