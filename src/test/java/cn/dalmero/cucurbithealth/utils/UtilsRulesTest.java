@@ -4,7 +4,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import cn.dalmero.cucurbithealth.model.bean.sport.InfoDownload;
+import cn.dalmero.cucurbithealth.utils.download.task.RxDetailDownloadTask;
 import cn.dalmero.cucurbithealth.utils.file.FileUtils;
+import cn.dalmero.cucurbithealth.utils.file.SdcardUtils;
 
 import com.dalmero.library.utils.common.StringUtils;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The utilities' rules that screens and services rest on: Chinese numerals, distances in km, step
- * detection, the countdown timer and the download check.
+ * detection, the countdown timer, the download check and spans of dates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -128,7 +131,10 @@ public class UtilsRulesTest {
         assertEquals(Arrays.asList("3000", "2000"), calls);
     }
 
-    /** A downloaded file passes on its CRC32 when given (before the MD5), else on its MD5, else on being there. */
+    /**
+     * A downloaded file passes on its CRC32 when given (before the MD5), else on its MD5, else on
+     * being there; a training's file that fails is counted as still to download.
+     */
     @Test
     public void downloadCheck() throws IOException {
         File file = folder.newFile("clip.mp4");
@@ -148,9 +154,24 @@ public class UtilsRulesTest {
         assertFalse(FileUtils.isFileExistAndChecked(download(path, null, StringUtils.md5("other bytes"))));
         assertTrue(FileUtils.isFileExistAndChecked(download(path, "", "null")));
         assertFalse(FileUtils.isFileExistAndChecked(download(path + ".missing", rightCrc, null)));
+
+        SdcardUtils.videoPath = folder.getRoot().getPath() + "/";
+        RxDetailDownloadTask task = new RxDetailDownloadTask(RuntimeEnvironment.getApplication(), null);
+        task.addAudioInfo("http://127.0.0.1/clip.mp4", String.valueOf(crc.getValue() + 1));
+        assertEquals(10 * 1024, task.getBytesToDownload());
     }
 
     private static InfoDownload download(String path, String crc, String md5) {
         return new InfoDownload.DownloadInfoBuilder("http://127.0.0.1/clip.mp4", path).crc(crc).md5(md5).build();
+    }
+
+    /** Calendar days apart over several years, either way round; years ago in whole years. */
+    @Test
+    public void dateSpans() {
+        long start = DateUtils.parseDateMill("2017-01-01", "yyyy-MM-dd");
+        long end = DateUtils.parseDateMill("2019-01-01", "yyyy-MM-dd");
+        assertEquals(730, DateUtils.getOffectDay(start, end));
+        assertEquals(730, DateUtils.getOffectDay(end, start));
+        assertEquals("3年前", DateUtils.format(System.currentTimeMillis() - 3 * 366 * 24 * 3600000L));
     }
 }
