@@ -776,6 +776,8 @@ public class DeviceTest extends AppTest {
                 outdoor.getIntValue("duration"), outdoor.getIntValue("distance"), outdoor.getIntValue("calorie"),
                 outdoor.getIntValue("rateSource")));
         assertEquals(60, outdoor.getJSONArray("trailList").size());
+        // its points 10 s apart, the last one 590 s after the start
+        assertEquals(run + 590 * 1000L, outdoor.getJSONArray("trailList").getJSONObject(59).getLongValue("recordTime"));
         assertEquals(2, outdoor.getJSONArray("paceList").size());
         JSONObject treadmill = backend.store().query("runReport", r -> r.getLongValue("startTime") == indoor).get(0);
         assertEquals(Arrays.asList(2, 1800, 260, 4500), Arrays.asList(treadmill.getIntValue("runType"),
