@@ -28,6 +28,7 @@ import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.bloodsugardevice.BloodSugarDeviceService;
 import cn.dalmero.cucurbithealth.data.privider.BPBDAProvide;
 import cn.dalmero.cucurbithealth.model.bean.device.DeviceInfo;
+import cn.dalmero.cucurbithealth.model.event.device.SynStepTimeOutEvent;
 import cn.dalmero.cucurbithealth.model.event.sport.HeartRateEvent;
 import cn.dalmero.cucurbithealth.service.RunStepService;
 import cn.dalmero.cucurbithealth.service.StepService;
@@ -441,6 +442,21 @@ public class DeviceTest extends AppTest {
             boolean today = total.getString("day").equals(DateUtils.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd"));
             assertEquals(today ? 4321 : 6000, total.getIntValue("steps"));
         }
+        // the sync's two-minute countdown ends with it: no timeout follows
+        EventBus.getDefault().register(this);
+        try {
+            idle(125);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(0, stepTimeouts);
+    }
+
+    private int stepTimeouts;
+
+    @Subscribe
+    public void onEvent(SynStepTimeOutEvent event) {
+        stepTimeouts++;
     }
 
     /**
