@@ -13,6 +13,7 @@ import com.zalvelio.protocbuf.entity.Weather;
 import com.zalvelio.sportwatch.ble.entity.AlarmEntity;
 import com.zalvelio.sportwatch.ble.entity.UserInfoEntity;
 import com.zalvelio.sportwatch.ble.entity.WeatherEntity;
+import com.zalvelio.sportwatch.ble.parser.BluetoothDataParser;
 import com.zalvelio.sportwatch.ble.protocol.action.bpm.entity.TimeRange;
 import com.zalvelio.sportwatch.ble.util.BleUtils;
 import com.zalvelio.sportwatch.ble.util.ByteUtil;
@@ -137,6 +138,41 @@ public class WatchProtocolTest {
                 DeviceCommon.CommonBoolPull.newBuilder().setIsSuc(true).build().toByteArray());
         reply[reply.length - 1] ^= 1;
         assertEquals(Arrays.asList(-1, null), reply(bad, reply));
+    }
+
+    /** A reply whose body does not parse is asked for again while the watch is linked; the next answer is the result. */
+    @Test
+    public void garbledReplyAskedAgain() throws Exception {
+        TimeSetAction time = TimeSetAction.create(true);
+        byte[] answer = frame(time.getRequestBytes()[1] & 0xFF, 16,
+                DeviceCommon.CommonBoolPull.newBuilder().setIsSuc(true).build().toByteArray());
+        List<byte[]> resent = new ArrayList<>();
+        time.setParser(new BluetoothDataParser() {
+            @Override
+            public boolean isDeviceReady() {
+                return true;
+            }
+
+            @Override
+            public void updateCurrentData(byte[] data, boolean isChildRetry) {
+                resent.add(data);
+                time.handleResult(answer);
+            }
+
+            @Override
+            public void postWriteSuccess() {
+            }
+        });
+        List<Object> got = new ArrayList<>();
+        time.setCallback((code, data) -> got.addAll(Arrays.asList(code, data)));
+        time.handleResult(frame(answer[1] & 0xFF, 16, new byte[]{(byte) 0xFF}));
+        Thread read = new Thread(time);
+        read.setDaemon(true);   // a read loop left waiting must not keep the run from ending
+        read.start();
+        read.join(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, resent.size());
+        assertEquals(Arrays.asList(0, true), got);
     }
 
     /** A reply frame as the watch sends it. */
