@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -253,6 +254,15 @@ public class WatchProtocolTest {
                 back.getPowerSaving().getFirstValue(), back.getLockScreen().getFirstValue(), back.getTempUnit().getFirstValue()));
         assertEquals(alarms, back.getAlarmList());
         assertEquals(setting(12), back.getHandSwitch());
+
+        // the watch's clock is set in ASCII digits, also from a phone in Persian
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            assertTrue(DeviceTime.SetDeviceTimePush.parseFrom(TimeSetAction.create(true).buildRequest()).getTime().matches("\\d{12}"));
+        } finally {
+            Locale.setDefault(phone);
+        }
     }
 
     private static DeviceCommon.CommonSettingsPush setting(int n) {
