@@ -76,6 +76,8 @@ import com.onecoder.devicelib.tracker.api.entity.RealTimeData;
 import com.zalvelio.protocbuf.entity.GpsTime;
 import com.zalvelio.sportwatch.ble.BLEManager;
 import com.zalvelio.sportwatch.ble.BleManager2;
+import com.zalvelio.sportwatch.ble.encslib.EncsNotificationManager;
+import com.zalvelio.sportwatch.ble.encslib.entity.ENCSNotification;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -146,7 +148,7 @@ public class DeviceTest extends AppTest {
     @Before
     public void freshDevices() throws Exception {
         for (Class<?> type : new Class<?>[]{DeviceManager.class, HeartManager.class, WKManager.class,
-                BLEManager.class, BleManager2.class}) {
+                BLEManager.class, BleManager2.class, EncsNotificationManager.class}) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !field.getType().isPrimitive()) {
@@ -812,6 +814,22 @@ public class DeviceTest extends AppTest {
         waitFor(band::isFinishing);
         assertTrue(backend.store().find("device", "userId", user.get("id")).isEmpty());
         assertEquals(0, CuApplication.getUserInfoDataProvider().getBrackletBrand());
+    }
+
+    /** M4's SMS reminder: a long SMS comes in two parts; the watch gets its sender once and all its text. */
+    @Test
+    public void watchSmsInParts() {
+        login();
+        app().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{sms("13800138000", "今晚七点"), sms("13800138000", "开会")}));
+        ShadowLooper.idleMainLooper();
+        ENCSNotification sms = null;
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            if (BLEManager.ACTION_ENCS_NOTIFY.equals(sent.getAction())) {
+                sms = sent.getParcelableExtra("KEY_ENCS_NOTIFY_PACKAGE");
+            }
+        }
+        assertEquals(Arrays.asList("13800138000", "今晚七点开会"), Arrays.asList(sms.getPhoneNo(), sms.getText()));
     }
 
     /** M4's heart-rate limits: once saved, the watch's settings hold them and the screen shows them again. */
