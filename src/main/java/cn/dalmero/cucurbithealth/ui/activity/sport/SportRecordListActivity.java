@@ -833,8 +833,7 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
             }
         }
 
-        // A reply without a train list is not sorted.
-        if (schemeHistoryResponse.getTrainList() != null) {
+        if (schemeHistoryResponse.getTrainList() != null && schemeHistoryResponse.getTrainList().size() > 0) {
             Collections.sort(schemeHistoryResponse.getTrainList(), new Comparator<SchemeHistory>() {
                 @Override
                 public int compare(SchemeHistory o1, SchemeHistory o2) {
@@ -847,8 +846,6 @@ public class SportRecordListActivity extends BaseTitleCompatActivity {
                     }
                 }
             });
-        }
-        if (schemeHistoryResponse.getTrainList() != null && schemeHistoryResponse.getTrainList().size() > 0) {
             if (request.getCurrentPage() == request.getTotalPage()) {
                 // Load-more is turned off once the current page reaches the total page count set
                 // by the first load.
