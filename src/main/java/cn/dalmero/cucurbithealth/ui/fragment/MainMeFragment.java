@@ -127,8 +127,8 @@ public class MainMeFragment extends BaseViewPagerV4Fragment {
     }
 
     @Override
-    public void onViewPagerFagmentShow(boolean isInit, boolean isVisible, boolean isVisibleChange) {
-        if (isInit && (isVisibleChange || isVisible)) {
+    public void onViewPagerFagmentShow(boolean isShow, boolean isFirst, boolean isCallByLifeCircle) {
+        if (isShow && (isCallByLifeCircle || isFirst)) {
             loadUserInfo();
             loadMessageCount();
         }

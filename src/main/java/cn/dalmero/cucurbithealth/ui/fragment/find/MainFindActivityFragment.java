@@ -149,15 +149,15 @@ public class MainFindActivityFragment extends BaseViewPagerV4Fragment {
     }
 
     /**
-     * Loads run when the page is first shown or becomes the selected page. A successful loadMyNHot
+     * Loads run when the page is first shown or shown again by onResume. A successful loadMyNHot
      * also calls loadHistory(false), so history is requested once here and again after my/hot
      * succeeds.
      */
     @Override
-    public void onViewPagerFagmentShow(boolean isShow, boolean isFirst, boolean isSelected) {
+    public void onViewPagerFagmentShow(boolean isShow, boolean isFirst, boolean isCallByLifeCircle) {
 
         if (isShow) {
-            if (isFirst || isSelected) {
+            if (isFirst || isCallByLifeCircle) {
 
                 loadHistory(false);
                 loadMyNHot();

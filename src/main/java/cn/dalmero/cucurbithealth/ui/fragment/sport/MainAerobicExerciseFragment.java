@@ -1385,8 +1385,8 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
     }
 
     @Override
-    public void onViewPagerFagmentShow(boolean parentShow, boolean selfShow, boolean selectHint) {
-        if (parentShow && (selfShow || selectHint)) {
+    public void onViewPagerFagmentShow(boolean isShow, boolean isFirst, boolean isCallByLifeCircle) {
+        if (isShow && (isFirst || isCallByLifeCircle)) {
             // The service is started once per activity flag, and the flag is then set.
             // startAfterGpsCheck clears it again. Aerobic info is reloaded every time the page
             // shows.

@@ -101,8 +101,8 @@ public class MainMicActionFragment extends BaseViewPagerV4Fragment{
     }
 
     @Override
-    public void onViewPagerFagmentShow(boolean isVisible, boolean isInit, boolean isFirstVisible) {
-        if(isVisible){
+    public void onViewPagerFagmentShow(boolean isShow, boolean isFirst, boolean isCallByLifeCircle) {
+        if(isShow){
             loadActionList();
         }
     }

@@ -121,10 +121,10 @@ public class MainSelfProjectFragment extends BaseViewPagerV4Fragment {
     }
 
     @Override
-    public void onViewPagerFagmentShow(boolean isVisible, boolean isFirstResume, boolean isFirstVisible) {
-        // Loads only on the first resume or first show. Later refreshes come from pull-to-refresh
-        // or the retry button.
-        if (isVisible && (isFirstResume || isFirstVisible) ) {
+    public void onViewPagerFagmentShow(boolean isShow, boolean isFirst, boolean isCallByLifeCircle) {
+        // Loads on the first show and on every show that comes from onResume. Other refreshes come
+        // from pull-to-refresh or the retry button.
+        if (isShow && (isFirst || isCallByLifeCircle) ) {
             loadSchemeList();
         }
     }
