@@ -165,7 +165,7 @@ public class UserReportActivityDetailStepFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void setRunReport(ErrorNetEvent event) {
+    public void setError(ErrorNetEvent event) {
         // A failed request only shows a message; the previously drawn chart stays.
         if(event!=null && type==event.getType() && position==event.getPosition()){
             tv_nodata.setVisibility(View.VISIBLE);
