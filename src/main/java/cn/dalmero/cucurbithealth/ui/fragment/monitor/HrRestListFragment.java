@@ -597,7 +597,7 @@ public class HrRestListFragment extends BaseLoadFragment {
 
     @OnClick(R.id.addLayout)
     public void deviceAdd(View view){
-        checkHadBsDevice();
+        checkHadBracelet();
     }
 
     @OnClick({R.id.manualAdd, R.id.manualAddBtn})
@@ -611,7 +611,7 @@ public class HrRestListFragment extends BaseLoadFragment {
      * With a bound bracelet it opens measuring for the selected day. Otherwise the host's bind
      * prompt is used, and nothing happens if the host is not HrRestActivity.
      */
-    private void checkHadBsDevice() {
+    private void checkHadBracelet() {
         String braceletMac = CuApplication.getUserInfoDataProvider().getBraceletMac();
         if (!StringUtils.isEmpty(braceletMac)) {
             Intent intent = new Intent(getContext(),HrRestAddActivity.class);
