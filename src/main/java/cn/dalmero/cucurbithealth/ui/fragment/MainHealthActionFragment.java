@@ -536,7 +536,7 @@ public class MainHealthActionFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 116 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BleConncetDialog2.openBleRequsetCode && resultCode == Activity.RESULT_OK) {
             linkDevice();
         }
     }

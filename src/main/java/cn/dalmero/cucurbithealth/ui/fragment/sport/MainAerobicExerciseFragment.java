@@ -1947,7 +1947,7 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                 }
                 break;
             }
-            case 116:
+            case BleConncetDialog2.openBleRequsetCode:
                 // An OK result for 116 retries the device link through a fresh dialog.
                 if (resultCode == Activity.RESULT_OK) {
                     linkDevice();
