@@ -1755,7 +1755,7 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                 ActivityCompat.requestPermissions(activity, new String[]{permission}, code);
             } else {
                 Log.e("需要请求权限才能定位", "需要请求权限才能定位");
-                if (code == 100) {
+                if (code == LOCATION_PERMISSION_CODE) {
                     CBDialogBuilder builder = new CBDialogBuilder(getActivity());
                     builder.setDialogAnimation(CBDialogBuilder.DIALOG_ANIM_SLID_BOTTOM);
                     builder.setTouchOutSideCancelable(false);
@@ -1770,7 +1770,7 @@ public class MainAerobicExerciseFragment extends BaseViewPagerV4Fragment {
                     btnConfirm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            doPositiveClick(100);
+                            doPositiveClick(LOCATION_PERMISSION_CODE);
                             dialog.dismiss();
                         }
                     });
