@@ -29,6 +29,7 @@ import cn.dalmero.cucurbithealth.model.bean.user.AdPicture;
 import cn.dalmero.cucurbithealth.model.http.request.monitor.BloodPressureSaveRequest;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.fragment.BaseViewPagerV4Fragment;
+import cn.dalmero.cucurbithealth.ui.fragment.MainHealthActionFragment;
 import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
 import cn.dalmero.cucurbithealth.utils.dialog.manager.DialogManager;
@@ -3642,7 +3643,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
     public void batterGet(BrackerBatterEvent batterEvent) {
         if (batterEvent != null) {
             // Only readings below 30 try to show the banner. The banner is never hidden here.
-            if (batterEvent.getBatter() < 30) {
+            if (batterEvent.getBatter() < MainHealthActionFragment.LOW_BATTER) {
                 showBatterLow();
             }
         }
