@@ -328,22 +328,22 @@ public class BloodPressureListFragment extends BaseLoadFragment {
     public void btnAmData(View view) {
         // Monitor point 1. The Pm, before-exercise and after-exercise buttons use 2, 3 and 4,
         // which match the row cases in refreshView.
-        updateData(1);
+        updateData(BloodPressure.AM);
     }
 
     @OnClick(R.id.btnPm)
     public void btnPmData(View view) {
-        updateData(2);
+        updateData(BloodPressure.PM);
     }
 
     @OnClick(R.id.btnBeforExercise)
     public void btnBeforExerciseData(View view) {
-        updateData(3);
+        updateData(BloodPressure.BEFOR_EXERCISE);
     }
 
     @OnClick(R.id.btnAfterExercise)
     public void btnAfterExerciseData(View view) {
-        updateData(4);
+        updateData(BloodPressure.AFTER_EXERCISE);
     }
 
     private void updateData(int type) {
@@ -486,7 +486,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
             line4.setVisibility(View.GONE);
             for (BloodPressure b : data) {
                 switch (b.getMonitorPoint()) {
-                    case 1:
+                    case BloodPressure.AM:
                         layout1.setVisibility(View.VISIBLE);
                         line1.setVisibility(View.VISIBLE);
                         value1.setText(b.getSystolic() + "/" + b.getDiastolic());
@@ -521,7 +521,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
                         }
                         break;
 
-                    case 2:
+                    case BloodPressure.PM:
                         layout2.setVisibility(View.VISIBLE);
                         line2.setVisibility(View.VISIBLE);
                         value2.setText(b.getSystolic() + "/" + b.getDiastolic());
@@ -550,7 +550,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
                         }
                         break;
 
-                    case 3:
+                    case BloodPressure.BEFOR_EXERCISE:
                         layout3.setVisibility(View.VISIBLE);
                         line3.setVisibility(View.VISIBLE);
                         layout3.setVisibility(View.VISIBLE);
@@ -581,7 +581,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
                         }
                         break;
 
-                    case 4:
+                    case BloodPressure.AFTER_EXERCISE:
                         layout4.setVisibility(View.VISIBLE);
                         line4.setVisibility(View.VISIBLE);
                         layout4.setVisibility(View.VISIBLE);
