@@ -256,7 +256,7 @@ public class ActivityReportchartViewStep extends View {
             }
 
             // Left margin + widest label + gap to the axis + axis width.
-            xOri = (int) (xoffset + length1 + spaceY + xylinewidth);
+            xOri = xoffset + length1 + spaceY + xylinewidth;
 
 
             // Only the height of this sample text is used, to reserve the row of x labels under
@@ -1025,7 +1025,7 @@ public class ActivityReportchartViewStep extends View {
         int[] intlist = new int[3];
         // Exact for getmaxStep results, e.g. 8700 gives 2900, 5800, 8700, and 1200 gives 400, 800,
         // 1200, labeled "400", "800", "1.2K".
-        int interval = (int) (maxStep / 3);
+        int interval = maxStep / 3;
         for (int i = 0; i < 3; i++) {
             intlist[i] = interval * (i + 1);
         }

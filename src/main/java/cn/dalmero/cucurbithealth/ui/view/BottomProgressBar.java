@@ -132,7 +132,7 @@ public class BottomProgressBar extends FrameLayout{
         }
         float stepCount = playData.getRxDetail().getSteps().size();
         int milliStep = (int)(1/stepCount*1000);
-        float typeCount = (int)milliStep * (playData.getCurrentGroupIndex()/(float)playData.getGroupNumberInAction(playData.getCurrStep()));
+        float typeCount = milliStep * (playData.getCurrentGroupIndex()/(float)playData.getGroupNumberInAction(playData.getCurrStep()));
         // Progress is finished actions, plus finished groups, plus the counted part of the current
         // group. Example: 4 steps, action 1, group 1 of 2, 3 of 10 counts gives 250 + 125 + 37 =
         // 412.

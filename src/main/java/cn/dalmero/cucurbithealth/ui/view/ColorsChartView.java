@@ -254,13 +254,13 @@ public class ColorsChartView extends View {
             px20=dpToPx(10);
             // The left margin fits a three-digit label ("222") plus the gaps and the axis width,
             // so labels up to 999 bpm fit left of the axis.
-            xOri=(int)(px10+rectText.width()+px24+xylinewidth);
+            xOri=px10+rectText.width()+px24+xylinewidth;
 
 
             xValueRect=getTextBounds("00:00",xyTextPaint);
             int textheight=xValueRect.height();
             // The baseline sits above room for one "00:00" time label and its gaps.
-            yOri= (int) (height-px20-textheight-px48-xylinewidth);
+            yOri= height-px20-textheight-px48-xylinewidth;
             xInit=xOri;
 
             if(hrItemList!=null&& hrItemList.size()!=0){

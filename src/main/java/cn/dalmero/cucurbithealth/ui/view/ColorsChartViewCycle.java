@@ -721,7 +721,7 @@ public class ColorsChartViewCycle extends View {
         long total = (endTime-startTime)/(10*1000)+1;
         float itemxLength = 0;
         int width = DisplayUtil.getDisplayWidthPixels(getContext());
-        width = (int) (width-dpToPx(60));
+        width = width-dpToPx(60);
         if(total-1 != 0){
         // Spacing that would fill the screen less 60dp, to 2 decimals. It only ever widens
         // interval, never narrows it, so short sessions stretch to fill and long ones scroll.
@@ -823,13 +823,13 @@ public class ColorsChartViewCycle extends View {
      */
     public static String   [] speedOneKilo(int speed) {
         String[] result = new String[2];
-        int min = (int) (speed / 60);
+        int min = speed / 60;
         if (min < 10) {
             result[0] = String.valueOf("0"+min);
         }else {
             result[0] = String.valueOf(""+min);
         }
-        int sec = (int) (speed % 60);
+        int sec = speed % 60;
         if (sec < 10) {
             result[1] = String.valueOf("0"+sec);
         }else {

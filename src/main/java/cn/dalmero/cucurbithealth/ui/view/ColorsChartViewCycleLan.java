@@ -317,13 +317,13 @@ public class ColorsChartViewCycleLan extends View {
 			int textXModelWidth = xModel.width();
 			// Reserves the right margin where drawhrText puts the heart-rate labels at width -
 			// px10.
-			width = (int) (width - textXModelWidth - px10);
+			width = width - textXModelWidth - px10;
 
 			px24 = dpToPx(12);
 			px20 = dpToPx(10);
 
 			// y轴原点位置
-			xOri = (int) (px10 + textXModelWidth + px24 +  xylinewidth);
+			xOri = px10 + textXModelWidth + px24 +  xylinewidth;
 
 			xValueRect = getTextBounds("00:00", xyTextPaint);
 			float heigtt = xValueRect.height();

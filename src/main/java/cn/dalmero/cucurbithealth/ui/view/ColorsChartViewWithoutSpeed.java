@@ -225,12 +225,12 @@ public class ColorsChartViewWithoutSpeed extends View {
             px20 = dpToPx(10);
             // Left margin is px10 (5dp), the width of a three-digit label, px24 (12dp), and the
             // axis width. px10, px20 and px24 hold 5dp, 10dp and 12dp.
-            xOri = (int) (px10 + lineWidth + px24 + xylinewidth);
+            xOri = px10 + lineWidth + px24 + xylinewidth;
             xValueRect = getTextBounds("00:00", xyTextPaint);
             int lineHeight = xValueRect.height();
             // Leaves room below the x axis for the HH:mm labels (measured from "00:00"), a 10dp
             // gap and 3dp.
-            yOri = (int) (height  - px20 - lineHeight-px3-xylinewidth);
+            yOri = height  - px20 - lineHeight-px3-xylinewidth;
             // The 200 bpm line sits at 95% of the height from the axis to the top.
             maxHight = yOri * marTopVIew;
             xInit = xOri;

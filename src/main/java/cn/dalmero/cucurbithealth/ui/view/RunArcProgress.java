@@ -222,7 +222,7 @@ public class RunArcProgress extends ProgressBar {
             // With x = sin and y = -cos, 0 degrees points straight up and angles grow clockwise.
             // Adding 180 + angle starts the first tick half a gap past the bottom: for a 60 degree
             // gap, the first tick is at 210 degrees, lower left.
-            float degree = (float) (i * mTickDensity + 180 + angle);
+            float degree = i * mTickDensity + 180 + angle;
             double aaa = (float) Math.toRadians(degree);
 
             float sinv = (float) Math.sin(aaa);

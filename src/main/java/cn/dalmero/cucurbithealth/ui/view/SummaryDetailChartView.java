@@ -277,7 +277,7 @@ public class SummaryDetailChartView extends View {
                 // firstinterval. Example: width 1080, xInit 34, xoffset 33 and 7 points give (1080
                 // - 34 - 33) / 6 = 168.8 px. With one point the divisor is zero and the float
                 // result is infinite; the single-point drawing branches never read interval.
-                interval = (float) (width - xInit - xoffset - firstinterval) / (UserDataActivityDetailList.size() - 1);
+                interval = (width - xInit - xoffset - firstinterval) / (UserDataActivityDetailList.size() - 1);
             }
 
             if (UserDataActivityDetailList != null) {
@@ -372,7 +372,7 @@ public class SummaryDetailChartView extends View {
                     String type_text = DateUtils.SetLongTimeText(UserDataActivityDetail.getTime(),"","MM.dd");
                     Rect textBounds = getTextBounds(type_text,xyTextPaint);
 
-                    canvas.drawText(type_text, 0, ((int)type_text.length()),
+                    canvas.drawText(type_text, 0, type_text.length(),
                             x-textBounds.width()/2,CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
                 }else{
 
@@ -394,14 +394,14 @@ public class SummaryDetailChartView extends View {
                         // The first label is left-aligned to its point, the last is right-aligned,
                         // and the others are centred. This keeps the outer dates inside the view.
                         if (i == 0){
-                            canvas.drawText(type_text, 0, ((int)type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x,CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
                         } else if (i == UserDataActivityDetailList.size() - 1){
-                            canvas.drawText(type_text, 0, ((int)type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x-textBounds.width(),CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
 
                         } else {
-                            canvas.drawText(type_text, 0, ((int)type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x-textBounds.width()/2,CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
                         }
                     }
@@ -426,14 +426,14 @@ public class SummaryDetailChartView extends View {
                         Rect textBounds = getTextBounds(type_text,xyTextPaint);
 
                         if (i == 0){
-                            canvas.drawText(type_text, 0, ((int)type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x,CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
                         } else if (i == UserDataActivityDetailList.size() - 1){
-                            canvas.drawText(type_text, 0, ((int)type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x-textBounds.width(),CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
 
                         } else {
-                            canvas.drawText(type_text, 0, ((int)type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x-textBounds.width()/2,CustomViewUtils.getTextBottomLine(type_text, xyTextPaint,yOri+xylinewidth+xTextUP+textBounds.height()), xyTextPaint);
                         }
 
@@ -460,14 +460,14 @@ public class SummaryDetailChartView extends View {
                             Rect textBounds = getTextBounds(type_text, xyTextPaint);
 
                             if (i == 0) {
-                                canvas.drawText(type_text, 0, ((int) type_text.length()),
+                                canvas.drawText(type_text, 0, type_text.length(),
                                         x, CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
                             } else if (i == UserDataActivityDetailList.size() - 1) {
-                                canvas.drawText(type_text, 0, ((int) type_text.length()),
+                                canvas.drawText(type_text, 0, type_text.length(),
                                         x - textBounds.width(), CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
 
                             } else {
-                                canvas.drawText(type_text, 0, ((int) type_text.length()),
+                                canvas.drawText(type_text, 0, type_text.length(),
                                         x - textBounds.width() / 2, CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
                             }
                             k = k + 1;
@@ -490,14 +490,14 @@ public class SummaryDetailChartView extends View {
                         Rect textBounds = getTextBounds(type_text, xyTextPaint);
 
                         if (i == 0) {
-                            canvas.drawText(type_text, 0, ((int) type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x, CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
                         } else if (i == UserDataActivityDetailList.size() - 1) {
-                            canvas.drawText(type_text, 0, ((int) type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x - textBounds.width(), CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
 
                         } else {
-                            canvas.drawText(type_text, 0, ((int) type_text.length()),
+                            canvas.drawText(type_text, 0, type_text.length(),
                                     x - textBounds.width() / 2, CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
                         }
                         k = k + 1;
@@ -524,10 +524,10 @@ public class SummaryDetailChartView extends View {
                             Rect textBounds = getTextBounds(type_text, xyTextPaint);
 
                             if (i == 0) {
-                                canvas.drawText(type_text, 0, ((int) type_text.length()),
+                                canvas.drawText(type_text, 0, type_text.length(),
                                         x, CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
                             }else {
-                                canvas.drawText(type_text, 0, ((int) type_text.length()),
+                                canvas.drawText(type_text, 0, type_text.length(),
                                         x - textBounds.width() / 2, CustomViewUtils.getTextBottomLine(type_text, xyTextPaint, yOri + xylinewidth + xTextUP + textBounds.height()), xyTextPaint);
 
                             }
@@ -566,7 +566,7 @@ public class SummaryDetailChartView extends View {
             if ( UserDataActivityDetailList != null) {
                 String startYText = (int) Math.ceil(yValue[i]) + "";
                 Rect textBounds = getTextBounds(startYText,xyTextPaint);
-                canvas.drawText(startYText,0, ((int)startYText.length()),
+                canvas.drawText(startYText,0, startYText.length(),
                         xOri-xylinewidth,yOri - heightOffSet*i + textBounds.height()/2, xyTextPaint);
             }
         }
@@ -625,13 +625,13 @@ public class SummaryDetailChartView extends View {
             // 48, the value 50 lands at 336 - 288 * 0.25 = 264.
             float y = yOri
                     - (yOri - yinterval)
-                    * ((float) (UserDataActivityDetailList.get(0).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                    * ((UserDataActivityDetailList.get(0).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
             pathBg.lineTo(x, y);
             for (int i = 1; i < UserDataActivityDetailList.size(); i++) {
                 x = xInit + interval * i;
                 y = yOri
                         - (yOri - yinterval)
-                        * ((float) (UserDataActivityDetailList.get(i).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                        * ((UserDataActivityDetailList.get(i).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
                 pathBg.lineTo(x, y);
             }
             // The path drops back to the baseline at the last x. Filling closes it to the start at
@@ -646,13 +646,13 @@ public class SummaryDetailChartView extends View {
                 x = xInit + interval * 0;
                 y = yOri
                         - (yOri - yinterval)
-                        * ((float) (UserDataActivityDetailList.get(0).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                        * ((UserDataActivityDetailList.get(0).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
                 pathBg.lineTo(x, y);
                 for (int i = 1; i < UserDataActivityDetailList.size(); i++) {
                     x = xInit + interval * i;
                     y = yOri
                             - (yOri - yinterval)
-                            * ((float) (UserDataActivityDetailList.get(i).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                            * ((UserDataActivityDetailList.get(i).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
                     pathBg.lineTo(x, y);
                 }
                 pathBg.lineTo(x, yOri);
@@ -683,7 +683,7 @@ public class SummaryDetailChartView extends View {
             float x = xInit + interval * 0;
             float y = yOri
                     - (yOri - yinterval)
-                    * ((float) (UserDataActivityDetailList.get(0).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                    * ((UserDataActivityDetailList.get(0).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
             path.moveTo(x, y);
 
             RectF rectF;
@@ -701,7 +701,7 @@ public class SummaryDetailChartView extends View {
                 x = xInit + interval * i;
                 y = yOri
                         - (yOri - yinterval)
-                        * ((float) (UserDataActivityDetailList.get(i).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                        * ((UserDataActivityDetailList.get(i).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
                 path.lineTo(x, y);
                 rectF = new RectF(x - interval / 2,
                         yinterval,
@@ -718,13 +718,13 @@ public class SummaryDetailChartView extends View {
                 x = xInit + interval * 0;
                 y = yOri
                         - (yOri - yinterval)
-                        * ((float) (UserDataActivityDetailList.get(0).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                        * ((UserDataActivityDetailList.get(0).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
                 pathsecond.moveTo(x, y);
                 for (int i = 1; i < UserDataActivityDetailList.size(); i++) {
                     x = xInit + interval * i;
                     y = yOri
                             - (yOri - yinterval)
-                            * ((float) (UserDataActivityDetailList.get(i).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
+                            * ((UserDataActivityDetailList.get(i).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0]));
                     pathsecond.lineTo(x, y);
                 }
                 canvas.drawPath(pathsecond, linePaint);
@@ -1011,7 +1011,7 @@ public class SummaryDetailChartView extends View {
         if (list != null) {
             // This is the same spacing as in onLayout. Before the first layout, width is 0;
             // onLayout recomputes the spacing once the view has a size.
-            interval = (float) (width - xInit - xoffset - firstinterval) / (list.size() - 1);
+            interval = (width - xInit - xoffset - firstinterval) / (list.size() - 1);
         }
 
         if (list != null) {
@@ -1066,14 +1066,14 @@ public class SummaryDetailChartView extends View {
                 float two = userDataActivityDetailList.get(0).getDownData();
                 if (first > two){
                     int[] oo = getVerticalMaxAndMin(first,two);
-                    ymaxValue = (int)oo[1];
-                    yminValue = (int)oo[0];
-                    return getmaxValueList((int)oo[1],(int)oo[0]);
+                    ymaxValue = oo[1];
+                    yminValue = oo[0];
+                    return getmaxValueList(oo[1],oo[0]);
                 }else {
                     int[] oo = getVerticalMaxAndMin(two,first);
-                    ymaxValue = (int)oo[1];
-                    yminValue = (int)oo[0];
-                    return getmaxValueList((int)oo[1],(int)oo[0]);
+                    ymaxValue = oo[1];
+                    yminValue = oo[0];
+                    return getmaxValueList(oo[1],oo[0]);
                 }
             }
 
@@ -1106,16 +1106,16 @@ public class SummaryDetailChartView extends View {
 
             if (maxValue > minvalue){
                 int[] oo = getVerticalMaxAndMin(maxValue,minvalue);
-                ymaxValue = (int)oo[1];
-                yminValue = (int)oo[0];
-                return getmaxValueList((int)oo[1],(int)oo[0]);
+                ymaxValue = oo[1];
+                yminValue = oo[0];
+                return getmaxValueList(oo[1],oo[0]);
             }else{
                 // This branch is reached when every value is equal; getVerticalMaxAndMin then
                 // starts the axis at 0.
                 int[] oo = getVerticalMaxAndMin(minvalue,maxValue);
-                ymaxValue = (int)oo[1];
-                yminValue = (int)oo[0];
-                return getmaxValueList((int)oo[1],(int)oo[0]);
+                ymaxValue = oo[1];
+                yminValue = oo[0];
+                return getmaxValueList(oo[1],oo[0]);
             }
 
 
@@ -1126,9 +1126,9 @@ public class SummaryDetailChartView extends View {
                 float first = userDataActivityDetailList.get(0).getUpData();
                 float two = 0;
                     int[] oo = getVerticalMaxAndMin(first,two);
-                    ymaxValue = (int)oo[1];
-                    yminValue = (int)oo[0];
-                    return getmaxValueList((int)oo[1],(int)oo[0]);
+                    ymaxValue = oo[1];
+                    yminValue = oo[0];
+                    return getmaxValueList(oo[1],oo[0]);
 
             }
 
@@ -1146,9 +1146,9 @@ public class SummaryDetailChartView extends View {
             }
 
             int[] oo = getVerticalMaxAndMin(maxValue,minvalue);
-            ymaxValue = (int)oo[1];
-            yminValue = (int)oo[0];
-            return getmaxValueList((int)oo[1],(int)oo[0]);
+            ymaxValue = oo[1];
+            yminValue = oo[0];
+            return getmaxValueList(oo[1],oo[0]);
 
 
         }

@@ -340,29 +340,29 @@ public class CycChartView extends View {
                 DataPoint nextPoint = points.get(i + 1);
                 // start control point
                 float x = (float) (curPoint.x + (nextPoint.x - curPoint.x) * SMOOTHNESS);
-                float y = (float) (curPoint.y);
+                float y = curPoint.y;
                 controllers.add(new DataPoint(x, y));
 
             } else if (i == points.size() - 1) {
                 DataPoint prevPoint = points.get(i - 1);
                 // end control point
                 float x = (float) (curPoint.x - (curPoint.x - prevPoint.x) * SMOOTHNESS);
-                float y = (float) (curPoint.y);
+                float y = curPoint.y;
                 controllers.add(new DataPoint(x, y));
 
             } else {
                 // inner point
                 DataPoint prevPoint = points.get(i - 1);
                 DataPoint nextPoint = points.get(i + 1);
-                float a = (float) ((nextPoint.y - prevPoint.y) / (nextPoint.x - prevPoint.x));
-                float b = (float) (curPoint.y - a * curPoint.x);
+                float a = (nextPoint.y - prevPoint.y) / (nextPoint.x - prevPoint.x);
+                float b = curPoint.y - a * curPoint.x;
 
                 float x = (float) (curPoint.x - (curPoint.x - prevPoint.x) * SMOOTHNESS);
-                float y = (float) (a * x + b);
+                float y = a * x + b;
                 controllers.add(new DataPoint(x, y));
 
                 x = (float) (curPoint.x + (nextPoint.x - curPoint.x) * SMOOTHNESS);
-                y = (float) (a * x + b);
+                y = a * x + b;
                 controllers.add(new DataPoint(x, y));
             }
         }

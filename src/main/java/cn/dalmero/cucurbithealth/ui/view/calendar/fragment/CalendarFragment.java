@@ -194,8 +194,8 @@ public class CalendarFragment extends Fragment {
         int position = 0;
         for (int j = 0; j < Singleton
                 .getInstance().getEventManager().size(); j++) {
-            if (((Event) Singleton
-                    .getInstance().getEventManager().get(j))
+            if (Singleton
+                    .getInstance().getEventManager().get(j)
                     .getDate()
                     .equalsIgnoreCase(dateString)) {
                 checker = true;
@@ -205,11 +205,11 @@ public class CalendarFragment extends Fragment {
 
         ArrayList<EventData> result;
         if (checker) {
-            if (((Event) Singleton
+            if (Singleton
                     .getInstance().getEventManager()
-                    .get(position)).getEventData() != null) {
-                result = ((Event) Singleton
-                        .getInstance().getEventManager().get(position))
+                    .get(position).getEventData() != null) {
+                result = Singleton
+                        .getInstance().getEventManager().get(position)
                         .getEventData();
             } else {
                 result = new ArrayList<EventData>();

@@ -142,7 +142,7 @@ public class WeightCalendarFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String selectedGridDate = ((CalendarDecoratorDao) mCalendarGridviewAdapter.getDayList().get(position)).getDate();
+                String selectedGridDate = mCalendarGridviewAdapter.getDayList().get(position).getDate();
                 // only past dates can be selected
                 if (DateUtils.parseDateMill(selectedGridDate, "yyyy-MM-dd") < System.currentTimeMillis()) {
                     ((CalendarWeightGridviewAdapter) parent.getAdapter()).setSelected((TextView) view.findViewById(R.id.date), selectedGridDate, position);
@@ -159,7 +159,7 @@ public class WeightCalendarFragment extends Fragment {
         int position = 0;
         // If several events share the date, the last one wins. The match ignores case.
         for (int i = 0; i < Singleton.getInstance().getEventManager().size(); i++) {
-            if (((Event) Singleton.getInstance().getEventManager().get(i)).getDate().equalsIgnoreCase(date)) {
+            if (Singleton.getInstance().getEventManager().get(i).getDate().equalsIgnoreCase(date)) {
                 flag = true;
                 position = i;
             }
@@ -168,8 +168,8 @@ public class WeightCalendarFragment extends Fragment {
         ArrayList<EventData> temp = new ArrayList<EventData>();
         if (flag) {
 
-            if (((Event) Singleton.getInstance().getEventManager().get(position)).getEventData() != null)
-                temp = ((Event) Singleton.getInstance().getEventManager().get(position)).getEventData();
+            if (Singleton.getInstance().getEventManager().get(position).getEventData() != null)
+                temp = Singleton.getInstance().getEventManager().get(position).getEventData();
         }
 
         if (mActionCalendar != null) {
@@ -237,8 +237,8 @@ public class WeightCalendarFragment extends Fragment {
             }
 
             String key = android.text.format.DateFormat.format(CalendarUtils.getCalendarMonthSaveFormat(), month).toString();
-            List<CalendarDecoratorDao> list = (List<CalendarDecoratorDao>) mActionCalendar.getCalendarDecoratorDao().get(key);
-            Boolean loadflag = (Boolean) mActionCalendar.getLoadFlag().get(key);
+            List<CalendarDecoratorDao> list = mActionCalendar.getCalendarDecoratorDao().get(key);
+            Boolean loadflag = mActionCalendar.getLoadFlag().get(key);
             // The cached list for this month is used only when it is non-empty and its load flag
             // is true; otherwise the cells are rebuilt and cached under the month key.
             if (list == null || list.size() <= 0 || loadflag == null || loadflag == false) {
