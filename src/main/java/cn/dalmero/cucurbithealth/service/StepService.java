@@ -615,7 +615,7 @@ public class StepService extends Service implements SensorEventListener {
 
         // Data from an earlier upload that never succeeded is stored per user. It is merged with
         // the new bracelet data so nothing is lost.
-        String oldJson = (String) CuApplication.getTrainDataProvider().getStepData().getItems().get(CuApplication.getHttpDataPreference().getUserId());
+        String oldJson = CuApplication.getTrainDataProvider().getStepData().getItems().get(CuApplication.getHttpDataPreference().getUserId());
         LogUtil.writeLog(DateUtils.getStringByFormat(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + "开始上传前\n" + (oldJson == null ? "无数据":oldJson), "step_bra_log");
 
         if(!StringUtils.isEmpty(oldJson)) {

@@ -59,7 +59,7 @@ public class HomeActivityAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         // Rows are recycled, so every branch below must reset any field it changes.
         if(convertView == null){
-            convertView = (View) inflater.inflate(R.layout.home_fragment_activity_item_layout, null);
+            convertView = inflater.inflate(R.layout.home_fragment_activity_item_layout, null);
         }
         ImageView pic = ViewHolder.get(convertView, R.id.pic);
         TextView activityNameView = ViewHolder.get(convertView, R.id.activityName);

@@ -79,7 +79,7 @@ public class HomeDietItemDetailPicAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         if(convertView == null){
-            convertView = (View) inflater.inflate(R.layout.diet_item_detail_pic_layout, null);
+            convertView = inflater.inflate(R.layout.diet_item_detail_pic_layout, null);
         }
         DietHistoryPicture dietFood = dietHistoryPictures.get(position);
         ImageView pic = ViewHolder.get(convertView ,R.id.pic);

@@ -54,7 +54,7 @@ public class HomeFindStoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup viewGroup) {
         if(convertView == null){
-            convertView = (View) inflater.inflate(R.layout.home_find_story_item_layout, null);
+            convertView = inflater.inflate(R.layout.home_find_story_item_layout, null);
         }
         ImageView pic = ViewHolder.get(convertView, R.id.pic);
         TextView activityNameView = ViewHolder.get(convertView, R.id.activityName);

@@ -89,9 +89,9 @@ public class LocationModel{
             LatLng latLng1 = new LatLng(beforLatLng.getLatitude(), beforLatLng.getLongitude());
             distance = MapTraceCorrest.getDistance(latLng1, latLng2);
             costTime = (time - beforLatLng.getTime()) / 1000.0F;
-            speed = (float) (distance / costTime);
+            speed = distance / costTime;
             // The result is cast to float before it is stored in the double field.
-            acc = (float)((speed - getBeforLatLng().getSpeed()) / costTime);
+            acc = (speed - getBeforLatLng().getSpeed()) / costTime;
         }
     }
 

@@ -245,7 +245,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 		}
 		int agpsTime = (int) agpsFileInfo.srcDownloadTime;
 		// The watch already has this file, so nothing is sent and progress jumps to the AGPS half.
-		if(deviceAgpsTime == (int) agpsTime){
+		if(deviceAgpsTime == agpsTime){
 			InnerLog.i("Syncer syncAGPS time == agpsTime return");
 			if(EzonWatchUtils.is937(result) && sendEmptyData){
 				InnerLog.i("Syncer syncAGPS 发送空包给937");
@@ -365,7 +365,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 		}
 		int agpsTime = (int) agpsCalFileInfo.srcDownloadTime;
 		// The watch already has this almanac, so nothing is sent.
-		if(deviceAgpsTime == (int) agpsTime){
+		if(deviceAgpsTime == agpsTime){
 			InnerLog.i("Syncer syncSonyAgpsCal time == agpsTime return");
 			if(EzonWatchUtils.is937(result) && sendEmptyData){
 				InnerLog.i("Syncer syncSonyAgpsCal 发送空包给937");

@@ -145,7 +145,7 @@ public class DietWeekBean {
                     planDate.setTrain(false);
                 }
                 if (currentDateStr.equals(dateStr)){
-                    activity.setCurrentData((DietHistory) activity.getDietMaps().get(dateStr));
+                    activity.setCurrentData(activity.getDietMaps().get(dateStr));
                 }
             }
         }

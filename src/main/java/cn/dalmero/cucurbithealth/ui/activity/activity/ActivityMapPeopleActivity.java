@@ -151,7 +151,7 @@ public class ActivityMapPeopleActivity extends BaseActivity {
                             // is taken as the person directly ahead. This relies on getIndex
                             // matching that list's order. Rank 1 never reaches this lookup, so
                             // index 0 is not stepped below.
-                            ActivityDetailRankDetail previousDetail = (ActivityDetailRankDetail) activityDetail.getRankInfo().getTotalRankList().get(activityDetailRankDetail.getIndex() - 1);
+                            ActivityDetailRankDetail previousDetail = activityDetail.getRankInfo().getTotalRankList().get(activityDetailRankDetail.getIndex() - 1);
                             // d is this user's progress and d1 is the progress of the person
                             // ahead, in the unit chosen by the map type. For example, with 10500
                             // and 12000 steps the gap shown is 1500 steps.
@@ -353,7 +353,7 @@ public class ActivityMapPeopleActivity extends BaseActivity {
                                     // This local shadows the activityTeamRank field. Here
                                     // this.activityTeamRank is the viewed team and the local is
                                     // the team at index - 1, the one directly above it.
-                                    ActivityTeamRank activityTeamRank = (ActivityTeamRank) activityDetail.getRankInfo().getTeamRankList().get(this.activityTeamRank.getIndex() - 1);
+                                    ActivityTeamRank activityTeamRank = activityDetail.getRankInfo().getTeamRankList().get(this.activityTeamRank.getIndex() - 1);
                                     int d = this.activityTeamRank.getScore();
                                     int d1 = activityTeamRank.getScore();
                                     if (d == d1) {

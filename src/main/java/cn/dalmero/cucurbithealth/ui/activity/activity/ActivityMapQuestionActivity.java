@@ -98,7 +98,7 @@ public class ActivityMapQuestionActivity extends BaseTitleCompatActivity impleme
 
     private void initView() {
         scrollView.setScrollViewListener(this);
-        titleItem.setBackgroundColor(Color.argb((int) 0, 118, 214, 254));
+        titleItem.setBackgroundColor(Color.argb(0, 118, 214, 254));
         btnAnswer.setEnabled(false);
     }
 
@@ -191,12 +191,12 @@ public class ActivityMapQuestionActivity extends BaseTitleCompatActivity impleme
     public void onScrollChanged(ObservableScrollView observableScrollView, int l, int scrollY, int i2, int i3) {
         float alpha = 255.0f;
         if (scrollY <= 0) {   //设置标题的背景颜色
-            titleItem.setBackgroundColor(Color.argb((int) 0, 118, 214, 254));
+            titleItem.setBackgroundColor(Color.argb(0, 118, 214, 254));
         } else if (scrollY > 0 && scrollY <= imageHeight) { //滑动距离小于banner图的高度时，设置背景颜色透明度渐变
             alpha = (float) scrollY / imageHeight * 255;
             titleItem.setBackgroundColor(Color.argb((int) alpha, 118, 214, 254));
         } else {    //滑动到banner下面设置普通颜色
-            titleItem.setBackgroundColor(Color.argb((int) 255, 118, 214, 254));
+            titleItem.setBackgroundColor(Color.argb(255, 118, 214, 254));
         }
     }
 

@@ -312,7 +312,7 @@ public class ChallengeRunDetailActivity extends BaseTitleCompatActivity implemen
                     // The percentage is truncated to an int and clamped to 0..100. For example,
                     // 750 of 1000 shows "75%", and 1500 of 1000 shows "100%" with the bar pinned
                     // at its max.
-                    int progress = (int) (challenge.getComplete() * 100 / challenge.getTarget());
+                    int progress = challenge.getComplete() * 100 / challenge.getTarget();
                     if (progress > 100) {
                         mChallengeArdTvProgessSb.setProgress(mChallengeArdTvProgessSb.getMax());
                         progress = 100;

@@ -659,12 +659,12 @@ public class DeviceBSListActivity extends BaseTitleCompatActivity implements Dev
         builder.setTouchOutSideCancelable(true);
         View gestureRoot = LayoutInflater.from(this).inflate(R.layout.dialog_bind_bs_gesture_layout, null);
         LinearLayout btnClose = (LinearLayout) gestureRoot.findViewById(R.id.btnClose);
-        View dot1 = (View) gestureRoot.findViewById(R.id.dot1);
-        View dot2 = (View) gestureRoot.findViewById(R.id.dot2);
-        View dot3 = (View) gestureRoot.findViewById(R.id.dot3);
-        View dot4 = (View) gestureRoot.findViewById(R.id.dot4);
-        View dot5 = (View) gestureRoot.findViewById(R.id.dot5);
-        View dot6 = (View) gestureRoot.findViewById(R.id.dot6);
+        View dot1 = gestureRoot.findViewById(R.id.dot1);
+        View dot2 = gestureRoot.findViewById(R.id.dot2);
+        View dot3 = gestureRoot.findViewById(R.id.dot3);
+        View dot4 = gestureRoot.findViewById(R.id.dot4);
+        View dot5 = gestureRoot.findViewById(R.id.dot5);
+        View dot6 = gestureRoot.findViewById(R.id.dot6);
 
         final ImageView ivContent = (ImageView) gestureRoot.findViewById(R.id.dbbsg_iv_1);
         final TextView tvContent = (TextView) gestureRoot.findViewById(R.id.dbbsg_tv_1);

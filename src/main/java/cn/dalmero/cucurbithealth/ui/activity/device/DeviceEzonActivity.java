@@ -408,10 +408,10 @@ public class DeviceEzonActivity extends BaseTitleCompatActivity implements  OnBl
         View alertView = LayoutInflater.from(this).inflate(R.layout.dialog_bind_bong_gesture_layout, null);
         LinearLayout btnClose = (LinearLayout) alertView.findViewById(R.id.btnClose);
         WrapContentHeightViewPager viewPager = (WrapContentHeightViewPager) alertView.findViewById(R.id.viewPager);
-        final View dot1 = (View) alertView.findViewById(R.id.dot1);
-        final View dot2 = (View) alertView.findViewById(R.id.dot2);
-        final View dot3 = (View) alertView.findViewById(R.id.dot3);
-        final View dot4 = (View) alertView.findViewById(R.id.dot4);
+        final View dot1 = alertView.findViewById(R.id.dot1);
+        final View dot2 = alertView.findViewById(R.id.dot2);
+        final View dot3 = alertView.findViewById(R.id.dot3);
+        final View dot4 = alertView.findViewById(R.id.dot4);
         // Dots 3 and 4 are hidden because the pager holds only two pages.
         dot4.setVisibility(View.GONE);
         dot3.setVisibility(View.GONE);

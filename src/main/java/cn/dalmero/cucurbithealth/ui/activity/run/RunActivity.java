@@ -1132,7 +1132,7 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
         btnStop.setAlpha(0);
         // Each button shrinks from the full screen width (twice the half width) to 1.25 half
         // widths, e.g. on a 1080-px screen from 1080 to 675.
-        startResumeStopWidthAnimation((int)(DisplayUtil.getHalfScreenWidth(getContext()) * 2), (int)(1.25 * DisplayUtil.getHalfScreenWidth(getContext())), new SimpleAnimationListener());
+        startResumeStopWidthAnimation(DisplayUtil.getHalfScreenWidth(getContext()) * 2, (int)(1.25 * DisplayUtil.getHalfScreenWidth(getContext())), new SimpleAnimationListener());
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
         setPauseAlphaAnimator(valueAnimator);
         valueAnimator.addListener(new Animator.AnimatorListener() {
@@ -1162,7 +1162,7 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
     private void hideResumeAndStopButton(){
         // The pause button returns only after the width animation ends, so the two controls are
         // never visible together.
-        startResumeStopWidthAnimation((int)(1.25 * DisplayUtil.getHalfScreenWidth(getContext())), (int)(DisplayUtil.getHalfScreenWidth(getContext()) * 2), new SimpleAnimationListener(){
+        startResumeStopWidthAnimation((int)(1.25 * DisplayUtil.getHalfScreenWidth(getContext())), DisplayUtil.getHalfScreenWidth(getContext()) * 2, new SimpleAnimationListener(){
             @Override
             public void onAnimationEnd(Animation animation) {
                 btnContinue.setVisibility(View.GONE);

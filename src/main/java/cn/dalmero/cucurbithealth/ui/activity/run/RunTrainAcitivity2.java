@@ -612,7 +612,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
             // On a crash restart the step flags come from the saved playData, so the first step is
             // marked underway only on a fresh start.
             if(!crashContinue) {
-                ((RxAerobicStep) (playData.getCurrentModule().getAerobicSteps().get(0))).setUnderwayFlag(true);
+                playData.getCurrentModule().getAerobicSteps().get(0).setUnderwayFlag(true);
                 saveData(false, playData);
             }
 
@@ -1578,7 +1578,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
     public void onEvent(CountEvent countEvent) {
         int size = playData.getCurrentModule().getAerobicSteps().size();
         if (targetIndex < size) {
-            RxAerobicStep step = (RxAerobicStep) (playData.getCurrentModule().getAerobicSteps().get(targetIndex));
+            RxAerobicStep step = playData.getCurrentModule().getAerobicSteps().get(targetIndex);
             heartScope.setText("心率" + step.getMinHeartRate() + "~" + step.getMaxHeartRate() + "次/分");
             if (step.isUnderwayFlag()) {//当前训练在跑中
                 if (targetType == 1) {
@@ -1588,7 +1588,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                     // total reaches 1200, because 1200 - 400 = 800.
                     int allTarget = 0;
                     for (int i = 0; i < targetIndex; i++) {
-                        allTarget += ((RxAerobicStep) (playData.getCurrentModule().getAerobicSteps().get(i))).getTarget();
+                        allTarget += playData.getCurrentModule().getAerobicSteps().get(i).getTarget();
                     }
                     if (step.getTarget() <= countEvent.getAllDistance() - allTarget) {
 
@@ -1601,7 +1601,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                             targetIndex++;
                             listView.scrollToPosition(targetIndex);
                             if (targetIndex < size) {
-                                RxAerobicStep newStep = (RxAerobicStep) (playData.getCurrentModule().getAerobicSteps().get(targetIndex));
+                                RxAerobicStep newStep = playData.getCurrentModule().getAerobicSteps().get(targetIndex);
                                 newStep.setUnderwayFlag(true);
                                 // For a distance step the start count holds a distance, not
                                 // seconds. The distance check above never reads it.
@@ -1629,7 +1629,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                             targetIndex++;
                             listView.scrollToPosition(targetIndex);
                             if (targetIndex < size) {
-                                RxAerobicStep newStep = (RxAerobicStep) (playData.getCurrentModule().getAerobicSteps().get(targetIndex));
+                                RxAerobicStep newStep = playData.getCurrentModule().getAerobicSteps().get(targetIndex);
                                 newStep.setUnderwayFlag(true);
                             } else {
                                 EventBus.getDefault().post(new RunDurationTargetEndEvent(runTarget));
@@ -1648,7 +1648,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                     targetIndex++;
                     listView.scrollToPosition(targetIndex);
                     if (targetIndex < size) {
-                        RxAerobicStep newStep = (RxAerobicStep) (playData.getCurrentModule().getAerobicSteps().get(targetIndex));
+                        RxAerobicStep newStep = playData.getCurrentModule().getAerobicSteps().get(targetIndex);
                         newStep.setUnderwayFlag(true);
                         // Only time steps need a start second. Distance steps are measured from
                         // the summed targets of earlier steps.

@@ -243,7 +243,7 @@ public class SchemeRecordActivity extends BaseTitleCompatActivity {
 
     private void uploadTrainPlanResult(){
         //从本地获取训练计划的结果数据，并上传
-        String data = (String) CuApplication.getTrainDataProvider().getTrainResult().getItems().get(trainResult.getTrainId());
+        String data = CuApplication.getTrainDataProvider().getTrainResult().getItems().get(trainResult.getTrainId());
 
         TrainResultReportApi trainResultApi = new TrainResultReportApi(new HttpOnNextListener<TrainResultReportResponse>() {
             @Override

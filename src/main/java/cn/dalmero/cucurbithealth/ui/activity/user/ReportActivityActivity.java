@@ -334,7 +334,7 @@ public class ReportActivityActivity extends BaseTitleCompatActivity implements O
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         // The title bar is fully transparent at the top and opaque once scrolled down.
         if (y <= 0) {   //设置标题的背景颜色
-            titleItem.setBackgroundColor(Color.argb((int) 0, 65, 205, 140));
+            titleItem.setBackgroundColor(Color.argb(0, 65, 205, 140));
         } else if (y > 0 && y <= imageHeight) {
             int imageHeight = this.imageHeight;
             titleItem.setBackgroundColor(Color.argb(255, 65, 205, 140));

@@ -78,8 +78,8 @@ public class ActivityTeamDetailOverSingleAdapter extends BaseAdapter{
         TextView rank = (TextView)ViewHolder.get(view,R.id.rank);
         TextView reward = (TextView)ViewHolder.get(view,R.id.reward);
         RelativeLayout itemLyaout = (RelativeLayout)ViewHolder.get(view,R.id.itemLyaout);
-        View line1 = (View)ViewHolder.get(view, R.id.line1);
-        View line2 = (View)ViewHolder.get(view,R.id.line2);
+        View line1 = ViewHolder.get(view, R.id.line1);
+        View line2 = ViewHolder.get(view,R.id.line2);
         ActivityDetailRankDetail rankDetail = rankDetails.get(position);
         if(rankDetail!=null){
             // Only the first row can be highlighted. It must belong to the logged-in user and have

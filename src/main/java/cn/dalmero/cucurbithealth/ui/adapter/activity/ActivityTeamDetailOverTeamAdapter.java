@@ -80,8 +80,8 @@ public class ActivityTeamDetailOverTeamAdapter extends BaseAdapter{
         TextView rank = (TextView)ViewHolder.get(view,R.id.rank);
         TextView reward = (TextView)ViewHolder.get(view,R.id.reward);
         RelativeLayout itemLyaout = (RelativeLayout)ViewHolder.get(view,R.id.itemLyaout);
-        View line1 = (View)ViewHolder.get(view, R.id.line1);
-        View line2 = (View)ViewHolder.get(view,R.id.line2);
+        View line1 = ViewHolder.get(view, R.id.line1);
+        View line2 = ViewHolder.get(view,R.id.line2);
         ActivityTeamRank rankDetail = rankDetails.get(position);
         if(rankDetail!=null){
             // Only the first row can be highlighted. Its id must equal the id in teamInfo, and its

@@ -76,8 +76,8 @@ public class ActivityTeamDetailRankSingleAdapter extends BaseAdapter{
         TextView rank = (TextView)ViewHolder.get(view,R.id.rank);
         TextView goldNum = (TextView)ViewHolder.get(view,R.id.goldNum);
         RelativeLayout itemLyaout = (RelativeLayout)ViewHolder.get(view,R.id.itemLyaout);
-        View line1 = (View)ViewHolder.get(view, R.id.line1);
-        View line2 = (View)ViewHolder.get(view,R.id.line2);
+        View line1 = ViewHolder.get(view, R.id.line1);
+        View line2 = ViewHolder.get(view,R.id.line2);
         ActivityDetailRankDetail rankDetail = rankDetails.get(position);
         if(rankDetail!=null){
             // For the first row, getUserId() must not be null because equals is called on it. Only

@@ -64,7 +64,7 @@ public class CardISDetailProblemAdapter2_c extends BaseAdapter {
 
         // The spacer is hidden only above the first row. Both branches set visibility because a
         // recycled row keeps whatever the last bind left.
-        View space1 = (View) ViewHolder.get(convertView, R.id.space1);
+        View space1 = ViewHolder.get(convertView, R.id.space1);
         if(position == 0) {
             space1.setVisibility(View.GONE);
         } else {

@@ -53,9 +53,9 @@ public class CardISDetailSolveAdapter1 extends BaseAdapter {
 
         TextView title = (TextView)ViewHolder.get(convertView, R.id.title);
         ExpandListView listView = (ExpandListView) ViewHolder.get(convertView, R.id.listView);
-        View line1 = (View) ViewHolder.get(convertView, R.id.line1);
-        View line2 = (View) ViewHolder.get(convertView, R.id.line2);
-        View line3 = (View) ViewHolder.get(convertView, R.id.line3);
+        View line1 = ViewHolder.get(convertView, R.id.line1);
+        View line2 = ViewHolder.get(convertView, R.id.line2);
+        View line3 = ViewHolder.get(convertView, R.id.line3);
 
         // The first row hides line1. The last row hides line2 and removes line3, and a one-item
         // list gets both. INVISIBLE keeps the view's space while GONE gives it up.

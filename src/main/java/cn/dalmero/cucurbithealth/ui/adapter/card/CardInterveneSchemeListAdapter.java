@@ -59,8 +59,8 @@ public class CardInterveneSchemeListAdapter extends BaseAdapter {
         TextView desc = (TextView)ViewHolder.get(convertView, R.id.desc);
         TextView date = (TextView)ViewHolder.get(convertView, R.id.date);
         ImageView picIcon = (ImageView) ViewHolder.get(convertView, R.id.picIcon);
-        View line1 = (View) ViewHolder.get(convertView, R.id.line1);
-        View line2 = (View) ViewHolder.get(convertView, R.id.line2);
+        View line1 = ViewHolder.get(convertView, R.id.line1);
+        View line2 = ViewHolder.get(convertView, R.id.line2);
 
         // Positions start at 0, so the first row is numbered "1".
         num.setText(String.valueOf(position + 1));

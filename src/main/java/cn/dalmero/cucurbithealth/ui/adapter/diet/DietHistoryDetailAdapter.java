@@ -190,7 +190,7 @@ public class DietHistoryDetailAdapter extends BaseAdapter {
     private void showPop(View view, final DietHistoryDetail dietHistoryDetail) {
         View popView = LayoutInflater.from(activity).inflate(R.layout.diet_history_more_layout, null, false);
         TextView btnDelete = (TextView) popView.findViewById(R.id.btnDelete);
-        View line = (View) popView.findViewById(R.id.line);
+        View line = popView.findViewById(R.id.line);
         TextView btnEdit = (TextView) popView.findViewById(R.id.btnEdit);
 
         // The final true makes the popup focusable, so it takes key and touch input while open.

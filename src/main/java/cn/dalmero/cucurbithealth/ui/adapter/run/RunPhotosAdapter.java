@@ -61,7 +61,7 @@ public class RunPhotosAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.common_photos_item_layout, null);
         }
         ImageView imageView = ViewHolder.get(convertView, R.id.otherPhoto);
-        final PhotoBean photoBean = (PhotoBean) photoBeans.get(position);
+        final PhotoBean photoBean = photoBeans.get(position);
         // A null entry leaves the view exactly as it was, including any image and click listener
         // from its previous use.
         if(photoBean != null){

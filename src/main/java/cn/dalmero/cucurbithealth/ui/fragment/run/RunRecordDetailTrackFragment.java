@@ -189,7 +189,7 @@ public class RunRecordDetailTrackFragment extends SupportMapFragment implements 
         expression = (ImageView) feelView.findViewById(R.id.expression);
         expressionTxt = (TextView) feelView.findViewById(R.id.expressionTxt);
         feelContentItem = (LinearLayout) feelView.findViewById(R.id.feelContentItem);
-        line = (View) feelView.findViewById(R.id.line);
+        line = feelView.findViewById(R.id.line);
         feelContent = (TextView) feelView.findViewById(R.id.feelContent);
 
         sharePicView = LayoutInflater.from(getContext()).inflate(R.layout.run_record_detail_fragment_feel_share_pic_layout, null);

@@ -113,7 +113,7 @@ public class TreeUserFriAttentionFragment extends BaseLoadFragment{
                 // every appended page.
                 if(treeEffectList != null && treeEffectList.getAttentionList() != null &&
                         treeEffectList.getAttentionList().size() > 0 && treeEffectList.getAttentionList().size() > position){
-                    showDeleteDialog(((TreeAttention) treeEffectList.getAttentionList().get(position)).getUserId());
+                    showDeleteDialog(treeEffectList.getAttentionList().get(position).getUserId());
                 }
             }
         });

@@ -92,8 +92,8 @@ public class UserReportActivityDetailStepFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
         this.inflater = inflater;
-        type = (int) getArguments().getInt("type");
-        position = (int) getArguments().getInt("position");
+        type = getArguments().getInt("type");
+        position = getArguments().getInt("position");
         weekDatafomat= (WeekDatafomat) getArguments().getSerializable("WeekDatafomat");
         // The inflated view is cached for the fragment's lifetime and bound only once, so the
         // chart keeps its values across view recreation.

@@ -120,8 +120,8 @@ public class UserReportActivityFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
         this.inflater = inflater;
-        type = (int) getArguments().getInt("type");
-        date= (String) getArguments().getString("date");
+        type = getArguments().getInt("type");
+        date= getArguments().getString("date");
 
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.user_report_activity_fragment_layout, null);

@@ -435,25 +435,25 @@ public class EzonGSynchronizer extends Thread {
                     if (runPaceList.size() == 0) {
                         if (distance >= 1000) {
                             RunPace runPace = new RunPace();
-                            runPace.setDistance((int) runTrack.getDistance());
+                            runPace.setDistance(runTrack.getDistance());
                             runPace.setRunTime(runTrack.getRunTime());
                             runPace.setRecordTime(runTrack.getRecordTime());
                             // The cast applies to the product only, so this is integer division.
                             // Example: 300 seconds at 1004 gives 300*1000/1004 = 298.
-                            runPace.setPace((int) (runPace.getRunTime() * 1000) / runPace.getDistance());
+                            runPace.setPace((runPace.getRunTime() * 1000) / runPace.getDistance());
                             runPaceList.add(runPace);
                         }
                     } else {
                         RunPace lastPace = runPaceList.get(runPaceList.size() - 1);
                         if (distance >= (runPaceList.size() + 1) * 1000) {
                             RunPace runPace = new RunPace();
-                            runPace.setDistance((int) runTrack.getDistance());
+                            runPace.setDistance(runTrack.getDistance());
                             runPace.setRunTime(runTrack.getRunTime());
                             runPace.setRecordTime(runTrack.getRecordTime());
                             // Later splits use the time and distance since the previous split.
                             // Example: from 300 s at 1004 to 610 s at 2010 gives 310000/1006 =
                             // 308.
-                            runPace.setPace((int) (runPace.getRunTime() - lastPace.getRunTime()) * 1000
+                            runPace.setPace((runPace.getRunTime() - lastPace.getRunTime()) * 1000
                                     / (runPace.getDistance() - lastPace.getDistance()));
                             runPaceList.add(runPace);
                         }
@@ -593,16 +593,16 @@ public class EzonGSynchronizer extends Thread {
                 String endDayTemp = DateUtils.getStringByFormat(run.getEndTime(), "yyyy-MM-dd");
                 // 运动的开始时间和结束时间在一天内
                 if (dayTemp.equals(startDayTemp) && dayTemp.equals(endDayTemp)) {
-                    startTimeTemp = (int) (DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime()));
-                    endTimeTemp = (int) (DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime()));
+                    startTimeTemp = DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime());
+                    endTimeTemp = DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime());
                 } else {
                     // 在跨一天
                     if (dayTemp.equals(startDayTemp)) {
-                        startTimeTemp = (int) (DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime()));
+                        startTimeTemp = DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime());
                         endTimeTemp = 24 * 60;
                     } else if (dayTemp.equals(endDayTemp)) {
                         startTimeTemp = 0;
-                        endTimeTemp = (int) (DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime()));
+                        endTimeTemp = DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime());
                     } else {
                         startTimeTemp = 0;
                         endTimeTemp = 0;
@@ -749,15 +749,15 @@ public class EzonGSynchronizer extends Thread {
             String startDayTemp = DateUtils.getStringByFormat(run.getStartTime(), "yyyy-MM-dd");
             String endDayTemp = DateUtils.getStringByFormat(run.getEndTime(), "yyyy-MM-dd");
             if (dayTemp.equals(startDayTemp) && dayTemp.equals(endDayTemp)) {
-                startTimeTemp = (int) (DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime()));
-                endTimeTemp = (int) (DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime()));
+                startTimeTemp = DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime());
+                endTimeTemp = DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime());
             } else {
                 if (dayTemp.equals(startDayTemp)) {
-                    startTimeTemp = (int) (DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime()));
+                    startTimeTemp = DateUtils.getHour(run.getStartTime()) * 60 + DateUtils.getMinute(run.getStartTime());
                     endTimeTemp = 24 * 60;
                 } else if (dayTemp.equals(endDayTemp)) {
                     startTimeTemp = 0;
-                    endTimeTemp = (int) (DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime()));
+                    endTimeTemp = DateUtils.getHour(run.getEndTime()) * 60 + DateUtils.getMinute(run.getEndTime());
                 } else {
                     startTimeTemp = 0;
                     endTimeTemp = 0;
