@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ActivityTest extends AppTest {
 
-    /** G1: tab 3 lists mine, new and past activities; each kind opens its own screen. */
+    /** Tab 3 lists mine, new and past activities; each kind opens its own screen. */
     @Test
     public void onlineListsLeadToEachKind() {
         JSONObject me = login();
@@ -110,7 +110,7 @@ public class ActivityTest extends AppTest {
     }
 
     /**
-     * G2: a map activity, taken part in by opening it; the steps stored carry my marker to the
+     * A map activity, taken part in by opening it; the steps stored carry my marker to the
      * stations, each reached one unlocks; a station's question answered gives its reward; the
      * ranking follows.
      */
@@ -185,7 +185,7 @@ public class ActivityTest extends AppTest {
     }
 
     /**
-     * G3: a private challenge before its start is joined through the security-code dialog; its
+     * A private challenge before its start is joined through the security-code dialog; its
      * members; a running challenge shows my progress, notices, records and share card, and likes a
      * teammate.
      */
@@ -297,7 +297,7 @@ public class ActivityTest extends AppTest {
     }
 
     /**
-     * G4 (reached from the home tab's ad): an individual activity joined and quit; a running one
+     * From the home tab's ad: an individual activity joined and quit; a running one
      * ranks its members by points; a team activity's team list, team detail and edit.
      */
     @Test

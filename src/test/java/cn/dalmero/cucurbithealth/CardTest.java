@@ -56,7 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C8: the health archive (tab 2) and the card screens, against the stand-in's seed content. */
+/** The health archive (tab 2) and the card screens, against the stand-in's seed content. */
 public class CardTest extends AppTest {
 
     /** The main screen, as archiveTab() opened it. */

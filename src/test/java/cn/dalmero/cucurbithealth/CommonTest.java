@@ -95,7 +95,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 23 (N1-N3, N5): web pages and assets, sharing, picking and cropping photos, local runs and crash resume. */
+/** Web pages and assets, sharing, picking and cropping photos, local runs and crash resume. */
 public class CommonTest extends AppTest {
 
     private static final String PRIVACY = "http://privacy-host.example/v2/privacy.html";
@@ -109,7 +109,7 @@ public class CommonTest extends AppTest {
         }
     }
 
-    /** N1: the privacy page from the settings, its retry after a failed load; the agreement; a rule text; the assets. */
+    /** The privacy page from the settings, its retry after a failed load; the agreement; a rule text; the assets. */
     @Test
     public void n1WebPagesAndAssets() throws IOException {
         login();
@@ -164,7 +164,7 @@ public class CommonTest extends AppTest {
         assertNotSame(Typeface.DEFAULT, new FontNumTextView(app()).getTypeface());
     }
 
-    /** N1: the privacy page is shown when only an icon of it fails to load. */
+    /** The privacy page is shown when only an icon of it fails to load. */
     @Test
     public void n1PageShownWhenASubResourceFails() {
         PrivateClauseActivity privacy = open(new Intent(app(), PrivateClauseActivity.class));
@@ -177,7 +177,7 @@ public class CommonTest extends AppTest {
         assertEquals(View.VISIBLE, web.getVisibility());
     }
 
-    /** N2: a run's result shared to a WeChat chat: the picture header, content and footer; WeChat is not installed. */
+    /** A run's result shared to a WeChat chat: the picture header, content and footer; WeChat is not installed. */
     @Test
     public void n2ShareRun() {
         login();
@@ -229,7 +229,7 @@ public class CommonTest extends AppTest {
     }
 
     /**
-     * N1, N2: the challenge report page, at the address the server gave or at the fixed one when it
+     * The challenge report page, at the address the server gave or at the fixed one when it
      * gave none; sharing it needs WeChat, which is not installed.
      */
     @Test
@@ -256,7 +256,7 @@ public class CommonTest extends AppTest {
         assertEquals("http://report.example/test.html", shadowOf((WebView) fixed.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** N3: photos from the media store: one picked and cropped; one picked for a record; two picked; two previewed and deleted. */
+    /** Photos from the media store: one picked and cropped; one picked for a record; two picked; two previewed and deleted. */
     @Test
     public void n3Photos() throws IOException {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
@@ -322,7 +322,7 @@ public class CommonTest extends AppTest {
     }
 
     /**
-     * N3: a photo taken after the album was first opened shows the next time, newest first; the
+     * A photo taken after the album was first opened shows the next time, newest first; the
      * challenge share's limit of one; a ticked photo given up for another; a photo gone from disk.
      */
     @Test
@@ -376,7 +376,7 @@ public class CommonTest extends AppTest {
         assertBanner(crop, "没有找到图片");
     }
 
-    /** N5: a run, its track and pace through the DAOs; the crash store; the today tab offers the unfinished run. */
+    /** A run, its track and pace through the DAOs; the crash store; the today tab offers the unfinished run. */
     @Test
     public void n5LocalRunAndCrashResume() {
         login();
@@ -418,7 +418,7 @@ public class CommonTest extends AppTest {
     }
 
     /**
-     * N5: at the next start an empty run is dropped unasked, another account's is not offered and
+     * At the next start an empty run is dropped unasked, another account's is not offered and
      * a short one is not kept; a training left unfinished is offered too.
      */
     @Test

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I1 the diet diary and J1 the healthy habits, against the stand-in (seed/diet.json). */
+/** The diet diary and the healthy habits, against the stand-in (seed/diet.json). */
 public class DietTest extends AppTest {
 
     private static final long DAY = 24 * 3600 * 1000L;
@@ -77,7 +77,7 @@ public class DietTest extends AppTest {
     /** The intent of the screen the last startFrom opened. */
     private Intent request;
 
-    // ------------------------------------------------------------------------------ I1
+    // ------------------------------------------------------------------------------ the diet diary
 
     @Test
     public void i1DietDiary() {
@@ -207,7 +207,7 @@ public class DietTest extends AppTest {
     }
 
     /**
-     * I1's rules: a meal needs a duration and a text or photo; leaving with unsaved data asks
+     * The diet diary's rules: a meal needs a duration and a text or photo; leaving with unsaved data asks
      * first; a picked photo whose file is gone is dropped; a photo removed while editing leaves
      * the record.
      */
@@ -297,7 +297,7 @@ public class DietTest extends AppTest {
     }
 
     /**
-     * I1 reached from the manager's review message: the diary opens at the message's day on the
+     * The diet diary reached from the manager's review message: the diary opens at the message's day on the
      * evaluation tab, and the message is read.
      */
     @Test
@@ -387,7 +387,7 @@ public class DietTest extends AppTest {
         return day.minusDays(day.getDayOfWeek().getValue() % 7);
     }
 
-    // ------------------------------------------------------------------------------ J1
+    // ------------------------------------------------------------------------------ the healthy habits
 
     @Test
     public void j1Habits() {
@@ -495,7 +495,7 @@ public class DietTest extends AppTest {
     }
 
     /**
-     * J1's rules: a habit with small goals needs one, and a target, before it is added; a plan
+     * The healthy habits' rules: a habit with small goals needs one, and a target, before it is added; a plan
      * whose streak reaches its target is completed; a day not done earns nothing and no streak.
      */
     @Test
@@ -584,7 +584,7 @@ public class DietTest extends AppTest {
     }
 
     /**
-     * J1's histories: a plan that ended two months ago opens at the month of its sign-ins (the
+     * The healthy habits' histories: a plan that ended two months ago opens at the month of its sign-ins (the
      * calendar goes back month by month); a running plan's sign-ins come two a page, the next page
      * when the list is pulled up at its end.
      */

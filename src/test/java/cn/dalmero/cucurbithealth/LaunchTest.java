@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** A1: the launcher sends each user where they belong. */
+/** The launcher sends each user where they belong. */
 public class LaunchTest extends AppTest {
 
     private Activity launch() {

@@ -291,7 +291,7 @@ public class SportTest extends AppTest {
     }
 
     /**
-     * E1: a new user's today card shows the monitors and the add-plan button; height and weight,
+     * A new user's today card shows the monitors and the add-plan button; height and weight,
      * a recommended plan, its overview, confirm; and the self-chosen target.
      */
     @Test
@@ -359,7 +359,7 @@ public class SportTest extends AppTest {
         assertEquals(LocalDate.now(), Instant.ofEpochMilli(plans.get(0).getLongValue("startTime")).atZone(ZoneId.systemDefault()).toLocalDate());
     }
 
-    /** E2: a plan's days, its records of a day, quitting it, and the plans' history. */
+    /** A plan's days, its records of a day, quitting it, and the plans' history. */
     @Test
     public void followPlan() {
         JSONObject user = login();
@@ -417,7 +417,7 @@ public class SportTest extends AppTest {
         assertEquals(15, oldDays.getAdapter().getCount());
     }
 
-    /** E2: a day's records take in the results kept on the device for that day, not another day's. */
+    /** A day's records take in the results kept on the device for that day, not another day's. */
     @Test
     public void dayRecordsOfThatDay() {
         login();
@@ -437,7 +437,7 @@ public class SportTest extends AppTest {
         assertEquals(3, list.getAdapter().getCount());
     }
 
-    /** E2: a plan's last training day done: its result leads to the plan's end, and on to a new plan. */
+    /** A plan's last training day done: its result leads to the plan's end, and on to a new plan. */
     @Test
     public void planFinished() {
         login();
@@ -468,7 +468,7 @@ public class SportTest extends AppTest {
     }
 
     /**
-     * E3: the scheme page's add button, the schemes by class, a scheme added from its detail,
+     * The scheme page's add button, the schemes by class, a scheme added from its detail,
      * an action of it opened.
      */
     @Test
@@ -505,7 +505,7 @@ public class SportTest extends AppTest {
         await(() -> video.exists() && !action.findViewById(R.id.progressLoad).isShown());
     }
 
-    /** E3: the action of a scheme of one action: there is no next one to go to. */
+    /** The action of a scheme of one action: there is no next one to go to. */
     @Test
     public void singleActionDetail() {
         login();
@@ -523,7 +523,7 @@ public class SportTest extends AppTest {
     }
 
     /**
-     * E4: a scheme's media downloaded, then the player: the start countdown, pause and go on,
+     * A scheme's media downloaded, then the player: the start countdown, pause and go on,
      * the next exercise, the last one played to its end, the upload, the effort rating.
      */
     @Test
@@ -583,7 +583,7 @@ public class SportTest extends AppTest {
         assertEquals(3, stored.getIntValue("rpe"));
     }
 
-    /** E4, E7: a result the player could not send is kept, listed as not sent, and sent from its record. */
+    /** A result the player could not send is kept, listed as not sent, and sent from its record. */
     @Test
     public void resultSentLater() {
         login();
@@ -613,7 +613,7 @@ public class SportTest extends AppTest {
         assertTrue(CuApplication.getTrainDataProvider().getTrainResult().getItems().isEmpty());
     }
 
-    /** E7: a result not sent keeps every exercise of its section in its record. */
+    /** A result not sent keeps every exercise of its section in its record. */
     @Test
     public void resultNotSentKeepsExercises() {
         login();
@@ -644,7 +644,7 @@ public class SportTest extends AppTest {
         assertEquals(2, result.getSections().get(0).getActions().size());
     }
 
-    /** E7: a run kept on the device, not sent yet, is listed while the server has no run. */
+    /** A run kept on the device, not sent yet, is listed while the server has no run. */
     @Test
     public void runNotSentListed() {
         login();
@@ -663,7 +663,7 @@ public class SportTest extends AppTest {
         assertFalse(list.findViewById(R.id.noDataLayout).isShown());
     }
 
-    /** E7: a run of a plan's day, kept on the device and not sent yet, is marked as not sent. */
+    /** A run of a plan's day, kept on the device and not sent yet, is marked as not sent. */
     @Test
     public void runNotSentMarked() {
         login();
@@ -719,7 +719,7 @@ public class SportTest extends AppTest {
         }
     }
 
-    /** E4's states: start, pause and go on, leaving the screen, rest, lock, volume, the end. */
+    /** The player's states: start, pause and go on, leaving the screen, rest, lock, volume, the end. */
     @Test
     public void playerStates() {
         login();
@@ -797,7 +797,7 @@ public class SportTest extends AppTest {
         }
     }
 
-    /** E4: a counted action's beat on a device that writes numbers with a decimal comma. */
+    /** A counted action's beat on a device that writes numbers with a decimal comma. */
     @Test
     public void countBeatWithDecimalComma() {
         login();
@@ -816,7 +816,7 @@ public class SportTest extends AppTest {
         }
     }
 
-    /** E5: the aerobic page's warm-up scheme, its media downloaded, its player started. */
+    /** The aerobic page's warm-up scheme, its media downloaded, its player started. */
     @Test
     public void runScheme() {
         // a third action after the second, so that a skipped action shows
@@ -852,7 +852,7 @@ public class SportTest extends AppTest {
         assertTrue(text(play, R.id.actionName).contains("弓步走"));
     }
 
-    /** E5: the aerobic page's target: a duration set, then the distance tab confirmed with no distance picked. */
+    /** The aerobic page's target: a duration set, then the distance tab confirmed with no distance picked. */
     @Test
     public void runTargetTabs() {
         MainActivity main = main();
@@ -871,7 +871,7 @@ public class SportTest extends AppTest {
         assertEquals("时长目标：30分钟", text(page, R.id.setTargetTxt));
     }
 
-    /** E7: the training records, a record with its tabs, feedback on it sent. */
+    /** The training records, a record with its tabs, feedback on it sent. */
     @Test
     public void trainingRecord() {
         // a member (customType 2) may send feedback
@@ -903,7 +903,7 @@ public class SportTest extends AppTest {
         assertEquals("", content.getText().toString());
     }
 
-    /** E8: a power-bike record, its detail with three tabs; the bike's QR code scanned. */
+    /** A power-bike record, its detail with three tabs; the bike's QR code scanned. */
     @Test
     public void powerBike() throws Exception {
         JSONObject user = login();

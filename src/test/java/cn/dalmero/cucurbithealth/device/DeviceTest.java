@@ -212,7 +212,7 @@ public class DeviceTest extends AppTest {
         backend.store().insert("device", device);
     }
 
-    /** M1: the hub lists the bound bracelet and glucometer from the server. */
+    /** The hub lists the bound bracelet and glucometer from the server. */
     @Test
     public void hub() {
         JSONObject user = login();
@@ -227,7 +227,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M2: a JK110 band in range shows in the search after the server's bind check; tapping it
+     * A JK110 band in range shows in the search after the server's bind check; tapping it
      * links it, the band shows a code, and the code typed in binds it (stored by the server, kept
      * as the user's bracelet) and opens the bind screen.
      */
@@ -284,7 +284,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M3: an R5S band found by the scan binds on a tap once linked; its message reminders are
+     * An R5S band found by the scan binds on a tap once linked; its message reminders are
      * saved to the server and the local settings.
      */
     @Test
@@ -320,7 +320,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M3's band screen: the settings waiting for the band (send flag) stay waiting while the band
+     * The R5S band's screen: the settings waiting for the band (send flag) stay waiting while the band
      * is not linked; so does the JK110 band's screen.
      */
     @Test
@@ -351,7 +351,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M5: the other bracelets' screen (as its bind screen opens it) saves the call reminder and
+     * The other bracelets' screen (as its bind screen opens it) saves the call reminder and
      * unbinds after the confirm.
      */
     @Test
@@ -414,7 +414,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M6 (and M1's battery): the bound JK110 band linked from the hub shows its charge; an SMS
+     * The bound JK110 band linked from the hub shows its charge; an SMS
      * then reaches the band; the step sync uploads the band's past days and today's live count as
      * bracelet steps.
      */
@@ -462,7 +462,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M6's upload: on the hour (a TIME_TICK at minute 0 of the host's clock, which the step
+     * The band's upload: on the hour (a TIME_TICK at minute 0 of the host's clock, which the step
      * service reads) the step service uploads the linked band's history: its sleep as blocks
      * (asleep, then awake) and its steps per minute, in time order.
      */
@@ -520,7 +520,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M7: the paired meter found by the search is read on a tap; its reading (taken yesterday at
+     * The paired meter found by the search is read on a tap; its reading (taken yesterday at
      * 7:30) shows with its time and, saved with the morning period, is a device reading on the
      * server that the meter's record list shows.
      */
@@ -567,7 +567,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M7's search: once Bluetooth was off and on again, a new search lists the meters in range
+     * The meter search: once Bluetooth was off and on again, a new search lists the meters in range
      * again, each once.
      */
     @Test
@@ -627,7 +627,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M8: a glucometer found by the search binds once linked; a day later its history is read
+     * A glucometer found by the search binds once linked; a day later its history is read
      * over its link, shown, and saved as one report and as the day's blood-sugar readings, which
      * its record list shows.
      */
@@ -687,7 +687,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M9: a strap found by the Mio scan is picked for the run; the run's service links it over
+     * A strap found by the Mio scan is picked for the run; the run's service links it over
      * the standard heart-rate service, and a heart-rate measurement reaches the app as an event
      * and the screen's reading.
      */
@@ -739,7 +739,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M4: a 935 watch in range shows in the watch search after the server's bind check; tapped,
+     * A 935 watch in range shows in the watch search after the server's bind check; tapped,
      * it links, shows the pair code the app sends it, and that code typed in binds it. The bound
      * watch's screen links it again; its data screen reads the runs' summaries from the watch and
      * shows those the server has not had (its third run was uploaded before); the sync reads their
@@ -816,7 +816,7 @@ public class DeviceTest extends AppTest {
         assertEquals(0, CuApplication.getUserInfoDataProvider().getBrackletBrand());
     }
 
-    /** M4's SMS reminder: a long SMS comes in two parts; the watch gets its sender once and all its text. */
+    /** The watch's SMS reminder: a long SMS comes in two parts; the watch gets its sender once and all its text. */
     @Test
     public void watchSmsInParts() {
         login();
@@ -832,7 +832,7 @@ public class DeviceTest extends AppTest {
         assertEquals(Arrays.asList("13800138000", "今晚七点开会"), Arrays.asList(sms.getPhoneNo(), sms.getText()));
     }
 
-    /** M4's heart-rate limits: once saved, the watch's settings hold them and the screen shows them again. */
+    /** The watch's heart-rate limits: once saved, the watch's settings hold them and the screen shows them again. */
     @Test
     public void watchHeartLimits() {
         JSONObject user = login();
@@ -857,7 +857,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M1's rules: with nothing bound the hub offers the four bracelets and the meter, unbound, and
+     * The hub's rules: with nothing bound the hub offers the four bracelets and the meter, unbound, and
      * a tap on one opens its bind screen; a bound bracelet tapped with Bluetooth off asks for it.
      */
     @Test
@@ -890,7 +890,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M1's list of devices to link: Bluetooth switched on before the bound devices have loaded
+     * The hub's list of devices to link: Bluetooth switched on before the bound devices have loaded
      * keeps the bound bracelet; switched on once they have, the linked JK110 band's charge shows
      * on its own row.
      */
@@ -918,7 +918,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M2's rules: a band the server knows as another user's shows but does not link; a wrong
+     * The JK110 band's rules: a band the server knows as another user's shows but does not link; a wrong
      * pairing code binds nothing and drops the link.
      */
     @Test
@@ -945,7 +945,7 @@ public class DeviceTest extends AppTest {
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
 
-    /** M2's search: left during the search and come back to, it goes on and finds the band. */
+    /** The band search: left during the search and come back to, it goes on and finds the band. */
     @Test
     public void dalmeroSearchResumes() {
         login();
@@ -957,7 +957,7 @@ public class DeviceTest extends AppTest {
     }
 
     /**
-     * M6's rules: what reaches the band follows the reminder settings (SMS off: dropped; WeChat
+     * The linked band's rules: what reaches the band follows the reminder settings (SMS off: dropped; WeChat
      * and a ringing call: forwarded), and nothing does once the band is unlinked.
      */
     @Test

@@ -94,7 +94,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen and its health-action tab (issue 12: MainActivity, B1-B7). */
+/** The main screen and its health-action tab (MainActivity). */
 public class MainTest extends AppTest {
 
     /** The screens and services a test started, ended after it. */
@@ -129,7 +129,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B1: the header shows today's steps and vitality the stand-in holds; its two buttons open the
+     * The header shows today's steps and vitality the stand-in holds; its two buttons open the
      * reports; a newer version the stand-in publishes shows the update dialog, which can be put off.
      */
     @Test
@@ -157,7 +157,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B2: a weight record shows on today's card; the waist button opens the waist dialog whose
+     * A weight record shows on today's card; the waist button opens the waist dialog whose
      * save stores a waistline; the tenth blood-sugar button opens the entry for type 8.
      */
     @Test
@@ -185,7 +185,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B3: the step report shows the stand-in's steps of today; "同步" sends the phone's new steps;
+     * The step report shows the stand-in's steps of today; "同步" sends the phone's new steps;
      * the source line lists the sources; an unbound WeChat leads to the authorisation guide.
      */
     @Test
@@ -226,7 +226,7 @@ public class MainTest extends AppTest {
         assertEquals("http://hmp.vendor.example/wxstep.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** B4: the vitality report shows today's vitality; the week page draws the week's values. */
+    /** The vitality report shows today's vitality; the week page draws the week's values. */
     @Test
     public void vitalityReport() {
         JSONObject user = login();
@@ -254,7 +254,7 @@ public class MainTest extends AppTest {
         assertEquals(LocalDate.now().toString(), text(page, R.id.tv_Time));
     }
 
-    /** B3, B4: a report screen turned (recreated) shows one chart, not the old one under a new one. */
+    /** A report screen turned (recreated) shows one chart, not the old one under a new one. */
     @Test
     public void reportsRecreatedShowOneChart() {
         login();
@@ -268,7 +268,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B5: StepService counts what an earlier run left (after the minute the server already has)
+     * StepService counts what an earlier run left (after the minute the server already has)
      * and the steps the accelerometer sees; its "step_count" broadcast moves the header; after ten
      * minutes UploadService sends the finished minutes past the server's.
      */
@@ -325,7 +325,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B5 with the phone's own step counter: each reading is the count since boot, so the first one
+     * StepService with the phone's own step counter: each reading is the count since boot, so the first one
      * is the base, and a reading no counter gives (over a million) is left out.
      */
     @Test
@@ -345,7 +345,7 @@ public class MainTest extends AppTest {
         waitFor(() -> steps.getTodayListStep(DateUtils.getTodayStatTime()) == 30);
     }
 
-    /** B5: StepService started twice listens to the clock once; once destroyed, it counts no more. */
+    /** StepService started twice listens to the clock once; once destroyed, it counts no more. */
     @Test
     public void stepServiceRestartedAndDestroyed() {
         login();
@@ -363,7 +363,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B6: a forced update cannot be put off; "立即更新" downloads the new version and hands it to
+     * A forced update cannot be put off; "立即更新" downloads the new version and hands it to
      * the installer through the FileProvider.
      */
     @Test
@@ -399,7 +399,7 @@ public class MainTest extends AppTest {
         assertEquals("a new version", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
-    /** B6: a forced update whose download failed is offered again at the next check. */
+    /** A forced update whose download failed is offered again at the next check. */
     @Test
     public void appUpdateOfferedAgainAfterAFailedDownload() {
         login();
@@ -414,7 +414,7 @@ public class MainTest extends AppTest {
         assertTrue(updateDialog(main) != update);
     }
 
-    /** B7: the stand-in's ad opens full screen; a tap on the picture opens its activity. */
+    /** The stand-in's ad opens full screen; a tap on the picture opens its activity. */
     @Test
     public void adPicture() {
         login();
@@ -435,7 +435,7 @@ public class MainTest extends AppTest {
     }
 
     /**
-     * B7: where an ad leads by its activity's classify and form; an unsupported one leads nowhere;
+     * Where an ad leads by its activity's classify and form; an unsupported one leads nowhere;
      * an untouched ad closes itself after its countdown.
      */
     @Test

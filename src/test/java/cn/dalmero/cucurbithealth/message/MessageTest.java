@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1-K3: my messages, push notifications and the message settings, against seed/message.json. */
+/** My messages, push notifications and the message settings, against seed/message.json. */
 public class MessageTest extends AppTest {
 
     private static final long D1001_DATE = 1717344000000L;
@@ -180,7 +180,7 @@ public class MessageTest extends AppTest {
         return intent;
     }
 
-    /** K1: each message type opens its own screen with what that screen needs (seed/message.json). */
+    /** Each message type opens its own screen with what that screen needs (seed/message.json). */
     @Test
     public void k1EachTypeOpensItsScreen() {
         login();
@@ -212,7 +212,7 @@ public class MessageTest extends AppTest {
         assertEquals("20分钟", text(day, R.id.iMessageHistoryListTvValue2));
     }
 
-    /** K1: a long history comes a page at a time; back from a message, its unread dot is gone. */
+    /** A long history comes a page at a time; back from a message, its unread dot is gone. */
     @Test
     public void k1HistoryPagesAndReadState() {
         login();
@@ -321,7 +321,7 @@ public class MessageTest extends AppTest {
         return intent;
     }
 
-    /** K2: a notification opened while the app has no main screen: its screen, then the main screen on going back. */
+    /** A notification opened while the app has no main screen: its screen, then the main screen on going back. */
     @Test
     public void k2OpenedWithTheAppClosed() {
         login();
@@ -415,7 +415,7 @@ public class MessageTest extends AppTest {
         assertEquals(shown, text(fromPlan.getWindow().getDecorView(), R.id.iMessageSettingTvDate));
     }
 
-    /** K3 for a normal user (from their message screen): the fitness reports alone; the reminder switched off. */
+    /** The message settings for a normal user (from their message screen): the fitness reports alone; the reminder switched off. */
     @Test
     public void k3NormalUserAndReminderOff() {
         MainActivity main = main(0);

@@ -140,7 +140,7 @@ public class MonitorTest extends AppTest {
                 shadowOf(finished).getResultIntent());
     }
 
-    /** D1: "记体重" and "记腰围" store a weight and a waistline; the list shows them, the reward, the curves. */
+    /** "记体重" and "记腰围" store a weight and a waistline; the list shows them, the reward, the curves. */
     @Test
     public void weight() {
         JSONObject user = login();
@@ -169,7 +169,7 @@ public class MonitorTest extends AppTest {
         waitFor(() -> expected.equals(charts(chart.getView())));
     }
 
-    /** D2: from the today tab, a reading of 150/95 for 上午 is stored, listed as high and charted. */
+    /** From the today tab, a reading of 150/95 for 上午 is stored, listed as high and charted. */
     @Test
     public void bloodPressure() {
         JSONObject user = login();
@@ -208,7 +208,7 @@ public class MonitorTest extends AppTest {
         waitFor(() -> expected.equals(charts(childPage(chart, 1))));
     }
 
-    /** D3: the first point (早餐前) and the default 5.0 are stored, listed as normal and charted. */
+    /** The first point (早餐前) and the default 5.0 are stored, listed as normal and charted. */
     @Test
     public void bloodSugar() {
         JSONObject user = login();
@@ -237,7 +237,7 @@ public class MonitorTest extends AppTest {
         waitFor(() -> expected.equals(charts(childPage(chart, 1))));
     }
 
-    /** D4 by hand: 12 beats in 10 s make 72 per minute (the count is capped at 20), stored as type 2, listed and charted. */
+    /** The heart rate by hand: 12 beats in 10 s make 72 per minute (the count is capped at 20), stored as type 2, listed and charted. */
     @Test
     public void hrRestByHand() {
         JSONObject user = login();
@@ -270,7 +270,7 @@ public class MonitorTest extends AppTest {
     }
 
     /**
-     * D4 by device: the stored bracelet (brand 5, in range) is linked from the start button; its
+     * The heart rate by device: the stored bracelet (brand 5, in range) is linked from the start button; its
      * heart rate samples over 10 s are averaged (rounded up) and stored as type 1; with no sample
      * for 30 s the measurement gives up.
      */
@@ -326,7 +326,7 @@ public class MonitorTest extends AppTest {
     }
 
     /**
-     * D2's rules: the add screen (opened as the today card's quick add opens it) refuses a reading
+     * The blood pressure's rules: the add screen (opened as the today card's quick add opens it) refuses a reading
      * without diastolic, systolic or period and caps values at 300; the list judges each reading
      * against its range, the bounds counting as normal; a reading opened from its row is edited
      * with its period locked.
@@ -394,7 +394,7 @@ public class MonitorTest extends AppTest {
     }
 
     /**
-     * D3's rules: the ten points reach their rows (a meal's after-reading on the row below its
+     * The blood sugar's rules: the ten points reach their rows (a meal's after-reading on the row below its
      * before-reading, 睡前 on row 7, 夜间 on row 10); each reading is judged against its range
      * (before meals 3.9-6.1, else 3.9-7.8). 睡前 is entered as the today card's button opens the
      * add screen, its point preselected.

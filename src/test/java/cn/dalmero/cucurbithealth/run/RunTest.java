@@ -88,7 +88,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16 (F1–F3, E6): the aerobic page, free GPS runs, the run inside a plan, run records.
+ * The aerobic page, free GPS runs, the run inside a plan, run records.
  *
  * <p>The run service takes its time from System.currentTimeMillis(): its package instrumented, it
  * reads the host's clock (SystemClock), which the tests move a second per GPS fix, as a device's
@@ -369,7 +369,7 @@ public class RunTest extends AppTest {
         tick();
     }
 
-    /** E6: the run module of a plan's training, opened as the scheme's page opens it after the warm-up. */
+    /** The run module of a plan's training, opened as the scheme's page opens it after the warm-up. */
     @Test
     public void e6RunInPlan() {
         login();

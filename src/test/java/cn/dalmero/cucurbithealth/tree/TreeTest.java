@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18 (H1, H2): the life tree, its user page, sharing and its tasks, against the stand-in. */
+/** The life tree, its user page, sharing and its tasks, against the stand-in. */
 public class TreeTest extends AppTest {
 
     /** The screens a test opened, ended after it. */
@@ -188,10 +188,10 @@ public class TreeTest extends AppTest {
         return show(await(() -> nextStarted(TreeMainActivity.class)));
     }
 
-    // ---------------------------------------------------------------- H1
+    // ---------------------------------------------------------------- the life tree
 
     /**
-     * H1: the first visit sows through the intro; the sowing ball is collected on the guided tour;
+     * The first visit sows through the intro; the sowing ball is collected on the guided tour;
      * a weight and a meal of today give two balls, collected all at once, which grows the tree to
      * its second stage.
      */
@@ -254,7 +254,7 @@ public class TreeTest extends AppTest {
     }
 
     /**
-     * H1: the user page's friends (a user this one invited, who sowed a tree, is in the effect
+     * The user page's friends (a user this one invited, who sowed a tree, is in the effect
      * circle; followed and unfollowed), the seed shared by QR code and WeChat, the strategy page.
      */
     @Test
@@ -327,7 +327,7 @@ public class TreeTest extends AppTest {
     }
 
     /**
-     * H1's rules: a ball tapped on the tree flies off and adds its energy; one taken from the list
+     * The life tree's rules: a ball tapped on the tree flies off and adds its energy; one taken from the list
      * grows the tree into its last stage, which hides the balls and refuses further energy until
      * the fruit is taken; the fruit gives a seed and a level, and the tree starts again.
      */
@@ -386,7 +386,7 @@ public class TreeTest extends AppTest {
         assertEquals("生命之树结出果实，收获一颗种子", text(row(seeds, 0), R.id.content));
     }
 
-    /** H1's energy records come ten a page; the list pulled up at its end brings the next page. */
+    /** The life tree's energy records come ten a page; the list pulled up at its end brings the next page. */
     @Test
     public void h1EnergyRecordsByPage() {
         JSONObject me = login();
@@ -408,7 +408,7 @@ public class TreeTest extends AppTest {
         await(() -> rows(records) == 12);
     }
 
-    /** H1's energy records: a next page that comes back empty (records gone meanwhile) keeps the list shown. */
+    /** The life tree's energy records: a next page that comes back empty (records gone meanwhile) keeps the list shown. */
     @Test
     public void h1EnergyRecordsEmptyNextPage() {
         JSONObject me = login();
@@ -463,10 +463,10 @@ public class TreeTest extends AppTest {
         return new QRCodeReader().decode(bits).getText();
     }
 
-    // ---------------------------------------------------------------- H2
+    // ---------------------------------------------------------------- the tree's tasks
 
     /**
-     * H2: the task sheet (a meal today marks the diet task done); the monitor task adds a weight;
+     * The task sheet (a meal today marks the diet task done); the monitor task adds a weight;
      * the sport task leads to the aerobic screen and, with no plan, to the self-selected training;
      * the habit task signs in a habit, which gives the tree a new ball.
      */
@@ -563,7 +563,7 @@ public class TreeTest extends AppTest {
         await(() -> ballNamed(tree, "健康习惯"));
     }
 
-    /** H2's monitor task: a weight saved for a day picked in the past, then one saved without picking, which is today's. */
+    /** The monitor task: a weight saved for a day picked in the past, then one saved without picking, which is today's. */
     @Test
     public void h2MonitorWeightAfterAPickedDay() {
         JSONObject me = login();
@@ -595,7 +595,7 @@ public class TreeTest extends AppTest {
         assertEquals(Arrays.asList(LocalDate.now().minusYears(1), LocalDate.now()), days);
     }
 
-    /** H2's sport task with no walking or riding target: the rows show what was done, at 0%. */
+    /** The sport task with no walking or riding target: the rows show what was done, at 0%. */
     @Test
     public void h2SportTaskWithoutTarget() {
         JSONObject me = login();
@@ -613,7 +613,7 @@ public class TreeTest extends AppTest {
     }
 
     /**
-     * H2's aerobic screen: a lone decimal point typed as the distance target is no target; an
+     * The sport task's aerobic screen: a lone decimal point typed as the distance target is no target; an
      * outdoor run started after the location prompt asks for storage too.
      */
     @Test

@@ -72,12 +72,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab, profile, settings, password, logout, feedback and the bracelet report (issue 21: L1-L5, A7, A8). */
+/** The me tab, profile, settings, password, logout, feedback and the bracelet report. */
 public class UserTest extends AppTest {
 
     private static final String MAC = "C8:0F:10:AA:BB:01";
 
-    /** L1: the me tab shows the name and the unread count; the version check; its links. */
+    /** The me tab shows the name and the unread count; the version check; its links. */
     @Test
     public void meTab() {
         JSONObject user = login();
@@ -117,7 +117,7 @@ public class UserTest extends AppTest {
         assertStarted(UserFeedbackActivity.class);
     }
 
-    /** L2: the profile from v2/user/info; a new head picture uploaded; a new real name and weight saved. */
+    /** The profile from v2/user/info; a new head picture uploaded; a new real name and weight saved. */
     @Test
     public void editProfile() {
         JSONObject user = login();
@@ -163,7 +163,7 @@ public class UserTest extends AppTest {
         assertEquals(1, CuApplication.getUserInfoDataProvider().getIsConfirm());
     }
 
-    /** L2: a new head picture keeps the edits not saved yet. */
+    /** A new head picture keeps the edits not saved yet. */
     @Test
     public void newHeadPictureKeepsEdits() {
         login();
@@ -181,7 +181,7 @@ public class UserTest extends AppTest {
         assertEquals("李四", text(edit, R.id.realName));
     }
 
-    /** L3: the cache size and clearing; the notification prompt; about, agreement and privacy pages. */
+    /** The cache size and clearing; the notification prompt; about, agreement and privacy pages. */
     @Test
     public void settings() throws IOException {
         login();
@@ -240,7 +240,7 @@ public class UserTest extends AppTest {
         assertStarted(PrivateClauseActivity.class);
     }
 
-    /** A7: the old and two new passwords; a mismatch or a wrong old password changes nothing; then the login screen. */
+    /** The old and two new passwords; a mismatch or a wrong old password changes nothing; then the login screen. */
     @Test
     public void resetPassword() {
         JSONObject user = login();
@@ -275,7 +275,7 @@ public class UserTest extends AppTest {
         assertEquals("", CuApplication.getHttpDataPreference().getUserId());
     }
 
-    /** A8: logout cancels the rest alarm, clears the preferences, unbinds push and opens login. */
+    /** Logout cancels the rest alarm, clears the preferences, unbinds push and opens login. */
     @Test
     public void logout() {
         JSONObject user = login();
@@ -307,7 +307,7 @@ public class UserTest extends AppTest {
         assertNull(PushServiceFactory.boundAccount());
     }
 
-    /** L4: text and a picture from the photo list go to the operator; the screen closes. */
+    /** Text and a picture from the photo list go to the operator; the screen closes. */
     @Test
     public void feedback() throws IOException {
         JSONObject user = login();
@@ -349,7 +349,7 @@ public class UserTest extends AppTest {
         assertTrue(png.exists());
     }
 
-    /** L5: the bracelet's day of activity and night of sleep; without a bracelet only the no-data page. */
+    /** The bracelet's day of activity and night of sleep; without a bracelet only the no-data page. */
     @Test
     public void braceletReport() {
         JSONObject user = login();

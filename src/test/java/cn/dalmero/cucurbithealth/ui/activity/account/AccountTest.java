@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Account jobs A2-A6 (A1 is LaunchTest's; A7/A8 are the user area's). */
+/** Logging in, registering, a forgotten password and a new user's profile (the launcher is LaunchTest's; the password change and logout are UserTest's). */
 public class AccountTest extends AppTest {
 
     private static final String NEW_PHONE = "13700000007";
@@ -51,7 +51,7 @@ public class AccountTest extends AppTest {
         WXAPIFactory.supplyAuthCode(null);
     }
 
-    /** A2: phone and password log in; token and user id are stored, today's data preloaded. */
+    /** Phone and password log in; token and user id are stored, today's data preloaded. */
     @Test
     public void phoneLogin() {
         JSONObject user = user(PHONE, PASSWORD);
@@ -72,7 +72,7 @@ public class AccountTest extends AppTest {
         assertNotNull(LoginActivity.getMessageNewestList());
     }
 
-    /** A2: a wrong password shows the server's message; the 5th failure offers "forgot password". */
+    /** A wrong password shows the server's message; the 5th failure offers "forgot password". */
     @Test
     public void wrongPasswordsLockTheAccount() {
         user(PHONE, PASSWORD);
@@ -109,7 +109,7 @@ public class AccountTest extends AppTest {
         assertEquals("", CuApplication.getHttpDataPreference().getAuthToken());
     }
 
-    /** A3: WeChat login of a new WeChat account binds a registered phone; then it goes straight in. */
+    /** WeChat login of a new WeChat account binds a registered phone; then it goes straight in. */
     @Test
     public void weChatLoginBindsAPhone() {
         JSONObject user = user(PHONE, PASSWORD);
@@ -153,7 +153,7 @@ public class AccountTest extends AppTest {
         assertLoggedIn(user);
     }
 
-    /** A3: a new QQ account with an unregistered phone registers and binds, taking QQ's profile. */
+    /** A new QQ account with an unregistered phone registers and binds, taking QQ's profile. */
     @Test
     public void qqLoginRegistersANewPhone() {
         JSONObject qq = new JSONObject();
@@ -179,7 +179,7 @@ public class AccountTest extends AppTest {
         assertEquals(user.get("id"), third.get("userId"));
     }
 
-    /** A3: a new Weibo account registers a new phone, taking the profile Weibo's users/show answers. */
+    /** A new Weibo account registers a new phone, taking the profile Weibo's users/show answers. */
     @Test
     public void weiboLoginRegistersANewPhone() {
         SsoHandler.supplyToken(new Oauth2AccessToken("wb-uid-1", "wb-token"));
@@ -221,7 +221,7 @@ public class AccountTest extends AppTest {
         return register;
     }
 
-    /** A4: register a new phone with an SMS code and a password; then the profile screens. */
+    /** Register a new phone with an SMS code and a password; then the profile screens. */
     @Test
     public void register() {
         user(PHONE, PASSWORD);
@@ -262,7 +262,7 @@ public class AccountTest extends AppTest {
         assertTrue(phone.isFinishing());
     }
 
-    /** A5: forgot password, on a locked account: a new password by SMS code, logged in, unlocked. */
+    /** Forgot password, on a locked account: a new password by SMS code, logged in, unlocked. */
     @Test
     public void findPassword() {
         JSONObject user = user(PHONE, PASSWORD);
@@ -295,7 +295,7 @@ public class AccountTest extends AppTest {
         assertLoggedIn(user);
     }
 
-    /** A6: a new user completes the profile: name, sex and birthday, height and weight; then Main. */
+    /** A new user completes the profile: name, sex and birthday, height and weight; then Main. */
     @Test
     public void completeProfile() {
         JSONObject user = user(PHONE, PASSWORD);
@@ -364,7 +364,7 @@ public class AccountTest extends AppTest {
         assertStarted(MainActivity.class);
     }
 
-    /** A6: a permission prompt broken off (no results come back) leaves the profile screen as it was. */
+    /** A permission prompt broken off (no results come back) leaves the profile screen as it was. */
     @Test
     public void interruptedPermissionPrompt() {
         InfoNameActivity name = open(intent(InfoNameActivity.class));
