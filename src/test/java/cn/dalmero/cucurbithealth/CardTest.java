@@ -161,7 +161,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c1ArchiveOverview() {
+    public void archiveOverview() {
         JSONObject user = managedUser();
         user.put("height", 172f);
         store("weight", user, "type", 1, "indexValue", 76.5f);
@@ -194,7 +194,7 @@ public class CardTest extends AppTest {
 
     /** The overview's readings (newest day, a page per monitoring point), unread counts and entries. */
     @Test
-    public void c1ReadingsCountsAndEntries() {
+    public void readingsCountsAndEntries() {
         JSONObject user = managedUser();
         store("bloodPressure", user, "monitorPoint", 1, "systolic", 128, "diastolic", 82, "heartRate", 70);
         store("bloodPressure", user, "monitorPoint", 2, "systolic", 135, "diastolic", 88, "heartRate", 72);
@@ -250,7 +250,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c2ServiceCardAndHistory() {
+    public void serviceCardAndHistory() {
         managedUser();
         View tab = archiveTab();
         VIPCardInfoActivity card = click(main, tab.findViewById(R.id.vipLayout));
@@ -285,7 +285,7 @@ public class CardTest extends AppTest {
 
     /** A demand of the card given without indexes: the card and its demands still show. */
     @Test
-    public void c2DemandWithoutIndexes() {
+    public void demandWithoutIndexes() {
         managedUser();
         backend.store().list("cardServiceCard").get(0).getJSONArray("demandList").getJSONObject(1).remove("indexList");
         View tab = archiveTab();
@@ -295,7 +295,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c3MedicalReports() {
+    public void medicalReports() {
         managedUser();
         View tab = archiveTab();
         CruxListActivity reports = click(main, tab.findViewById(R.id.gotoMr));
@@ -337,7 +337,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c4RiskFactors() {
+    public void riskFactors() {
         managedUser();
         View tab = archiveTab();
         RiskFactorListActivity risks = click(main, tab.findViewById(R.id.gotoWeiXian));
@@ -355,7 +355,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c5Medication() {
+    public void medication() {
         managedUser();
         View tab = archiveTab();
         DrugSituationListActivity drugs = click(main, tab.findViewById(R.id.gotoYongYao));
@@ -371,7 +371,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c6InterventionSchemes() {
+    public void interventionSchemes() {
         managedUser();
         View tab = archiveTab();
         InterveneSchemeListActivity schemes = click(main, tab.findViewById(R.id.gotoGanYu));
@@ -410,7 +410,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c7StageSummaries() {
+    public void stageSummaries() {
         JSONObject user = managedUser();
         store("bloodPressure", user, "monitorPoint", 1, "systolic", 128, "diastolic", 82, "heartRate", 70);
         View tab = archiveTab();
@@ -442,7 +442,7 @@ public class CardTest extends AppTest {
      * report one of an earlier row: the detail and the reports still show.
      */
     @Test
-    public void c7SummaryGaps() {
+    public void summaryGaps() {
         managedUser();
         JSONObject summary = backend.store().list("cardSummary").get(0);
         summary.remove("summary");
@@ -465,7 +465,7 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void c8FitnessReports() {
+    public void fitnessReports() {
         managedUser();
         String front = backend.saveFile("front.png", new byte[]{(byte) 0x89, 'P', 'N', 'G'}).getString("url");
         backend.store().get("cardFitness", 3).getJSONObject("detail").getJSONObject("front").put("frontFile", front);

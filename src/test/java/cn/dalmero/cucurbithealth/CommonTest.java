@@ -111,7 +111,7 @@ public class CommonTest extends AppTest {
 
     /** The privacy page from the settings, its retry after a failed load; the agreement; a rule text; the assets. */
     @Test
-    public void n1WebPagesAndAssets() throws IOException {
+    public void webPagesAndAssets() throws IOException {
         login();
         SettingActivity settings = open(new Intent(app(), SettingActivity.class));
         tap(settings, R.id.gotoPrivateClause);
@@ -166,7 +166,7 @@ public class CommonTest extends AppTest {
 
     /** The privacy page is shown when only an icon of it fails to load. */
     @Test
-    public void n1PageShownWhenASubResourceFails() {
+    public void pageShownWhenASubResourceFails() {
         PrivateClauseActivity privacy = open(new Intent(app(), PrivateClauseActivity.class));
         WebView web = privacy.findViewById(R.id.webView);
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -179,7 +179,7 @@ public class CommonTest extends AppTest {
 
     /** A run's result shared to a WeChat chat: the picture header, content and footer; WeChat is not installed. */
     @Test
-    public void n2ShareRun() {
+    public void shareRun() {
         login();
         // the name the me tab stored from the profile
         CuApplication.getUserInfoDataProvider().setNickname("葫芦娃");
@@ -233,7 +233,7 @@ public class CommonTest extends AppTest {
      * gave none; sharing it needs WeChat, which is not installed.
      */
     @Test
-    public void n2ShareReportPage() {
+    public void shareReportPage() {
         login();
         String html = "<html><head><meta charset=\"utf-8\"><title>健步挑战 · 活动报告</title>"
                 + "<meta name=\"description\" content=\"小葫芦排名第1\"></head><body><h2>健步挑战</h2></body></html>";
@@ -258,7 +258,7 @@ public class CommonTest extends AppTest {
 
     /** Photos from the media store: one picked and cropped; one picked for a record; two picked; two previewed and deleted. */
     @Test
-    public void n3Photos() throws IOException {
+    public void photos() throws IOException {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         String first = photo("a.jpg");
         String second = photo("b.jpg");
@@ -326,7 +326,7 @@ public class CommonTest extends AppTest {
      * challenge share's limit of one; a ticked photo given up for another; a photo gone from disk.
      */
     @Test
-    public void n3PickRules() throws IOException {
+    public void pickRules() throws IOException {
         Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
         String first = photo("a.jpg");
         new File(first).setLastModified(System.currentTimeMillis() - 60_000);
@@ -378,7 +378,7 @@ public class CommonTest extends AppTest {
 
     /** A run, its track and pace through the DAOs; the crash store; the today tab offers the unfinished run. */
     @Test
-    public void n5LocalRunAndCrashResume() {
+    public void localRunAndCrashResume() {
         login();
         RunReport report = run(1234, 600, 2, 3);
         RunTrackDao tracks = new RunTrackDao(app());
@@ -422,7 +422,7 @@ public class CommonTest extends AppTest {
      * a short one is not kept; a training left unfinished is offered too.
      */
     @Test
-    public void n5CrashResumeRules() {
+    public void crashResumeRules() {
         login();
         RunReportDao runs = new RunReportDao(app());
         RunReport tooShort = run(50, 40, 2, 2);

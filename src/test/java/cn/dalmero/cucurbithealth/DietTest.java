@@ -80,7 +80,7 @@ public class DietTest extends AppTest {
     // ------------------------------------------------------------------------------ the diet diary
 
     @Test
-    public void i1DietDiary() {
+    public void dietDiary() {
         String userId = login().getString("id");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<DietHistoryActivity> screen = diary(new Intent(app, DietHistoryActivity.class));
@@ -212,7 +212,7 @@ public class DietTest extends AppTest {
      * the record.
      */
     @Test
-    public void i1MealRules() {
+    public void mealRules() {
         String userId = login().getString("id");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<DietHistoryActivity> screen = diary(new Intent(app, DietHistoryActivity.class));
@@ -263,7 +263,7 @@ public class DietTest extends AppTest {
 
     /** A meal stored without its kind is listed as a snack, and deleting it asks as for a snack. */
     @Test
-    public void i1MealWithoutType() {
+    public void mealWithoutType() {
         String userId = login().getString("id");
         long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         JSONObject dietDay = insert("dietDay", "userId", userId, "day", LocalDate.now().toString(), "dietTime", today);
@@ -301,7 +301,7 @@ public class DietTest extends AppTest {
      * evaluation tab, and the message is read.
      */
     @Test
-    public void i1ReviewMessage() {
+    public void reviewMessage() {
         String userId = login().getString("id");
         LocalDate day = LocalDate.now().minusDays(10);
         long dietTime = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -390,7 +390,7 @@ public class DietTest extends AppTest {
     // ------------------------------------------------------------------------------ the healthy habits
 
     @Test
-    public void j1Habits() {
+    public void habits() {
         String userId = login().getString("id");
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> screen = mainScreen();
@@ -499,7 +499,7 @@ public class DietTest extends AppTest {
      * whose streak reaches its target is completed; a day not done earns nothing and no streak.
      */
     @Test
-    public void j1HabitRules() {
+    public void habitRules() {
         String userId = login().getString("id");
         ActivityController<MainActivity> screen = mainScreen();
         View page = healthPage(screen.get());
@@ -590,7 +590,7 @@ public class DietTest extends AppTest {
      */
     @Test
     @Config(qualifiers = "h640dp")
-    public void j1Histories() {
+    public void histories() {
         String userId = login().getString("id");
         LocalDate start = LocalDate.now().minusMonths(2).withDayOfMonth(9);
         JSONObject walk = insert("microActionPlan", "userId", userId, "microActionId", 2, "microActionName", "饭后散步",

@@ -122,7 +122,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void k1MyMessages() {
+    public void myMessages() {
         MainActivity main = main(2);
         View me = meTab(main);
         tap(me.findViewById(R.id.fMainMeIvMessage));
@@ -182,7 +182,7 @@ public class MessageTest extends AppTest {
 
     /** Each message type opens its own screen with what that screen needs (seed/message.json). */
     @Test
-    public void k1EachTypeOpensItsScreen() {
+    public void eachTypeOpensItsScreen() {
         login();
         assertEquals("d1002", target(2, 0, DietHistoryActivity.class).getStringExtra("dietId"));
         assertEquals("t2001", target(3, 0, RunRecordDetailActivity.class).getStringExtra("train_id"));
@@ -214,7 +214,7 @@ public class MessageTest extends AppTest {
 
     /** A long history comes a page at a time; back from a message, its unread dot is gone. */
     @Test
-    public void k1HistoryPagesAndReadState() {
+    public void historyPagesAndReadState() {
         login();
         for (int i = 1; i <= 11; i++) {
             JSONObject old = new JSONObject();
@@ -257,7 +257,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void k2Push() {
+    public void push() {
         MainActivity main = main(2);
         JSONObject user = backend.store().first("user", "phone", PHONE);
         waitFor(() -> user.getString("id").equals(PushServiceFactory.boundAccount()));
@@ -323,7 +323,7 @@ public class MessageTest extends AppTest {
 
     /** A notification opened while the app has no main screen: its screen, then the main screen on going back. */
     @Test
-    public void k2OpenedWithTheAppClosed() {
+    public void openedWithTheAppClosed() {
         login();
         // the main screens of earlier tests, which the host never destroys, are gone as on a device
         CuApplication.createMain(false);
@@ -364,7 +364,7 @@ public class MessageTest extends AppTest {
     }
 
     @Test
-    public void k3Settings() {
+    public void settings() {
         MainActivity main = main(2);
         JSONObject user = backend.store().first("user", "phone", PHONE);
         tap(meTab(main).findViewById(R.id.btnLeftImg));
@@ -417,7 +417,7 @@ public class MessageTest extends AppTest {
 
     /** The message settings for a normal user (from their message screen): the fitness reports alone; the reminder switched off. */
     @Test
-    public void k3NormalUserAndReminderOff() {
+    public void normalUserAndReminderOff() {
         MainActivity main = main(0);
         JSONObject user = backend.store().first("user", "phone", PHONE);
         JSONObject saved = new JSONObject();

@@ -170,7 +170,7 @@ public class RunTest extends AppTest {
     }
 
     @Test
-    public void f1AerobicHome() {
+    public void aerobicHome() {
         MainActivity main = main();
         View page = aerobicPage(main);
         assertEquals("0.00", text(page, R.id.runTotalDistance));
@@ -243,7 +243,7 @@ public class RunTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Opens RunActivity as the aerobic page does (see f1AerobicHome) and goes through its countdown. */
+    /** Opens RunActivity as the aerobic page does (see aerobicHome) and goes through its countdown. */
     private RunActivity openRun(int runType, int targetType, int target) {
         Intent intent = new Intent(app(), RunActivity.class);
         intent.putExtra("init_data", new RunInitData(runType, targetType, target));
@@ -296,7 +296,7 @@ public class RunTest extends AppTest {
     }
 
     @Test
-    public void f2FreeRun() {
+    public void freeRun() {
         login();
         grant();
         RunActivity run = openRun(1, 2, 10000);
@@ -342,7 +342,7 @@ public class RunTest extends AppTest {
      * the stop asks first, and quitting drops the report.
      */
     @Test
-    public void f2ShortRunIsDropped() {
+    public void shortRunIsDropped() {
         login();
         grant();
         RunActivity run = openRun(1, 0, 0);
@@ -371,7 +371,7 @@ public class RunTest extends AppTest {
 
     /** The run module of a plan's training, opened as the scheme's page opens it after the warm-up. */
     @Test
-    public void e6RunInPlan() {
+    public void runInPlan() {
         login();
         grant();
         // the seed's 有氧燃脂 (T4), its run module in two steps of 500 m
@@ -449,7 +449,7 @@ public class RunTest extends AppTest {
     }
 
     @Test
-    public void f3RunRecords() {
+    public void runRecords() {
         JSONObject user = login();
         long now = System.currentTimeMillis();
         JSONObject valid = storedRun(user, now - 3600_000L, 5236, 1800, 1);
@@ -493,7 +493,7 @@ public class RunTest extends AppTest {
 
     /** A run without kilometre splits shows its track; a run with heart rate offers the pace analysis; back leaves once. */
     @Test
-    public void f3RecordDetailTabs() {
+    public void recordDetailTabs() {
         JSONObject user = login();
         long now = System.currentTimeMillis();
         JSONObject shortRun = storedRun(user, now - 3600_000L, 800, 300, 1);
@@ -507,7 +507,9 @@ public class RunTest extends AppTest {
         View pace = fragment(detail.getSupportFragmentManager().getFragments(), RunRecordDetailPaceFragment.class).getView();
         assertEquals(View.VISIBLE, pace.findViewById(R.id.btnMoreAnalyze).getVisibility());
 
-        // back leaves the detail once: one main screen opens, as the app's was not running
+        // back leaves the detail once: one main screen opens, as the app's was not running (the
+        // main screens of earlier tests, which the host never destroys, are gone as on a device)
+        CuApplication.createMain(false);
         while (shadowOf(app()).getNextStartedActivity() != null) {
         }
         detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

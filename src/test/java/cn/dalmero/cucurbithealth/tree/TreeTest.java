@@ -196,7 +196,7 @@ public class TreeTest extends AppTest {
      * its second stage.
      */
     @Test
-    public void h1Tree() {
+    public void tree() {
         JSONObject user = login();
         ActivityController<TreeMainActivity> screen = treeFromMain();
         TreeMainActivity tree = screen.get();
@@ -258,7 +258,7 @@ public class TreeTest extends AppTest {
      * circle; followed and unfollowed), the seed shared by QR code and WeChat, the strategy page.
      */
     @Test
-    public void h1FriendsShareStrategy() throws Exception {
+    public void friendsShareStrategy() throws Exception {
         JSONObject me = login();
         JSONObject friend = user("13900000001", PASSWORD);
         friend.put("inviterId", me.getString("id"));
@@ -332,7 +332,7 @@ public class TreeTest extends AppTest {
      * the fruit is taken; the fruit gives a seed and a level, and the tree starts again.
      */
     @Test
-    public void h1BallsOneByOneAndSeed() {
+    public void ballsOneByOneAndSeed() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
         insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 3600_000L, "stage", 4,
@@ -388,7 +388,7 @@ public class TreeTest extends AppTest {
 
     /** The life tree's energy records come ten a page; the list pulled up at its end brings the next page. */
     @Test
-    public void h1EnergyRecordsByPage() {
+    public void energyRecordsByPage() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
         insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 30 * 24 * 3600_000L, "stage", 3,
@@ -410,7 +410,7 @@ public class TreeTest extends AppTest {
 
     /** The life tree's energy records: a next page that comes back empty (records gone meanwhile) keeps the list shown. */
     @Test
-    public void h1EnergyRecordsEmptyNextPage() {
+    public void energyRecordsEmptyNextPage() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
         insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now - 30 * 24 * 3600_000L, "stage", 3,
@@ -471,7 +471,7 @@ public class TreeTest extends AppTest {
      * the habit task signs in a habit, which gives the tree a new ball.
      */
     @Test
-    public void h2Tasks() {
+    public void tasks() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
         insert("tree", "userId", me.get("id"), "isExist", 1, "sowTime", now, "stage", 1,
@@ -565,7 +565,7 @@ public class TreeTest extends AppTest {
 
     /** The monitor task: a weight saved for a day picked in the past, then one saved without picking, which is today's. */
     @Test
-    public void h2MonitorWeightAfterAPickedDay() {
+    public void monitorWeightAfterAPickedDay() {
         JSONObject me = login();
         TreeMonitorActivity monitor = this.<TreeMonitorActivity>show(intent(TreeMonitorActivity.class)).get();
         ListView checks = monitor.findViewById(R.id.listView);
@@ -597,7 +597,7 @@ public class TreeTest extends AppTest {
 
     /** The sport task with no walking or riding target: the rows show what was done, at 0%. */
     @Test
-    public void h2SportTaskWithoutTarget() {
+    public void sportTaskWithoutTarget() {
         JSONObject me = login();
         long now = System.currentTimeMillis();
         JSONObject target = backend.store().list("treeSportTarget").get(0);
@@ -617,7 +617,7 @@ public class TreeTest extends AppTest {
      * outdoor run started after the location prompt asks for storage too.
      */
     @Test
-    public void h2AerobicTargetAndPermissions() {
+    public void aerobicTargetAndPermissions() {
         login();
         TreeSportsActivity run = this.<TreeSportsActivity>show(intent(TreeSportsActivity.class)).get();
         click(run, R.id.btnSetTarget);
