@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.apache.commons.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * http请求时在此添加公共参数
