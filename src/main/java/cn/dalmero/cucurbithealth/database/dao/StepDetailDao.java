@@ -83,8 +83,7 @@ public class StepDetailDao {
      */
     public List<StepDetailData> getUndoList() {
         try {
-            List<StepDetailData> list = stepDetailDao.queryBuilder().orderBy("id", false).where().eq("flag", false).query();
-            return list;
+            return stepDetailDao.queryBuilder().orderBy("id", false).where().eq("flag", false).query();
         } catch (SQLException e) {
             e.printStackTrace();
             MyCrashReport.reportCaughtException(context, e);
