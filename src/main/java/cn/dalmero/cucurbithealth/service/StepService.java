@@ -348,7 +348,7 @@ public class StepService extends Service implements SensorEventListener {
         long timeNow = getMinuteMil(stepDetailData.getDataTime());
         int spaceStep = 0;
         try {
-            StepDetailData preDetail = stepDetailDao.getLastData(stepDetailData.getId() - 1);
+            StepDetailData preDetail = stepDetailDao.getById(stepDetailData.getId() - 1);
             // The first detail ever has no baseline, so it only records an empty minute row.
             if (preDetail == null) {
                 StepData stepData = new StepData();
@@ -357,7 +357,7 @@ public class StepService extends Service implements SensorEventListener {
                 stepData.setToday(getTodayDate());
                 stepDao.add(stepData);
             } else {
-                StepDetailData lastStepDetail = stepDetailDao.getLastData(stepDetailData.getId() - 0);
+                StepDetailData lastStepDetail = stepDetailDao.getById(stepDetailData.getId() - 0);
 
                 String nowDate = DateUtils.getStringByFormat(stepDetailData.getDataTime(), "yyyy-MM-dd");
                 String lastDate = DateUtils.getStringByFormat(preDetail.getDataTime(), "yyyy-MM-dd");

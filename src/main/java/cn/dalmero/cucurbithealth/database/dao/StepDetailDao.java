@@ -91,7 +91,7 @@ public class StepDetailDao {
         return null;
     }
 
-    public StepDetailData getLastData(long stepDetailDataId) {
+    public StepDetailData getById(long stepDetailDataId) {
         try {
             // Columns are copied into a name-to-value map and converted through JSON. Column names
             // must match StepDetailData property names, but their order does not matter. An
