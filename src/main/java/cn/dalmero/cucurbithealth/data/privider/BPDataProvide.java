@@ -76,7 +76,7 @@ public class BPDataProvide extends AbstractDataProvider {
      * now. At 12:00:00 a reading from 11:55 is returned; one from 11:49 or one dated in the future
      * is not. Keys are not filtered by user here.
      */
-    public List<BloodPressureSaveRequest> getUnUpLoadStep() {
+    public List<BloodPressureSaveRequest> getUnUpLoadBPData() {
         long time = System.currentTimeMillis();
         List<BloodPressureSaveRequest> datas = new ArrayList<>();
         for (Map.Entry<String, String> entry : bpList.getItems().entrySet()) {

@@ -829,7 +829,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
         // Replaces mUnUpLoadStep with the provider's current list on every call. Everything that
         // reads the list afterwards sees this refreshed copy.
         mUnUpLoadStep = BPDataProvide.getInstance(CuApplication.getContext())
-                .getUnUpLoadStep();
+                .getUnUpLoadBPData();
         if (mUnUpLoadStep.size() == 0) {
             return false;
         } else {

@@ -4149,7 +4149,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
      */
     private boolean hadNoUploadData() {
         BPDataProvide instance = BPDataProvide.getInstance(CuApplication.getContext());
-        mUnUpLoadStep = instance.getUnUpLoadStep();
+        mUnUpLoadStep = instance.getUnUpLoadBPData();
         return mUnUpLoadStep.size() != 0;
     }
 
