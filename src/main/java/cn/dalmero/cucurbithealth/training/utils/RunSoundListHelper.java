@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.dalmero.cucurbithealth.CuApplication;
+import cn.dalmero.cucurbithealth.database.model.RunReport;
 import cn.dalmero.cucurbithealth.model.bean.run.RunSoundList;
 
 import com.dalmero.library.utils.common.StringUtils;
@@ -49,16 +50,16 @@ public class RunSoundListHelper {
         RunSoundList runSoundList = new RunSoundList(LEVEL_USER);
         String sound = "running/r_run_finish.mp3";
         switch (actionType){
-            case 1:
+            case RunReport.RUNTYPE_OUTSIDE:
                 sound = "running/r_run_finish.mp3";
                 break;
-            case 2:
+            case RunReport.RUNTYPE_INSIDE:
                 sound = "running/r_run_finish.mp3";
                 break;
-            case 3:
+            case RunReport.RUNTYPE_WALK:
                 sound = "running/r_walk_finish.mp3";
                 break;
-            case 4:
+            case RunReport.RUNTYPE_BIKE:
                 sound = "running/r_ride_finish.mp3";
                 break;
         }
@@ -125,16 +126,16 @@ public class RunSoundListHelper {
 
         String sound = "running/r_you_run.mp3";
         switch (actionType){
-            case 1:
+            case RunReport.RUNTYPE_OUTSIDE:
                 sound = "running/r_you_run.mp3";
                 break;
-            case 2:
+            case RunReport.RUNTYPE_INSIDE:
                 sound = "running/r_you_run.mp3";
                 break;
-            case 3:
+            case RunReport.RUNTYPE_WALK:
                 sound = "running/r_you_walk.mp3";
                 break;
-            case 4:
+            case RunReport.RUNTYPE_BIKE:
                 sound = "running/r_you_ride.mp3";
                 break;
         }
