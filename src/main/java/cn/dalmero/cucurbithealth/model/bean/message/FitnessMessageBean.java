@@ -45,17 +45,17 @@ public class FitnessMessageBean implements Serializable {
      */
     public String getName(int fitnessType) {
         switch (fitnessType) {
-            case 1:
+            case MessageOneTypeListBean.FITNESS_MACHINE:
                 return "机械体适能评估报告";
-            case 2:
+            case MessageOneTypeListBean.FITNESS_SOMATOSENSORY:
                 return "体感体适能评估报告";
-            case 3:
+            case MessageOneTypeListBean.FITNESS_HEALTH:
                 return "健康体适能评估报告";
-            case 4:
+            case MessageOneTypeListBean.FITNESS_BALANCE:
                 return "平衡控制评估报告";
-            case 5:
+            case MessageOneTypeListBean.FITNESS_ASANAS:
                 return "体姿体态评估报告";
-            case 6:
+            case MessageOneTypeListBean.FITNESS_INBODY:
                 return "人体成分评估报告(770)";
             default:
                 return null;
