@@ -200,7 +200,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
     private Dialog dialog;
     private BleOpenDialog mBleOpenDialog;
     private boolean toSet = false;
-    private List<BloodPressureSaveRequest> mUnUpLoadStep;
+    private List<BloodPressureSaveRequest> mUnUpLoadBPData;
     private BloodPressureSaveRequest mSaveRequest;
 
     @Override
@@ -705,7 +705,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
             mBtnAddManualRepair.setVisibility(View.VISIBLE);
         }
         if (isNowDay) {
-            if (mUnUpLoadStep == null || mUnUpLoadStep.size() == 0) {
+            if (mUnUpLoadBPData == null || mUnUpLoadBPData.size() == 0) {
                 mDbpnuiLayoutRoot.setVisibility(View.GONE);
             } else {
                 mDbpnuiLayoutRoot.setVisibility(View.VISIBLE);
@@ -755,7 +755,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
     public void deviceAdd(View view) {
         // While readings from the device are still pending, the device flow is blocked and the
         // pending-upload dialog is shown instead.
-        if (mUnUpLoadStep != null && mUnUpLoadStep.size() != 0) {
+        if (mUnUpLoadBPData != null && mUnUpLoadBPData.size() != 0) {
             showUnLoadDialog();
             return;
         }
@@ -826,11 +826,11 @@ public class BloodPressureListFragment extends BaseLoadFragment {
     }
 
     private boolean hadNoUploadData() {
-        // Replaces mUnUpLoadStep with the provider's current list on every call. Everything that
+        // Replaces mUnUpLoadBPData with the provider's current list on every call. Everything that
         // reads the list afterwards sees this refreshed copy.
-        mUnUpLoadStep = BPDataProvide.getInstance(CuApplication.getContext())
+        mUnUpLoadBPData = BPDataProvide.getInstance(CuApplication.getContext())
                 .getUnUpLoadBPData();
-        if (mUnUpLoadStep.size() == 0) {
+        if (mUnUpLoadBPData.size() == 0) {
             return false;
         } else {
             return true;
@@ -898,13 +898,13 @@ public class BloodPressureListFragment extends BaseLoadFragment {
      */
     private void showHadDataNoUpload() {
         mDbpnuiLayoutRoot.setVisibility(View.VISIBLE);
-        if (mUnUpLoadStep != null && mUnUpLoadStep.size() != 0) {
+        if (mUnUpLoadBPData != null && mUnUpLoadBPData.size() != 0) {
             // The count is shown in Chinese numerals. Only the first pending reading is displayed
             // and later handed to the upload screen.
-            String str = NumberToCH.numberToCH(mUnUpLoadStep.size());
+            String str = NumberToCH.numberToCH(mUnUpLoadBPData.size());
             mDbpnuiTvMsgCount.setText("欧姆龙HEM-9200L上报了" + str + "条数");
             // This first pending entry is what the upload button passes as UPLOAD_VALUE.
-            mSaveRequest = mUnUpLoadStep.get(0);
+            mSaveRequest = mUnUpLoadBPData.get(0);
             int systolic = mSaveRequest.getSystolic();
             int diastolic = mSaveRequest.getDiastolic();
             mDbpnuiTvMsgContent.setText("据,高压" + systolic + "mmHg;低压" + diastolic + "mmHg;");
@@ -933,7 +933,7 @@ public class BloodPressureListFragment extends BaseLoadFragment {
         if (bpData != null) {
             bpData.clearAll();
         }
-        mUnUpLoadStep.clear();
+        mUnUpLoadBPData.clear();
         mSaveRequest = null;
     }
 
@@ -952,8 +952,8 @@ public class BloodPressureListFragment extends BaseLoadFragment {
         final Dialog dialog;
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_content_center_confirm_layout_right_color, null);
         TextView contentTv = (TextView) view.findViewById(R.id.content);
-        if (mUnUpLoadStep != null && mUnUpLoadStep.size() != 0) {
-            mSaveRequest = mUnUpLoadStep.get(0);
+        if (mUnUpLoadBPData != null && mUnUpLoadBPData.size() != 0) {
+            mSaveRequest = mUnUpLoadBPData.get(0);
             if (mSaveRequest == null) {
                 return;
             }

@@ -590,7 +590,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
     private DialogManager mDialogManager;
     private boolean dataReport;
     private int mUnReadMessageType;
-    private List<BloodPressureSaveRequest> mUnUpLoadStep;
+    private List<BloodPressureSaveRequest> mUnUpLoadBPData;
     /**
      * Kept for the fragment's whole life, so returning to the page reuses the existing view tree
      * instead of inflating again.
@@ -4067,7 +4067,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
                 // With no pending device readings, the Bluetooth setup screen opens. With some,
                 // the user must first confirm the pending reading. This choice dialog closes in
                 // both cases.
-                if (mUnUpLoadStep == null || mUnUpLoadStep.size() == 0) {
+                if (mUnUpLoadBPData == null || mUnUpLoadBPData.size() == 0) {
                     Intent intent = new Intent(getActivity(), DeviceBpBleNoOpenActivity.class);
                     intent.putExtra("BP_MONITOR", type);
                     startActivity(intent);
@@ -4144,13 +4144,13 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
     }
 
     /**
-     * Side effect: refreshes mUnUpLoadStep. showPressureAdd and showUnLoadDialog read this cached
+     * Side effect: refreshes mUnUpLoadBPData. showPressureAdd and showUnLoadDialog read this cached
      * list, not storage.
      */
     private boolean hadNoUploadData() {
         BPDataProvide instance = BPDataProvide.getInstance(CuApplication.getContext());
-        mUnUpLoadStep = instance.getUnUpLoadBPData();
-        return mUnUpLoadStep.size() != 0;
+        mUnUpLoadBPData = instance.getUnUpLoadBPData();
+        return mUnUpLoadBPData.size() != 0;
     }
 
     /**
@@ -4160,9 +4160,9 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
      */
     private void showHadDataNoUpload() {
         mDbpnuiLayoutRoot.setVisibility(View.VISIBLE);
-        if (mUnUpLoadStep == null || mUnUpLoadStep.size() == 0) return;
+        if (mUnUpLoadBPData == null || mUnUpLoadBPData.size() == 0) return;
         mDbpnuiTvMsgCount.setText("欧姆龙HEM-9200L上报了" + "一" + "条数");
-        mSaveRequest = mUnUpLoadStep.get(0);
+        mSaveRequest = mUnUpLoadBPData.get(0);
         int systolic = mSaveRequest.getSystolic();//收缩压
         int diastolic = mSaveRequest.getDiastolic();//舒张压
         mDbpnuiTvMsgContent.setText("据,高压" + systolic + "mmHg;低压" + diastolic + "mmHg;");
@@ -4191,7 +4191,7 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
         if (instance != null){
             instance.clearAll();
         }
-        mUnUpLoadStep.clear();
+        mUnUpLoadBPData.clear();
         mSaveRequest = null;
     }
 
@@ -4203,9 +4203,9 @@ public class MainTodayActionFragment extends BaseViewPagerV4Fragment {
         cbDialogBuilder.setTouchOutSideCancelable(true);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_content_center_confirm_layout_right_color, null);
         TextView tvContent = view.findViewById(R.id.content);
-        if (mUnUpLoadStep == null) return;
+        if (mUnUpLoadBPData == null) return;
         // Always confirms the oldest entry, index 0, and overwrites any earlier mSaveRequest.
-        mSaveRequest = mUnUpLoadStep.get(0);
+        mSaveRequest = mUnUpLoadBPData.get(0);
         if (mSaveRequest == null) return;
         tvContent.setText("欧姆龙HEM-9200L上报了一条数\n据,高压" + mSaveRequest.getSystolic() + "mmHg;低压" + mSaveRequest.getDiastolic() + "mmHg;");
         TextView btnCancel = view.findViewById(R.id.btnCancel);
