@@ -64,7 +64,7 @@ public class StageSummaryListActivity extends BaseTitleCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                loadDrugSituationList();
+                loadStageSummaryList();
             }
         });
     }
@@ -95,19 +95,19 @@ public class StageSummaryListActivity extends BaseTitleCompatActivity {
     }
 
     private void setData() {
-        loadDrugSituationList();
+        loadStageSummaryList();
     }
 
     @OnClick(R.id.btnRetryLoad)
     public void btnRetryLoad(View view) {
-        loadDrugSituationList();
+        loadStageSummaryList();
     }
 
     /**
      * Builds a fresh request on every call: first load, pull refresh and retry all go through
      * here.
      */
-    private void loadDrugSituationList() {
+    private void loadStageSummaryList() {
         final UserRequest request = new UserRequest();
 
         StageSummaryListApi stageSummaryListApi = new StageSummaryListApi(new HttpOnNextListener<List<StageSummaryResult>>() {
