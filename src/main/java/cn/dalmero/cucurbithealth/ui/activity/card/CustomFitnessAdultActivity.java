@@ -308,7 +308,7 @@ public class CustomFitnessAdultActivity extends BaseTitleCompatActivity implemen
             comment1.setText(StringUtils.getStringValue(cardiovascular.getComment(), ""));
             reportCustomModel.setRating(StringUtils.getStringValue(cardiovascular.getRating(), "--"));
             reportCustomModel.setAge(cardiovascular.getAge() == null ? 0 : cardiovascular.getAge());
-            // The five grade words are the same, in the same order, as getBgRes grades 1 to 5.
+            // The five grade words are the same, in the same order, as getGradeText grades 1 to 5.
             reportCustomModel.setTopValueList(Arrays.asList("低", "稍低", "中等", "良好", "优秀"));
             Standards[] standardses = cardiovascular.getStandards();
             List<AdultFitnessStandards> adultFitnessStandardses = new ArrayList<AdultFitnessStandards>();
@@ -735,14 +735,14 @@ public class CustomFitnessAdultActivity extends BaseTitleCompatActivity implemen
     }
 
     /**
-     * Callers pass 0 for a missing score rather than null, and getBgRes maps 0 to "--". The null
+     * Callers pass 0 for a missing score rather than null, and getGradeText maps 0 to "--". The null
      * branch, which returns defaultS, is only reached if a caller passes null directly.
      */
     private String addFirstValues(Integer status, String rating, String defaultS) {
         if (status == null) {
             return defaultS;
         }
-        return getBgRes(status);
+        return getGradeText(status);
 
     }
 
@@ -1032,7 +1032,7 @@ public class CustomFitnessAdultActivity extends BaseTitleCompatActivity implemen
     }
 
     // 等级 1-5 对应的评价文字，其他返回 "--"
-    private String getBgRes(int status) {
+    private String getGradeText(int status) {
         switch (status) {
             case 1:
                 return "低";
