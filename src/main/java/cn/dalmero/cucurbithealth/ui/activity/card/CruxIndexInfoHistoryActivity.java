@@ -155,15 +155,15 @@ public class CruxIndexInfoHistoryActivity extends BaseTitleCompatActivity {
                 List<CruIndexItemModel> indexItemModelList = current.getIndexDataList();
                 // Stays true only if every entry of the index has an empty value. One non-empty
                 // value keeps the index.
-                boolean hasNoNullValue = true;
+                boolean allValuesEmpty = true;
                 for (int j = 0; j < indexItemModelList.size(); j++) {
                     CruIndexItemModel itemModel = indexItemModelList.get(j);
                     if (!StringUtils.isEmpty(itemModel.getIndexValue())) {
-                        hasNoNullValue = false;
+                        allValuesEmpty = false;
                         break;
                     }
                 }
-                if (!hasNoNullValue) {
+                if (!allValuesEmpty) {
                     list.add(current);
                 }
             }
