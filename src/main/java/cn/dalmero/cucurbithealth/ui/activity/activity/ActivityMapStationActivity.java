@@ -192,29 +192,13 @@ public class ActivityMapStationActivity extends BaseCompatActivity {
      * the last one stopped.
      */
     private void upToDown(ImageView imageView) {
-        final TranslateAnimation downAnim = new TranslateAnimation(0, 0, 0, -DisplayUtil.dip2px(getContext(), 7));
-        downAnim.setDuration(1000);
-        downAnim.setFillAfter(true);
-
-        final TranslateAnimation upAnim = new TranslateAnimation(0, 0, -DisplayUtil.dip2px(getContext(), 7), 0);
+        final TranslateAnimation upAnim = new TranslateAnimation(0, 0, 0, -DisplayUtil.dip2px(getContext(), 7));
         upAnim.setDuration(1000);
         upAnim.setFillAfter(true);
-        downAnim.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation animation) {
 
-            }
-
-            @Override
-            public void onAnimationEnd(Animation animation) {
-                imageView.startAnimation(upAnim);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation animation) {
-
-            }
-        });
+        final TranslateAnimation downAnim = new TranslateAnimation(0, 0, -DisplayUtil.dip2px(getContext(), 7), 0);
+        downAnim.setDuration(1000);
+        downAnim.setFillAfter(true);
         upAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -231,7 +215,23 @@ public class ActivityMapStationActivity extends BaseCompatActivity {
 
             }
         });
-        imageView.startAnimation(downAnim);
+        downAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                imageView.startAnimation(upAnim);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        imageView.startAnimation(upAnim);
     }
 
     @Override
