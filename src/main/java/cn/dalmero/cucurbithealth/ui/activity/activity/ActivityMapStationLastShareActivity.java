@@ -253,8 +253,8 @@ public class ActivityMapStationLastShareActivity extends BaseCompatActivity {
         // The thumbnail is 120 px wide and its height is scaled to keep the aspect ratio. For
         // example, 720x1280 gives 720/120 = 6.00 and 1280/6.00 = 213.33, which truncates to 213,
         // so the thumbnail is 120x213.
-        float bitmapWidth = new BigDecimal(shareBitmap.getWidth()).divide(new BigDecimal(120), 2, BigDecimal.ROUND_HALF_UP).floatValue();
-        int bitmapHeight = new BigDecimal(shareBitmap.getHeight()).divide(new BigDecimal(bitmapWidth), 2, BigDecimal.ROUND_HALF_UP).intValue();
+        float scale = new BigDecimal(shareBitmap.getWidth()).divide(new BigDecimal(120), 2, BigDecimal.ROUND_HALF_UP).floatValue();
+        int bitmapHeight = new BigDecimal(shareBitmap.getHeight()).divide(new BigDecimal(scale), 2, BigDecimal.ROUND_HALF_UP).intValue();
         Bitmap bmp = Bitmap.createScaledBitmap(shareBitmap, 120, bitmapHeight, true);
         // The scaled thumbnail is saved through saveMyBitmap before it is encoded into thumbData.
         PuzzlePicUtil.saveMyBitmap(bmp);
