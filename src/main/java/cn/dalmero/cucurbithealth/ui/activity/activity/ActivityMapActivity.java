@@ -1665,17 +1665,17 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
                 ImageView shadowHead = (ImageView) inflate.findViewById(R.id.headBg);
                 // The teammate background is kept only if every grouped person is a teammate too.
                 if(mineRankDetail != null && activityDetail.getClassify() == 2 && detailRankDetail.getTeamId() == mineRankDetail.getTeamId()){
-                    boolean is = true;
+                    boolean allTeammates = true;
                     if(detailRankDetail.getShowList() != null && detailRankDetail.getShowList().size() > 0) {
                         for(ActivityDetailRankDetail showPeople : detailRankDetail.getShowList()){
                             if(showPeople.getTeamId() != mineRankDetail.getTeamId()){
-                                is = false;
+                                allTeammates = false;
                                 break;
                             }
                         }
                     }
 
-                    if(is) {
+                    if(allTeammates) {
                         shadowHead.setImageResource(R.drawable.amap_map_site_mate);
                     }else{
                         shadowHead.setImageResource(R.drawable.amap_map_sign_other);
@@ -1750,13 +1750,13 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
 
             ImageView shadowHead = (ImageView) inflate.findViewById(R.id.headBg);
             if(mineRankDetail != null && activityDetail.getClassify() == 2 && detailRankDetail.getTeamId() == mineRankDetail.getTeamId()){
-                boolean is = true;
+                boolean allTeammates = true;
                 if(detailRankDetail.getShowList() != null && detailRankDetail.getShowList().size() > 0) {
                     for(ActivityDetailRankDetail showPeople : detailRankDetail.getShowList()){
                         if (detailRankDetail.getShowList() != null && detailRankDetail.getShowList().size() > 0) {
                             for (ActivityDetailRankDetail showPeople1 : detailRankDetail.getShowList()) {
                                 if (showPeople1.getTeamId() != mineRankDetail.getTeamId()) {
-                                    is = false;
+                                    allTeammates = false;
                                     break;
                                 }
                             }
@@ -1764,7 +1764,7 @@ public class ActivityMapActivity extends BaseCompatActivity implements AMap.OnCa
                     }
                 }
 
-                if(is) {
+                if(allTeammates) {
                     shadowHead.setImageResource(R.drawable.amap_map_site_mate);
                 }else{
                     shadowHead.setImageResource(R.drawable.amap_map_sign_other);
