@@ -217,7 +217,7 @@ public class InfoNameActivity extends BaseAccountActivity{
     }
     private void gotoPhotos(){
         Intent intent = new Intent(getContext(), PhotosActivity.class);
-        startActivityForResult(intent, CAMERA2);
+        startActivityForResult(intent, CAMERA_CROP_DATA);
     }
 
     private void showHeadSelectorDialog(){
@@ -302,7 +302,7 @@ public class InfoNameActivity extends BaseAccountActivity{
     }
 
     private static final int CAMERA = 3023;
-    private static final int CAMERA2 = 3022;
+    private static final int CAMERA_CROP_DATA = 3022;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -314,14 +314,15 @@ public class InfoNameActivity extends BaseAccountActivity{
         switch (requestCode) {
             case CAMERA: {
                 // The captured photo goes to cropping first. The crop screen answers under
-                // CAMERA2, the same code as the gallery picker, so both routes end in one branch.
+                // CAMERA_CROP_DATA, the same code as the gallery picker, so both routes end in one
+                // branch.
                 String headPath = mCurrentPhotoFile.getPath();
                 Intent intent = new Intent(this, CropHeadPicActivity.class);
                 intent.putExtra(PhotosActivity.CROP_PATH, headPath);
-                startActivityForResult(intent, CAMERA2);
+                startActivityForResult(intent, CAMERA_CROP_DATA);
                 break;
             }
-            case CAMERA2: {
+            case CAMERA_CROP_DATA: {
                 String headPath = data.getStringExtra(PhotosActivity.CROP_PATH);
                 if (!StringUtils.isEmpty(headPath)) {
                     // The copy is scaled to 720 by 720, shown at once before the upload finishes,
