@@ -116,7 +116,7 @@ public class HrRestAddActivity extends BaseTitleCompatActivity {
         initTrackerAbout();
         initData();
         initView();
-        setData();
+        stopHrTicks();
         // The result is ignored here. If Bluetooth is off, this only shows the prompt dialog.
         checkBleDevice();
         //蓝牙设备状态
@@ -187,7 +187,7 @@ public class HrRestAddActivity extends BaseTitleCompatActivity {
         }
     }
 
-    private void setData() {
+    private void stopHrTicks() {
         // Clears pending timeout and averaging ticks. A Bluetooth state change also calls this,
         // halting any run in progress.
         stopHrCount();
@@ -535,7 +535,7 @@ public class HrRestAddActivity extends BaseTitleCompatActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void blueStateChange(BleStateChangeEvent event) {
         // Any Bluetooth change cancels pending ticks first, then refreshes the label.
-        setData();
+        stopHrTicks();
         showBrackerStateView();
         if (event.isOpen()) {//蓝牙已开，让用户打开连接框
             linkDevice();
