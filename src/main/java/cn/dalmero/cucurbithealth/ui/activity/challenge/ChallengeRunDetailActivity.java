@@ -824,7 +824,7 @@ public class ChallengeRunDetailActivity extends BaseTitleCompatActivity implemen
         super.onActivityResult(requestCode, resultCode, data);
         // Only the cached detail is replaced here, and no views are redrawn. The onResume that
         // follows a result reloads the screen.
-        if (requestCode == REQUEST_CODE && resultCode == 1001) {
+        if (requestCode == REQUEST_CODE && resultCode == ChallengeTeamGradeActivity.RESULT) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 ActivityDetail activityDetail = (ActivityDetail) bundle.getSerializable(DATA);

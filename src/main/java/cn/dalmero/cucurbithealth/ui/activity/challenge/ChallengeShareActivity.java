@@ -477,12 +477,12 @@ public class ChallengeShareActivity extends BaseTitleCompatActivity{
             case REQUEST_TEXT:
                 // The edit screen returns code 1001 with the new text under "TEXT". Any other
                 // result keeps the current text.
-                if(resultCode == 1001 && intent != null && intent.getStringExtra("TEXT") != null){
+                if(resultCode == ChallengeTextEditActivity.RESULT_TEXT && intent != null && intent.getStringExtra("TEXT") != null){
                     changeCardText(intent.getStringExtra("TEXT"));
                 }
                 break;
             case 3022: {
-                if (resultCode == 10086) {
+                if (resultCode == MorePhotosActivity.RESULT_CODE) {
                     ArrayList<PhotoBean> imageQueue = (ArrayList<PhotoBean>) intent.getSerializableExtra("list");
                     setnewImageList(imageQueue);
                 }
