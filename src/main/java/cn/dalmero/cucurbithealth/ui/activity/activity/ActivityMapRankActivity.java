@@ -88,7 +88,7 @@ public class ActivityMapRankActivity extends BaseCompatActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // fixed tab mode
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
     }
 
     private void initData() {

@@ -97,7 +97,7 @@ public class ActivityMapTeamDetailRankInfoActivity extends BaseTitleCompatActivi
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
 
     }
 

@@ -102,7 +102,7 @@ public class ActivityTeamDetailRankInfoActivity extends BaseTitleCompatActivity 
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
     }
 
     private void loadTeamInfo() {

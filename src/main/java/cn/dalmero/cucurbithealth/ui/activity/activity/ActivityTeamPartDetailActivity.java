@@ -224,7 +224,7 @@ public class ActivityTeamPartDetailActivity extends BaseTitleCompatActivity {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
         topAdapter = new ActivityTeamPartDetailTopAdapter(getSupportFragmentManager(), getContext(), activityDetail);
         topViewPager.setAdapter(topAdapter);
         stickyNavLayout.setOnStickStateChangeListener(new StickyNavLayout.onStickStateChangeListener() {

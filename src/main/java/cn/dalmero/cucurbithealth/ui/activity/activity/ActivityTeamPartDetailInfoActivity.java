@@ -101,7 +101,7 @@ public class ActivityTeamPartDetailInfoActivity extends BaseTitleCompatActivity 
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // fixed tab mode
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(XTabLayout.MODE_FIXED);
     }
 
     private void loadTeamInfo(){
