@@ -331,10 +331,10 @@ public class ChallengeReportActivity extends BaseTitleCompatActivity {
             // to 100x160.
             BigDecimal bd1 = new BigDecimal(b.getWidth());
             BigDecimal bd2 = new BigDecimal(THUMB_SIZE);
-            float shang = bd1.divide(bd2, 2, 4).floatValue();
+            float shang = bd1.divide(bd2, 2, BigDecimal.ROUND_HALF_UP).floatValue();
             bd1 = new BigDecimal(b.getHeight());
             bd2 = new BigDecimal(shang);
-            int bHeight = bd1.divide(bd2, 2, 4).intValue();
+            int bHeight = bd1.divide(bd2, 2, BigDecimal.ROUND_HALF_UP).intValue();
             thumbBmp = Bitmap.createScaledBitmap(b, THUMB_SIZE, bHeight, true);
             PuzzlePicUtil.saveMyBitmap(thumbBmp);
             msg.thumbData = WxUtil.bmpToByteArray(thumbBmp, true);
