@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
@@ -197,12 +198,12 @@ public class FindPwActivity extends BaseAccountActivity {
 
     @OnClick(R.id.btnPwShow)
     public void btnPwShow(View view){
-        if(newPassword.getInputType() == 0x81){
-            newPassword.setInputType(0x90);
+        if(newPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)){
+            newPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             newPassword.setSelection(newPassword.getText().length());
             btnPwShow.setChecked(true);
         } else {
-            newPassword.setInputType(0x81);
+            newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPassword.setSelection(newPassword.getText().length());
             btnPwShow.setChecked(false);
         }
