@@ -102,7 +102,7 @@ public class HrRestActivity extends BaseTitleCompatActivity implements
         mBtnRightTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                checkHadBsDevice();
+                checkHadBracelet();
             }
         });
 
@@ -125,7 +125,7 @@ public class HrRestActivity extends BaseTitleCompatActivity implements
 
     }
 
-    private void checkHadBsDevice() {
+    private void checkHadBracelet() {
         // An empty bracelet MAC means no bracelet is bound, so the user is offered binding;
         // otherwise the device type screen opens with request code 1001.
         if (StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getBraceletMac())) {
@@ -150,7 +150,7 @@ public class HrRestActivity extends BaseTitleCompatActivity implements
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startBindBs();
+                startBindBracelet();
                 dialog.dismiss();
             }
         });
@@ -169,7 +169,7 @@ public class HrRestActivity extends BaseTitleCompatActivity implements
         });
     }
 
-    private void startBindBs(){
+    private void startBindBracelet(){
         startActivity(new Intent(getContext(), DeviceLinkNewDeviceActivity.class));
     }
 
