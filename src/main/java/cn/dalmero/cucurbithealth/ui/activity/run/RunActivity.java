@@ -1354,9 +1354,9 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     try{
-                        // reverse_2 plays the reveal backwards, shrinking the countdown overlay
+                        // reversed plays the reveal backwards, shrinking the countdown overlay
                         // toward its centre.
-                        SupportAnimator countDownRevealAnimator = getCountDownRevealAnimator().reverse_2();
+                        SupportAnimator countDownRevealAnimator = getCountDownRevealAnimator().reversed();
                         countDownRevealAnimator.addListener(new SupportAnimator.AnimatorListener() {
                             @Override
                             public void onAnimationStart() {

@@ -1698,7 +1698,7 @@ public class RunTrainAcitivity extends BaseTitleCompatActivity implements Locati
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     try {
-                        SupportAnimator animator = getCountDownRevealAnimator().reverse_2();
+                        SupportAnimator animator = getCountDownRevealAnimator().reversed();
                         animator.addListener(new SupportAnimator.AnimatorListener() {
                             @Override
                             public void onAnimationStart() {

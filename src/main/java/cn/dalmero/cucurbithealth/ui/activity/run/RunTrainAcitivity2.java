@@ -1395,7 +1395,7 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     try {
-                        SupportAnimator reveal = getCountDownRevealAnimator().reverse_2();
+                        SupportAnimator reveal = getCountDownRevealAnimator().reversed();
                         reveal.addListener(new SupportAnimator.AnimatorListener() {
                             @Override
                             public void onAnimationStart() {

@@ -5,7 +5,7 @@ import android.animation.Animator;
 import java.lang.ref.WeakReference;
 
 /**
- * A circular-reveal animation that can be played backwards ({@link #reverse_2()}). Its
+ * A circular-reveal animation that can be played backwards ({@link #reversed()}). Its
  * listener has no Animator arguments.
  */
 public abstract class SupportAnimator extends Animator {
@@ -32,7 +32,7 @@ public abstract class SupportAnimator extends Animator {
      * A new animation running from this one's end radius back to its start radius, or null while
      * this one is running or its layout is gone.
      */
-    public SupportAnimator reverse_2() {
+    public SupportAnimator reversed() {
         if (isRunning()) {
             return null;
         }
