@@ -223,12 +223,12 @@ public class CruxIndexInfoHistoryActivity extends BaseTitleCompatActivity {
             rightData.add(indexItemModels);
         }
         // The adapter is created on the first load only. Later loads, such as a retry, go through
-        // addData.
+        // setData.
         if (cardCruxHistoryAdapter == null) {
             cardCruxHistoryAdapter = new CardCruxHistoryRightAdapter(getContext(), rightData);
             recyclerView.setAdapter(cardCruxHistoryAdapter);
         } else {
-            cardCruxHistoryAdapter.addData(rightData);
+            cardCruxHistoryAdapter.setData(rightData);
         }
         //  判断 提示 是否显示
         if (!CuApplication.getAppPrivicer().isCiFlag()) {

@@ -59,7 +59,7 @@ public class CardCruxHistoryRightAdapter extends RecyclerView.Adapter<CardCruxHi
     /**
      * Replaces the whole list instead of appending, unlike CardCruxHistoryAdapter.addData.
      */
-    public void addData(List<List<CruIndexItemModel>> tableObj) {
+    public void setData(List<List<CruIndexItemModel>> tableObj) {
         tableBeanList = tableObj;
         notifyDataSetChanged();
     }

@@ -61,7 +61,7 @@ public class CardStageSummaryDetailMore4RightAdapter extends RecyclerView.Adapte
     /**
      * Keeps the given list itself, not a copy, and rebinds every column.
      */
-    public void addData(List<CruxIndex> tableBeanList) {
+    public void setData(List<CruxIndex> tableBeanList) {
         this.tableBeanList = tableBeanList;
         notifyDataSetChanged();
     }
