@@ -35,8 +35,7 @@ public class HomeHealthCardMonitor1Adapter extends RecyclerView.Adapter<HomeHeal
     public StepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with the parent but without attaching lets the item use the parent's layout
         // params. RecyclerView adds the view itself.
-        StepViewHolder stepViewHolder = new StepViewHolder(inflater.inflate(R.layout.main_health_card_monitor1_item_layout, parent, false));
-        return stepViewHolder;
+        return new StepViewHolder(inflater.inflate(R.layout.main_health_card_monitor1_item_layout, parent, false));
     }
 
     @Override

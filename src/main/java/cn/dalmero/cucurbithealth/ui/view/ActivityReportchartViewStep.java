@@ -766,8 +766,7 @@ public class ActivityReportchartViewStep extends View {
             // Units of 1000 ms give px per second, matching the 10000 threshold in
             // scrollAfterActionUp.
             velocityTracker.computeCurrentVelocity(1000);
-            float xVelocity = velocityTracker.getXVelocity();
-            return xVelocity;
+            return velocityTracker.getXVelocity();
         }
         return 0;
     }

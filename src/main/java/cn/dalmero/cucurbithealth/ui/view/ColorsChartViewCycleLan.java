@@ -670,16 +670,14 @@ public class ColorsChartViewCycleLan extends View {
 				int endTwoHr = cycleTrainDetail.getPointList().get(cycleTrainDetail.getPointList().size() - 2).getHr();
 				if (hr > endTwoHr) {
 					// 后点绘图
-					float parentValue =  maxHight - baseLineHight + (baseLineHight  * (hr - endTwoHr) / (endHr - endTwoHr));
-					return parentValue;
+					return maxHight - baseLineHight + (baseLineHight  * (hr - endTwoHr) / (endHr - endTwoHr));
 				}else {
 					if (hr <= firstHr) {
 						return baseLineHight * hr / firstHr;
 
 					}else {
 						// 中间点绘图
-						float parentValue =  baseLineHight + (maxHight - 2 * baseLineHight) * (hr - firstHr) / (endTwoHr - firstHr);
-						return parentValue;
+						return baseLineHight + (maxHight - 2 * baseLineHight) * (hr - firstHr) / (endTwoHr - firstHr);
 					}
 
 				}
@@ -690,8 +688,7 @@ public class ColorsChartViewCycleLan extends View {
 
 				} else {
 					// 中间点绘图
-					float parentValue = baseLineHight + (maxHight - baseLineHight) * (hr - firstHr) / (endHr - firstHr);
-					return parentValue;
+					return baseLineHight + (maxHight - baseLineHight) * (hr - firstHr) / (endHr - firstHr);
 
 				}
 			}
@@ -701,8 +698,7 @@ public class ColorsChartViewCycleLan extends View {
 
 			} else {
 				// 中间点绘图
-				float parentValue = baseLineHight + (maxHight - baseLineHight) * (hr - 100) / (float)100;
-				return parentValue;
+				return baseLineHight + (maxHight - baseLineHight) * (hr - 100) / (float)100;
 
 			}
 		}

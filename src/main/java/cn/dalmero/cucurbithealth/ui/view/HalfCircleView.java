@@ -268,8 +268,7 @@ public class HalfCircleView extends View {
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         // bounds.top is negative, so the glyph top lands exactly on aboveLine.
-        float baseLineDistance = aboveLine - bounds.top;
-        return baseLineDistance;
+        return aboveLine - bounds.top;
     }
 
     /**
@@ -279,8 +278,7 @@ public class HalfCircleView extends View {
         Rect bounds = new Rect();
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         // Places the glyph bottom on belowLIne.
-        float baseLineDistance = belowLIne - bounds.bottom;
-        return baseLineDistance;
+        return belowLIne - bounds.bottom;
     }
 
     public int getScore() {

@@ -34,8 +34,7 @@ public class CardRiskFactorHistoryRightAdapter extends RecyclerView.Adapter<Card
         // Inflating against the parent without attaching gives the item the parent's layout
         // params. The RecyclerView adds the view itself.
         View view = LayoutInflater.from(context).inflate(R.layout.card_risk_factor_history_right_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Bi
     @Override
     public BindViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.device_list_item_layout, parent, false);
-        BindViewHolder holder = new BindViewHolder(view);
-        return holder;
+        return new BindViewHolder(view);
     }
 
     @Override

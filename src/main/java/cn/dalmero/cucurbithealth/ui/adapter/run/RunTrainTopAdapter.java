@@ -32,8 +32,7 @@ public class RunTrainTopAdapter extends RecyclerView.Adapter<RunTrainTopAdapter.
 
     @Override
     public StepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StepViewHolder holder = new StepViewHolder(inflater.inflate(R.layout.run_train_top_item_layout, parent, false));
-        return holder;
+        return new StepViewHolder(inflater.inflate(R.layout.run_train_top_item_layout, parent, false));
     }
 
     @Override

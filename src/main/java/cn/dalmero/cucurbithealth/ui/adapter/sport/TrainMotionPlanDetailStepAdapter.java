@@ -37,8 +37,7 @@ public class TrainMotionPlanDetailStepAdapter extends RecyclerView.Adapter<Train
 
 	@Override
 	public StepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		StepViewHolder stepViewHolder = new StepViewHolder(inflater.inflate(R.layout.train_motion_plan_detail_train_step_layout2, parent, false));
-		return stepViewHolder;
+		return new StepViewHolder(inflater.inflate(R.layout.train_motion_plan_detail_train_step_layout2, parent, false));
 	}
 
 	@Override

@@ -60,8 +60,7 @@ public class UserPicPrePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        UserPrePicFragment dateFragment = (UserPrePicFragment) super.instantiateItem(container, position);
-        return dateFragment;
+        return (UserPrePicFragment) super.instantiateItem(container, position);
     }
 
 

@@ -100,8 +100,7 @@ public class BodyDataLineChartView extends LineChart {
         mLineDataSet.setDrawValues(true);//set if the graph‘s value is drawed
         mLineDataSet.setDrawCircleHole(true);//set if the circle's inner radius is drawed
         mLineDataSet.setDrawHighlightIndicators(false);//set the graph's require line
-        LineData lineData = new LineData(xVals, mLineDataSet);
-        return lineData;
+        return new LineData(xVals, mLineDataSet);
     }
 
     /**
