@@ -31,7 +31,7 @@ public class CardStageSummaryDetailAdapter5 extends BaseAdapter {
     private int dataContain = 0;
     /**
      * Both the number of metric flags and the bit offset of the stored count. It must match the
-     * seven checks in setDataContain and the seven cases in getView.
+     * seven checks in getDataContain and the seven cases in getView.
      */
     private int containLength = 7;
 
@@ -49,10 +49,10 @@ public class CardStageSummaryDetailAdapter5 extends BaseAdapter {
 
     // Low containLength bits flag which items have data; the number of set flags is stored above them.
     private void checkDateContain(){
-        // Each setDataContain result carries its own count above bit 7, and ORing two counts is
+        // Each getDataContain result carries its own count above bit 7, and ORing two counts is
         // meaningless (3 | 4 = 7). The mask Integer.MAX_VALUE >>> 24 = 0x7F keeps only the seven
         // flags, and the union is recounted below.
-        dataContain = (setDataContain(fitnesses1) | setDataContain(fitnesses2)) & (Integer.MAX_VALUE >>> (31 - containLength));
+        dataContain = (getDataContain(fitnesses1) | getDataContain(fitnesses2)) & (Integer.MAX_VALUE >>> (31 - containLength));
         if (dataContain!=0){
             int value = dataContain;
             int count = 0;
@@ -74,7 +74,7 @@ public class CardStageSummaryDetailAdapter5 extends BaseAdapter {
      * Returns 0 for a null snapshot, so it adds nothing to the union. A metric counts as present
      * only when non-null and non-zero, so a stored 0 is treated as missing.
      */
-    private int setDataContain(KinectFitness fitnesses){
+    private int getDataContain(KinectFitness fitnesses){
         int result = 0;
         if (fitnesses != null){
             int count = 0;

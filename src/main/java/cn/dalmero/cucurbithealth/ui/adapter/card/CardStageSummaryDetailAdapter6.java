@@ -26,7 +26,7 @@ public class CardStageSummaryDetailAdapter6 extends BaseAdapter{
     private MachineFitness fitnesses1, fitnesses2;
     private int dataContain = 0;
     /**
-     * This is the number of item bits. setDataContain hard-codes bits 0 to 5 and the shift of 6,
+     * This is the number of item bits. getDataContain hard-codes bits 0 to 5 and the shift of 6,
      * so this value has to stay equal to that layout.
      */
     private int containLength = 6;
@@ -45,7 +45,7 @@ public class CardStageSummaryDetailAdapter6 extends BaseAdapter{
     private void checkDateContain(){
         // Integer.MAX_VALUE>>>(31-6) is 63 (0b111111). It strips each record's own count bits,
         // which would otherwise be ORed together into a meaningless count.
-        dataContain = (setDataContain(fitnesses1) | setDataContain(fitnesses2))
+        dataContain = (getDataContain(fitnesses1) | getDataContain(fitnesses2))
                 & (Integer.MAX_VALUE>>>(31-containLength));
 
         // Counts the set item bits. Items 1, 2 and 4 (0b010110) give j = 3, so dataContain becomes
@@ -64,7 +64,7 @@ public class CardStageSummaryDetailAdapter6 extends BaseAdapter{
      * Bit i is set when item i is non-null and non-zero. Bit 0 is score, then cardiac, grip,
      * ecasls, sitAndReach and selectiveReaction. A null record yields 0.
      */
-    private int setDataContain(MachineFitness fitnesse){
+    private int getDataContain(MachineFitness fitnesse){
         int h = 0;
         if(fitnesse != null){
             int j;

@@ -28,7 +28,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
     private int dataContain = 0;
     /**
      * Sets both the number of slots and the shift between the flags and the count. The 0x40 step
-     * in setDataContain is 1 << 6, so it must change with this value.
+     * in getDataContain is 1 << 6, so it must change with this value.
      */
     private int containLength = 6;
 
@@ -50,7 +50,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
         // are recounted, because OR-ing two counts gives a wrong total. Example: score and bmr in
         // the first record give 0x83, and score alone in the second gives 0x41; 0x83 | 0x41 =
         // 0xC3, masked to 0x03.
-        dataContain = (setDataContain(inBody1) | setDataContain(inBody2)) & (Integer.MAX_VALUE >>> (31 - containLength));
+        dataContain = (getDataContain(inBody1) | getDataContain(inBody2)) & (Integer.MAX_VALUE >>> (31 - containLength));
         // Counts the set flag bits; 0x03 gives 2.
         int count = dataContain;
         int currentShowNum = 0;
@@ -68,7 +68,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
      * Returns one flag per measurement plus 0x40 for each flag set. A value counts only if it is
      * non-null and non-zero, and a null record gives 0.
      */
-    private int setDataContain(InBody inBody1){
+    private int getDataContain(InBody inBody1){
         int max = 0;
         if(inBody1 != null){
             if(inBody1.getScore() != null && inBody1.getScore() != 0){
@@ -153,7 +153,7 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
         // Without a matching measurement slot the remaining offset is used
         position = count < containLength ? count : positionSucker;
         // From here position is a slot index, not a row index. The case numbers must follow the
-        // bit order in setDataContain.
+        // bit order in getDataContain.
         switch (position){
             case 0:
                 name41.setText("总分");
