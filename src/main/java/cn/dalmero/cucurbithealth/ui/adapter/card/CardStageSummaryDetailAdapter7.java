@@ -69,34 +69,34 @@ public class CardStageSummaryDetailAdapter7 extends BaseAdapter{
      * non-null and non-zero, and a null record gives 0.
      */
     private int getDataContain(InBody inBody1){
-        int max = 0;
+        int result = 0;
         if(inBody1 != null){
             if(inBody1.getScore() != null && inBody1.getScore() != 0){
-                max |= 0x01;
-                max += 0x40;
+                result |= 0x01;
+                result += 0x40;
             }
             if(inBody1.getBmr() != null && inBody1.getBmr() != 0){
-                max |= 0x02;
-                max += 0x40;
+                result |= 0x02;
+                result += 0x40;
             }
             if(inBody1.getPbf() != null && inBody1.getPbf() != 0){
-                max |= 0x04;
-                max += 0x40;
+                result |= 0x04;
+                result += 0x40;
             }
             if(inBody1.getSmm() != null && inBody1.getSmm() != 0){
-                max |= 0x08;
-                max += 0x40;
+                result |= 0x08;
+                result += 0x40;
             }
             if(inBody1.getBfm() != null && inBody1.getBfm() != 0){
-                max |= 0x10;
-                max += 0x40;
+                result |= 0x10;
+                result += 0x40;
             }
             if(inBody1.getTbw() != null && inBody1.getTbw() != 0){
-                max |= 0x20;
-                max += 0x40;
+                result |= 0x20;
+                result += 0x40;
             }
         }
-        return max;
+        return result;
     }
 
     /**
