@@ -1171,9 +1171,9 @@ public class SummaryDetailChartView extends View {
             value[4] = max;
             // The span is a multiple of 4, so this division is exact. Min 3 and max 83 give a step
             // of 20 and ticks 3, 23, 43, 63, 83.
-            int minValue = (max -min)/4;
+            int step = (max -min)/4;
             for (int i = 1; i< 4;i++){
-                value[i] = i*minValue + min;
+                value[i] = i*step + min;
             }
 
         return value;
