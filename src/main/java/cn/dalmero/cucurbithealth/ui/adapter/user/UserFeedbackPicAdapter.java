@@ -380,7 +380,7 @@ public class UserFeedbackPicAdapter extends BaseAdapter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 3022:
-                if (resultCode == 10086) {
+                if (resultCode == MorePhotosActivity.RESULT_CODE) {
                     //有改变photoBeanList
                     List<PhotoBean> photoBeanListtemp = (List<PhotoBean>) data.getSerializableExtra("list");
                     setnewImageList(photoBeanListtemp);
