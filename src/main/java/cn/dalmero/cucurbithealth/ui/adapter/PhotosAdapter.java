@@ -95,7 +95,7 @@ public class PhotosAdapter extends BaseAdapter {
                     Intent intent = new Intent(context, CropHeadPicActivity.class);
                     intent.putExtra(PhotosActivity.CROP_PATH, photoBean.getPath());
                     // request code for the crop result
-                    context.startActivityForResult(intent, 3022);
+                    context.startActivityForResult(intent, PhotosActivity.CAMERA_CROP_DATA);
                 }
             });
         }
