@@ -30,8 +30,7 @@ public class CustomViewUtils {
         float bottom = fm.bottom;
         // top is negative and bottom is positive. With top -20 and bottom 6 this gives centerY +
         // (13 - 6) = centerY + 7.
-        float baseLineY = centerY + ((-top + bottom) / 2 - bottom);
-        return baseLineY;
+        return centerY + ((-top + bottom) / 2 - bottom);
     }
 
     /**

@@ -51,8 +51,7 @@ public class DataUtils {
     public static String getKm2(int meters) {
 
         DecimalFormat df = new DecimalFormat("#0.00");
-        String re = "" + df.format(new BigDecimal(meters).divide(new BigDecimal(1000), 2, BigDecimal.ROUND_HALF_UP).doubleValue());
-        return re;
+        return "" + df.format(new BigDecimal(meters).divide(new BigDecimal(1000), 2, BigDecimal.ROUND_HALF_UP).doubleValue());
     }
 
     public static int getFloatData(float m) {

@@ -80,15 +80,13 @@ public class DateUtils {
      */
     public static String dateToString(Date inDate, String pattern) throws Exception{
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-        String dateString = formatter.format(inDate);
-        return dateString;
+        return formatter.format(inDate);
     }
 
 
     public static Date stringToDate(String inString, String pattern) throws Exception{
         SimpleDateFormat formatter = new SimpleDateFormat(pattern);
-        Date date = formatter.parse(inString);
-        return date;
+        return formatter.parse(inString);
     }
 
     public static String formatDate(Date date, String pattern) {
@@ -487,8 +485,7 @@ public class DateUtils {
         }
         // Days 0 to 6 apart count as week 1 and 7 to 13 as week 2. The argument order does not
         // matter.
-        int weekNum = offectDay / 7 + 1;
-        return weekNum;
+        return offectDay / 7 + 1;
     }
 
     public static int getWeekNum2(long startDate, long endDate) {
@@ -509,8 +506,7 @@ public class DateUtils {
         // Both ends now share a weekday, so the calendar-day gap is a multiple of 7 and the
         // quotient counts week starts crossed. Two times in the same Sunday-to-Saturday week give
         // 0.
-        int weekNum = offectDay / 7;
-        return weekNum;
+        return offectDay / 7;
     }
 
     public static String getStringTime(long time) {
@@ -1117,8 +1113,7 @@ public class DateUtils {
             long hours = toHours(interval);
             return (hours > 0 ? hours : 1) + ONE_HOUR_AGO;
         }
-        String result = getStringByFormat(timestamp, "yyyy-MM-dd HH:mm");
-        return result;
+        return getStringByFormat(timestamp, "yyyy-MM-dd HH:mm");
     }
 
     private static long toSeconds(long date) {
@@ -1573,8 +1568,7 @@ public class DateUtils {
         Calendar calendarRecord = Calendar.getInstance();
         calendarRecord.setTimeInMillis(timeInMillis);
         // The same year drops the year (MM月dd日); otherwise the result is yyyy年MM月dd日.
-        String currentDate = getStringByFormat(timeInMillis, currentYear == calendarRecord.get(Calendar.YEAR)? DateUtils.mmDD : DateUtils.YYYYmmDD);
-        return currentDate;
+        return getStringByFormat(timeInMillis, currentYear == calendarRecord.get(Calendar.YEAR)? DateUtils.mmDD : DateUtils.YYYYmmDD);
     }
 
     /**

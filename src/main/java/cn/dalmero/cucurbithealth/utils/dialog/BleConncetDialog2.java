@@ -216,8 +216,7 @@ public class BleConncetDialog2 {
             LogUtil.e("lysh_BleConncetDialog", "activity == null");
             return null;
         }
-        BleConncetDialog2 instance = new BleConncetDialog2(activity, iconRes, deviceName);
-        return instance;
+        return new BleConncetDialog2(activity, iconRes, deviceName);
     }
 
     public static BleConncetDialog2 newInstance(Activity activity, int iconRes, String deviceName, final View.OnClickListener clickListener) {

@@ -32,13 +32,11 @@ public class FormatUtils<T>{
     }
 
     public static String calendarToString(Calendar calendar) {
-        String dateStr = DATE_FORMAT.format(calendar.getTime());
-        return dateStr;
+        return DATE_FORMAT.format(calendar.getTime());
     }
 
     public static String currentDay() {
-        String dateStr = DATE_FORMAT.format(Calendar.getInstance().getTime());
-        return dateStr;
+        return DATE_FORMAT.format(Calendar.getInstance().getTime());
     }
 
     public static String durationFormat(long second){

@@ -99,8 +99,7 @@ public class MessageTypeParse {
         System.out.println("data3:\n" + data3);
 
         MessageOneTypeListBean messageOneTypeListBean = GsonUtils.GsonToBean(data3, MessageOneTypeListBean.class);
-        PushMessageBean pushMessageBean = parse(messageOneTypeListBean, context);
-        return pushMessageBean;
+        return parse(messageOneTypeListBean, context);
     }
 
     /**

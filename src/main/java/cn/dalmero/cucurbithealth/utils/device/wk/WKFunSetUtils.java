@@ -149,8 +149,7 @@ public class WKFunSetUtils {
      */
     public static boolean funOpen(int origin,int fromLeft ) {
         // True when the bit is clear, meaning the page is shown.
-        boolean isClose = (origin & (1 << fromLeft)) == 0;
-        return isClose;
+        return (origin & (1 << fromLeft)) == 0;
 
     }
 
