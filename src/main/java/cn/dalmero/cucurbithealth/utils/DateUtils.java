@@ -491,17 +491,17 @@ public class DateUtils {
     public static int getWeekNum2(long startDate, long endDate) {
         int offectDay = 0;
         if (startDate < endDate) {
-            int startWeekDay = getWeekDay(endDate);
+            int endWeekDay = getWeekDay(endDate);
             // getWeekDay is 0 on Sunday, so subtracting that many days moves each time back to the
             // Sunday that opens its week, keeping the clock time.
-            long theMostRecentMonday = startDate - getWeekDay(startDate) * ONE_DAY;
-            long theMostRecentSunday = endDate - startWeekDay * ONE_DAY;
-            offectDay = getOffectDay(theMostRecentMonday, theMostRecentSunday);
+            long earlierWeekSunday = startDate - getWeekDay(startDate) * ONE_DAY;
+            long laterWeekSunday = endDate - endWeekDay * ONE_DAY;
+            offectDay = getOffectDay(earlierWeekSunday, laterWeekSunday);
         } else {
-            int endWeekDay = getWeekDay(startDate);
-            long theMostRecentMonday = endDate - getWeekDay(endDate) * ONE_DAY;
-            long theMostRecentSunday = startDate - endWeekDay * ONE_DAY;
-            offectDay = getOffectDay(theMostRecentMonday, theMostRecentSunday);
+            int startWeekDay = getWeekDay(startDate);
+            long earlierWeekSunday = endDate - getWeekDay(endDate) * ONE_DAY;
+            long laterWeekSunday = startDate - startWeekDay * ONE_DAY;
+            offectDay = getOffectDay(earlierWeekSunday, laterWeekSunday);
         }
         // Both ends now share a weekday, so the calendar-day gap is a multiple of 7 and the
         // quotient counts week starts crossed. Two times in the same Sunday-to-Saturday week give
