@@ -32,7 +32,7 @@ public class AppRunningService extends Service {
     private static final long delayMil = TimeUnit.MINUTES.toMillis(2);
     private Notification.Builder builder;
 
-    private boolean flag = false;
+    private boolean showNotify = false;
     private Handler handler;
 
     @Override
@@ -130,11 +130,11 @@ public class AppRunningService extends Service {
         // A null intent means a START_STICKY restart, so the stored preference decides. Otherwise
         // the extra decides, defaulting to true.
         if(intent != null){
-            flag = intent.getBooleanExtra("show_notify", true);
+            showNotify = intent.getBooleanExtra("show_notify", true);
         } else {
-            flag = CuApplication.getAppPrivicer().isShowNotify();
+            showNotify = CuApplication.getAppPrivicer().isShowNotify();
         }
-        if(flag){
+        if(showNotify){
             // startForeground needs a non-zero id. Reusing 200 updates the same notification on
             // every start.
             startForeground(200, builder.build());
