@@ -43,14 +43,14 @@ import java.util.Map;
 public class MessageTypeParse {
 
     /**
-     * Values for key1 and key3 are wrapped in quotes without escaping, so they must not contain a
-     * double quote. All other values, key2 and key4 included, are inserted bare and must already
-     * be valid JSON numbers, objects or literals.
+     * Values for notificationIdKey and contentKey are wrapped in quotes without escaping, so they
+     * must not contain a double quote. All other values, messageTypeKey and sendTimeKey included,
+     * are inserted bare and must already be valid JSON numbers, objects or literals.
      */
-    private final static String key1 = "_ALIYUN_NOTIFICATION_ID_";
-    private final static String key2 = "messageType";
-    private final static String key3 = "content";
-    private final static String key4 = "sendTime";
+    private final static String notificationIdKey = "_ALIYUN_NOTIFICATION_ID_";
+    private final static String messageTypeKey = "messageType";
+    private final static String contentKey = "content";
+    private final static String sendTimeKey = "sendTime";
 
     /**
      * Builds a JSON object from the map in its iteration order. Example: {messageType=1,
@@ -60,13 +60,13 @@ public class MessageTypeParse {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append('{');
         for (Map.Entry entry1 : extraMap.entrySet()){
-            if (key1.equals(entry1.getKey())){
+            if (notificationIdKey.equals(entry1.getKey())){
                 stringBuilder.append("\"" + entry1.getKey() +"\":\"" + entry1.getValue() + "\"");
-            } else if(key2.equals(entry1.getKey())){
+            } else if(messageTypeKey.equals(entry1.getKey())){
                 stringBuilder.append("\"" + entry1.getKey() +"\":" + entry1.getValue());
-            } else if(key3.equals(entry1.getKey())){
+            } else if(contentKey.equals(entry1.getKey())){
                 stringBuilder.append("\"" + entry1.getKey() +"\":\"" + entry1.getValue() + "\"");
-            } else if(key4.equals(entry1.getKey())){
+            } else if(sendTimeKey.equals(entry1.getKey())){
                 stringBuilder.append("\"" + entry1.getKey() +"\":" + entry1.getValue());
             } else {
                 stringBuilder.append("\"" + entry1.getKey() +"\":" + entry1.getValue());
