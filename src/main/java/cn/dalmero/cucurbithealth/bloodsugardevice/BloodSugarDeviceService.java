@@ -164,21 +164,21 @@ public class BloodSugarDeviceService extends Service implements BloodSugarDevice
         // Except after 1102, the listener is dropped once notified, so later changes go unheard
         // until linkDevice sets a new one.
         switch (state) {
-            case 1102:
+            case BloodSugarDevicePresenter.LINK_SUCCEED:
                 if (linkListener != null) {
-                    linkListener.linkStatusChange(1102);
+                    linkListener.linkStatusChange(BloodSugarDevicePresenter.LINK_SUCCEED);
                 }
                 break;
-            case 1104:
-            case 1105:
+            case BloodSugarDevicePresenter.BLE_DISCONNECT:
+            case BloodSugarDevicePresenter.LINK_ERR:
                 if (linkListener != null) {
-                    linkListener.linkStatusChange(1105);
+                    linkListener.linkStatusChange(BloodSugarDevicePresenter.LINK_ERR);
                     linkListener = null;
                 }
                 break;
             default:
                 if (linkListener != null) {
-                    linkListener.linkStatusChange(1103);
+                    linkListener.linkStatusChange(BloodSugarDevicePresenter.LINK_FAILURE);
                     linkListener = null;
                 }
                 break;
@@ -191,7 +191,7 @@ public class BloodSugarDeviceService extends Service implements BloodSugarDevice
             // Forwarded before clearing, so the link listener still receives 1104 or 1112 itself.
             linkListener.linkStatusChange(state);
         }
-        if (state == 1104 || state == 1112) {
+        if (state == BloodSugarDevicePresenter.BLE_DISCONNECT || state == BloodSugarDevicePresenter.BLE_OFF) {
             searchListener = null;
             linkListener = null;
             readHisListener = null;
