@@ -685,7 +685,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
         LogUtil.e("跑步步数-保存-->", log);
         LogUtil.writeLog(log, "run_step_log");
         // Only type 2 runs derive distance and calories from steps. Other runs only track runStep.
-        if(runState > 0 && runType == 2){//跑步过程中且按步数计算距离
+        if(runState > RUNSTATE_NO_START && runType == 2){//跑步过程中且按步数计算距离
             // The first reading after start only sets the baseline and moves the run to STARTED.
             // Only later readings add steps.
             if(runState == RUNSTATE_STARTING) {//开始
@@ -863,7 +863,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
     public void onLocationChanged(AMapLocation aMapLocation) {
         try {
             // States 1 to 3 mark an active run in the app settings each time a fix arrives.
-            if(runState > 0 && runState < RUNSTATE_DESTORY){
+            if(runState > RUNSTATE_NO_START && runState < RUNSTATE_DESTORY){
                 CuApplication.getAppPrivicer().setRunFlag(true);
                 CuApplication.getAppPrivicer().saveData();
             }
@@ -929,7 +929,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
 
                 // Fixes of other types or worse accuracy are not stored. They still post an event
                 // with the current totals.
-                if (runState > 0 && (aMapLocation.getLocationType() == 1 || aMapLocation.getLocationType() == 5) && aMapLocation.getAccuracy() <= 100) { //仅记录GPS或WiFi定位且精度不超过100米
+                if (runState > RUNSTATE_NO_START && (aMapLocation.getLocationType() == 1 || aMapLocation.getLocationType() == 5) && aMapLocation.getAccuracy() <= 100) { //仅记录GPS或WiFi定位且精度不超过100米
                     //用于记录轨迹
                     final RunTrack record = new RunTrack();
                     record.setRunReport(runReport);
@@ -940,7 +940,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
                     // The first usable fix of a run, or of a run paused before its first fix,
                     // becomes a type-1 start point at distance 0. That fix then moves the state
                     // from STARTING to STARTED or PAUSED and clears startPause.
-                    if (runState == 1 || startPause) {//跑步刚开始或者刚开始暂停就开启定位
+                    if (runState == RUNSTATE_STARTING || startPause) {//跑步刚开始或者刚开始暂停就开启定位
                         record.setType(1);
                         record.setDistance(0);
                         kiloRunTracks.add(record);
