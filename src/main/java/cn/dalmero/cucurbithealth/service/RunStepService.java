@@ -67,6 +67,7 @@ import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.MyCrashReport;
 import cn.dalmero.cucurbithealth.utils.StepDetector;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 import cn.dalmero.cucurbithealth.utils.device.HeartManager;
 import cn.dalmero.cucurbithealth.utils.file.FormatUtils;
 import cn.dalmero.cucurbithealth.utils.file.SdcardUtils;
@@ -834,7 +835,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
         }
         // Brands 3 and 4 connect by the run device address and name; other brands use the bracelet
         // address.
-        if (brand == 3 || brand == 4) {
+        if (brand == Devices.MIO || brand == Devices.MIO_FUSE) {
             heartManager.getHeartValue(brand, CuApplication.getUserInfoDataProvider().getRunDeviceMac(),
                     CuApplication.getUserInfoDataProvider().getRunDeviceName());
         } else {
@@ -929,7 +930,7 @@ public class RunStepService extends NotiService implements AMapLocationListener,
 
                 // Fixes of other types or worse accuracy are not stored. They still post an event
                 // with the current totals.
-                if (runState > RUNSTATE_NO_START && (aMapLocation.getLocationType() == 1 || aMapLocation.getLocationType() == 5) && aMapLocation.getAccuracy() <= 100) { //仅记录GPS或WiFi定位且精度不超过100米
+                if (runState > RUNSTATE_NO_START && (aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_GPS || aMapLocation.getLocationType() == AMapLocation.LOCATION_TYPE_WIFI) && aMapLocation.getAccuracy() <= 100) { //仅记录GPS或WiFi定位且精度不超过100米
                     //用于记录轨迹
                     final RunTrack record = new RunTrack();
                     record.setRunReport(runReport);
