@@ -457,7 +457,7 @@ public class DeviceManager {
      * false.
      */
     public boolean isConnect() {
-        if (CuApplication.getUserInfoDataProvider().getBrackletBrand() == 6) {
+        if (CuApplication.getUserInfoDataProvider().getBrackletBrand() == Devices.R5S) {
             return r5sIsConnect();
         } else if (isConnect) {
             int brackletBrand = 0;
@@ -468,10 +468,10 @@ public class DeviceManager {
                 brackletBrand = userInfoDataProvider.getBrackletBrand();
             }
             switch (brackletBrand) {
-                case 5:
+                case Devices.JK110:
                     return isTrackerConnect();
-                case 7:
-                case 8:
+                case Devices.EZON_R3:
+                case Devices.EZON_935:
                     return isConnect;
             }
         }
@@ -585,7 +585,7 @@ public class DeviceManager {
         }
         if (!StringUtils.isEmpty(mac) && brand > 0) {
             switch (brand) {
-                case 5:
+                case Devices.JK110:
                     bleDialogDalmeroLinkWait();
                     // An existing baseDevice is kept, so its MAC wins over the mac argument. The
                     // name is set from the stored bracelet MAC value.
@@ -597,8 +597,8 @@ public class DeviceManager {
                     }
                     connectDalmero(connectListener);
                     break;
-                case 7:
-                case 8:
+                case Devices.EZON_R3:
+                case Devices.EZON_935:
                     findAndConnectEzon(connectListener);
                     break;
             }
@@ -852,7 +852,7 @@ public class DeviceManager {
         }
 
         switch (brackletBrand) {
-            case 5:
+            case Devices.JK110:
                 if (ensureTrackerManager() && !StringUtils.isEmpty(mac)) {
                     if (baseDevice == null) {
                         baseDevice = new BaseDevice();
@@ -866,12 +866,12 @@ public class DeviceManager {
                 }
 
                 break;
-            case 7:
-            case 8:
+            case Devices.EZON_R3:
+            case Devices.EZON_935:
                 // A null listener here clears connectListener inside searchEzon.
                 findAndConnectEzon(null);
                 break;
-            case 6:
+            case Devices.R5S:
                 r5sReLink();
                 break;
 
@@ -993,8 +993,8 @@ public class DeviceManager {
         boolean qqIsOpen = CuApplication.getBraceletConfigPrivider().getBraceletConfig().getQqMsgRemind() == 1 ? true : false;
         boolean messageIsOpen = CuApplication.getBraceletConfigPrivider().getBraceletConfig().getShortMsgRemind() == 1 ? true : false;
         switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-            case 7:
-            case 8:
+            case Devices.EZON_R3:
+            case Devices.EZON_935:
                 ANCSEntity ancsEntity = new ANCSEntity();
                 ancsEntity.setWechatIsOpen(wecahtIsOpen);
                 ancsEntity.setQQIsOpen(qqIsOpen);
@@ -1029,8 +1029,8 @@ public class DeviceManager {
 
         // Only brands 7 and 8 receive this.
         switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-            case 7:
-            case 8:
+            case Devices.EZON_R3:
+            case Devices.EZON_935:
                 BluetoothLERequest.userSetLongSeatRemind(isOpen,
                         Integer.parseInt(startTime.split(":")[0]),
                         Integer.parseInt(endTime.split(":")[0]),
@@ -1389,23 +1389,23 @@ public class DeviceManager {
     }
 
     private void bleDialogDalmeroFoundWait() {
-        postBleDialogMsg(brackerDialogListener.STATE_WAIT, true, 5);
+        postBleDialogMsg(brackerDialogListener.STATE_WAIT, true, Devices.JK110);
     }
 
     private void bleDialogDalmeroFoundFailure() {
-        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, true, 5);
+        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, true, Devices.JK110);
     }
 
     private void bleDialogDalmeroFoundSuccess() {
-        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, true, 5);
+        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, true, Devices.JK110);
     }
 
     private void bleDialogDalmeroLinkFailure() {
-        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, false, 5);
+        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, false, Devices.JK110);
     }
 
     private void bleDialogDalmeroLinkSuccess() {
-        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, false, 5);
+        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, false, Devices.JK110);
         if(mAutoLinkTimer != null){
             mAutoLinkTimer.cancel();
             reTryLinkCount = 0;
@@ -1424,23 +1424,23 @@ public class DeviceManager {
     }
 
     private void bleDialogDalmeroLinkWait() {
-        postBleDialogMsg(brackerDialogListener.STATE_WAIT, false, 5);
+        postBleDialogMsg(brackerDialogListener.STATE_WAIT, false, Devices.JK110);
     }
 
     private void bleDialogR5SFoundWait() {
-        postBleDialogMsg(brackerDialogListener.STATE_WAIT, true, 6);
+        postBleDialogMsg(brackerDialogListener.STATE_WAIT, true, Devices.R5S);
     }
 
     private void bleDialogR5SFoundSuccess() {
-        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, true, 6);
+        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, true, Devices.R5S);
     }
 
     private void bleDialogR5SLinkFailure() {
-        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, false, 6);
+        postBleDialogMsg(brackerDialogListener.STATE_FAILURE, false, Devices.R5S);
     }
 
     private void bleDialogR5SLinkSuccess() {
-        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, false, 6);
+        postBleDialogMsg(brackerDialogListener.STATE_SUCCEED, false, Devices.R5S);
         if(mAutoLinkTimer != null){//连上啦
             mAutoLinkTimer.cancel();
             reTryLinkCount = 0;
@@ -1449,7 +1449,7 @@ public class DeviceManager {
     }
 
     private void bleDialogR5SLinkWait() {
-        postBleDialogMsg(brackerDialogListener.STATE_WAIT, false, 6);
+        postBleDialogMsg(brackerDialogListener.STATE_WAIT, false, Devices.R5S);
     }
 
     private void bleDialogEzonLinkFailure() {
@@ -1485,8 +1485,8 @@ public class DeviceManager {
             userInfoDataProvider.loadData();
             nowDeviceType = userInfoDataProvider.getBrackletBrand();
         }
-        if (nowDeviceType == 2) {
-            nowDeviceType = 1;
+        if (nowDeviceType == Devices.BONG_4) {
+            nowDeviceType = Devices.BONG_3HR;
         }
         if (deviceType == -1 || deviceType == nowDeviceType) {//-1表示适用所有设备
             if (isFound) {
@@ -1514,7 +1514,7 @@ public class DeviceManager {
             return;
         }
         switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-            case 7:
+            case Devices.EZON_R3:
                 EzonGStepSynchronizer.execSync(new OnStepUploadListener() {
                     @Override
                     public void upload(List<cn.dalmero.cucurbithealth.database.model.StepData> stepDataList) {
@@ -1538,7 +1538,7 @@ public class DeviceManager {
                     }
                 });
                 break;
-            case 8:
+            case Devices.EZON_935:
                 EzonE2StepSynchronizer.execSync(new OnStepUploadListener() {
                     @Override
                     public void upload(List<cn.dalmero.cucurbithealth.database.model.StepData> stepDataList) {
@@ -1564,7 +1564,7 @@ public class DeviceManager {
                 break;
             // Nothing is requested while brand 5 is disconnected, so the caller only gets timeOut
             // from the countdown.
-            case 5:
+            case Devices.JK110:
                 if (isTrackerConnect()) {
                     if (todayIsSynced) {//今天已经同步过数据
                         cancelCountDown();
@@ -1574,7 +1574,7 @@ public class DeviceManager {
                     }
                 }
                 break;
-            case 6:
+            case Devices.R5S:
                 // The result arrives through mR5sStepCB.
                 if (r5sIsConnect()) {
                     r5sGetStep();
@@ -1600,7 +1600,7 @@ public class DeviceManager {
             brackletBrand = userInfoDataProvider.getBrackletBrand();
         }
         switch (brackletBrand) {
-            case 5:
+            case Devices.JK110:
                 if (trackerManager != null) {
                     uploadFlag = true;
                     trackerManager.synchHistoryData(synchHistoryDataCallBack);
