@@ -163,7 +163,7 @@ public class DeviceManager {
     private int mDalmeroStep = -1;
 
     /**
-     * Same value as the literal type 2 used for the other step sources below.
+     * Step type 2, the bracelet source, carried by the steps of every bracelet brand below.
      */
     private final int STEP_SOURCE_BANGLE = 2;
 
@@ -1523,7 +1523,7 @@ public class DeviceManager {
                             for (cn.dalmero.cucurbithealth.database.model.StepData stepData : stepDataList) {
                                 StepUploadRequest.Step uploadStep = new StepUploadRequest.Step();
                                 uploadStep.setDataTime(stepData.getDataTime());
-                                uploadStep.setType(2);
+                                uploadStep.setType(STEP_SOURCE_BANGLE);
                                 uploadStep.setStep(stepData.getSteps());
                                 stepUploadList.add(uploadStep);
                             }
@@ -1547,7 +1547,7 @@ public class DeviceManager {
                             for (cn.dalmero.cucurbithealth.database.model.StepData stepData : stepDataList) {
                                 StepUploadRequest.Step uploadStep = new StepUploadRequest.Step();
                                 uploadStep.setDataTime(stepData.getDataTime());
-                                uploadStep.setType(2);
+                                uploadStep.setType(STEP_SOURCE_BANGLE);
                                 uploadStep.setStep(stepData.getSteps());
                                 stepUploadList.add(uploadStep);
                             }
@@ -2111,7 +2111,7 @@ public class DeviceManager {
                     int stepData = FormatUtils.byte2Int(bytes, startIndex + 4);
                     StepUploadRequest.Step step = new StepUploadRequest.Step();
                     step.setStep(stepData);
-                    step.setType(2);
+                    step.setType(STEP_SOURCE_BANGLE);
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(Calendar.DAY_OF_MONTH, day);
                     calendar.set(Calendar.MONTH, month - 1);
@@ -2164,7 +2164,7 @@ public class DeviceManager {
             int stepData = FormatUtils.byte2Int(data, 4);
             StepUploadRequest.Step step = new StepUploadRequest.Step();
             step.setStep(stepData);
-            step.setType(2);
+            step.setType(STEP_SOURCE_BANGLE);
             Calendar calendar = Calendar.getInstance();
             calendar.set(Calendar.DAY_OF_MONTH, day);
             calendar.set(Calendar.MONTH, month - 1);
