@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import cn.dalmero.cucurbithealth.CuApplication;
 import cn.dalmero.cucurbithealth.utils.DateUtils;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 
 import com.dalmero.library.utils.common.StringUtils;
 import com.onecoder.devicelib.utils.TimeUtils;
@@ -65,12 +66,12 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                 if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getShortMsgRemind() == 1) {
                     int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                     switch (brand) {
-                        case 5:
+                        case Devices.JK110:
                             // Brand 5 gets the SMS timestamp in milliseconds plus its time of day.
                             // Brand 6 instead gets the number and contact name joined by a space.
                             deviceManager.dalmeroSendMessage(time, DateUtils.getStringByFormat(time, "HH:mm:ss"), msg, 2, 1);
                             break;
-                        case 6:
+                        case Devices.R5S:
                             deviceManager.r5sSendMsg(2, phone + " " + name, msg);
                             break;
                     }
@@ -98,12 +99,12 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                     if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getIncomeRemind() == 1) {
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
-                            case 5:
+                            case Devices.JK110:
                                 // For calls brand 5 gets no timestamp or time text, only the
                                 // number.
                                 deviceManager.dalmeroSendMessage(0, "", caller, 9, 1);
                                 break;
-                            case 6:
+                            case Devices.R5S:
                                 deviceManager.r5sSendMsg(9, name + "", caller);
                                 break;
                         }
@@ -117,10 +118,10 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                     if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getIncomeRemind() == 1) {
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
-                            case 5:
+                            case Devices.JK110:
                                 deviceManager.dalmeroSendMessage(0, "", caller, 10, 0);
                                 break;
-                            case 6:
+                            case Devices.R5S:
                                 deviceManager.r5sSendMsg(10, name, caller);
                                 break;
                         }
@@ -131,10 +132,10 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                     if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getIncomeRemind() == 1) {
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
-                            case 5:
+                            case Devices.JK110:
                                 deviceManager.dalmeroSendMessage(0, "", caller, 10, 0);
                                 break;
-                            case 6:
+                            case Devices.R5S:
                                 deviceManager.r5sSendMsg(0, name, caller);
                                 break;
                         }
@@ -158,7 +159,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                     if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getQqMsgRemind() == 1) {
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
-                            case 5:
+                            case Devices.JK110:
                                 // The time passed to brand 5 comes from the current clock, not
                                 // from when the notification was posted.
                                 deviceManager.dalmeroSendMessage(
@@ -169,7 +170,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                                         1
                                 );
                                 break;
-                            case 6:
+                            case Devices.R5S:
                                 deviceManager.r5sSendMsg(4,"QQ",title);
                                 break;
                         }
@@ -180,7 +181,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                     if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getWchatMsgRemind() == 1) {
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
-                            case 5:
+                            case Devices.JK110:
 
                                 deviceManager.dalmeroSendMessage(
                                         TimeUtils.getLocalUTC(),
@@ -190,7 +191,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                                         1
                                 );
                                 break;
-                            case 6:
+                            case Devices.R5S:
                                 deviceManager.r5sSendMsg(3, "微信", title);
                                 break;
                         }
@@ -201,7 +202,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                     if (CuApplication.getBraceletConfigPrivider().getBraceletConfig().getShortMsgRemind() == 1) {
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
-                            case 5:
+                            case Devices.JK110:
                                 deviceManager.dalmeroSendMessage(
                                         TimeUtils.getLocalUTC(),
                                         new SimpleDateFormat("hh:mm:ss").format(new Date(System.currentTimeMillis())),
@@ -210,7 +211,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                                         1
                                 );
                                 break;
-                            case 6:
+                            case Devices.R5S:
                                 deviceManager.r5sSendMsg(2,"短信",title);
                                 break;
                         }
