@@ -69,10 +69,10 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                         case Devices.JK110:
                             // Brand 5 gets the SMS timestamp in milliseconds plus its time of day.
                             // Brand 6 instead gets the number and contact name joined by a space.
-                            deviceManager.dalmeroSendMessage(time, DateUtils.getStringByFormat(time, "HH:mm:ss"), msg, 2, 1);
+                            deviceManager.dalmeroSendMessage(time, DateUtils.getStringByFormat(time, "HH:mm:ss"), msg, DeviceManager.SMS_TYPE, 1);
                             break;
                         case Devices.R5S:
-                            deviceManager.r5sSendMsg(2, phone + " " + name, msg);
+                            deviceManager.r5sSendMsg(DeviceManager.SMS_TYPE, phone + " " + name, msg);
                             break;
                     }
                 }
@@ -102,10 +102,10 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                             case Devices.JK110:
                                 // For calls brand 5 gets no timestamp or time text, only the
                                 // number.
-                                deviceManager.dalmeroSendMessage(0, "", caller, 9, 1);
+                                deviceManager.dalmeroSendMessage(0, "", caller, DeviceManager.CALLING_TYPE, 1);
                                 break;
                             case Devices.R5S:
-                                deviceManager.r5sSendMsg(9, name + "", caller);
+                                deviceManager.r5sSendMsg(DeviceManager.CALLING_TYPE, name + "", caller);
                                 break;
                         }
                     }
@@ -119,10 +119,10 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
                             case Devices.JK110:
-                                deviceManager.dalmeroSendMessage(0, "", caller, 10, 0);
+                                deviceManager.dalmeroSendMessage(0, "", caller, DeviceManager.HANG_UP_TYPE, 0);
                                 break;
                             case Devices.R5S:
-                                deviceManager.r5sSendMsg(10, name, caller);
+                                deviceManager.r5sSendMsg(DeviceManager.HANG_UP_TYPE, name, caller);
                                 break;
                         }
                     }
@@ -133,7 +133,7 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                         int brand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
                         switch (brand) {
                             case Devices.JK110:
-                                deviceManager.dalmeroSendMessage(0, "", caller, 10, 0);
+                                deviceManager.dalmeroSendMessage(0, "", caller, DeviceManager.HANG_UP_TYPE, 0);
                                 break;
                             case Devices.R5S:
                                 deviceManager.r5sSendMsg(0, name, caller);
@@ -166,12 +166,12 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                                         TimeUtils.getLocalUTC(),
                                         new SimpleDateFormat("hh:mm:ss").format(new Date(System.currentTimeMillis())),
                                         title,
-                                        4,
+                                        DeviceManager.QQ_TYPE,
                                         1
                                 );
                                 break;
                             case Devices.R5S:
-                                deviceManager.r5sSendMsg(4,"QQ",title);
+                                deviceManager.r5sSendMsg(DeviceManager.QQ_TYPE,"QQ",title);
                                 break;
                         }
                     }
@@ -187,12 +187,12 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                                         TimeUtils.getLocalUTC(),
                                         new SimpleDateFormat("hh:mm:ss").format(new Date(System.currentTimeMillis())),
                                         title,
-                                        3,
+                                        DeviceManager.WECHAT_TYPE,
                                         1
                                 );
                                 break;
                             case Devices.R5S:
-                                deviceManager.r5sSendMsg(3, "微信", title);
+                                deviceManager.r5sSendMsg(DeviceManager.WECHAT_TYPE, "微信", title);
                                 break;
                         }
                     }
@@ -207,12 +207,12 @@ public class PhoneMessageReceiver extends BroadcastReceiver{
                                         TimeUtils.getLocalUTC(),
                                         new SimpleDateFormat("hh:mm:ss").format(new Date(System.currentTimeMillis())),
                                         title,
-                                        2,
+                                        DeviceManager.SMS_TYPE,
                                         1
                                 );
                                 break;
                             case Devices.R5S:
-                                deviceManager.r5sSendMsg(2,"短信",title);
+                                deviceManager.r5sSendMsg(DeviceManager.SMS_TYPE,"短信",title);
                                 break;
                         }
                     }
