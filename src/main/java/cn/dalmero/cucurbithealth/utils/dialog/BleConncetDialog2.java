@@ -27,6 +27,7 @@ import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.utils.HandleMain;
 import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 import cn.dalmero.cucurbithealth.utils.device.HeartManager;
 import cn.dalmero.cucurbithealth.utils.dialog.entity.BleConnectStateEntity;
 
@@ -623,8 +624,8 @@ public class BleConncetDialog2 {
 
         // Brands 7 and 8 show the subtitle
         switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()){
-            case 7:
-            case 8:
+            case Devices.EZON_R3:
+            case Devices.EZON_935:
                 titleSub.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -688,8 +689,8 @@ public class BleConncetDialog2 {
                 BleConncetDialog2.this.title.setText(CuApplication.getUserInfoDataProvider().getBrackletName() + "心率监测");
                 title.setVisibility(View.VISIBLE);
                 switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()){
-                    case 7:
-                    case 8:
+                    case Devices.EZON_R3:
+                    case Devices.EZON_935:
                         titleSub.setVisibility(View.VISIBLE);
                         break;
                     default:
