@@ -31,22 +31,22 @@ public class LocationModel{
      * Links the copy to the source's predecessor, not to the source, so the copy can take the
      * source's place in the chain.
      */
-    public LocationModel(LocationModel beforLatLng) {
-        latitude = beforLatLng.getLatitude();
-        longitude = beforLatLng.getLongitude();
-        this.beforLatLng = beforLatLng.getBeforLatLng();
-        acc = beforLatLng.getAcc();
-        distance = beforLatLng.getDistance();
-        speed = beforLatLng.getSpeed();
-        time = beforLatLng.getTime();
-        accuracy = beforLatLng.getAccuracy();
-        costTime = beforLatLng.getCostTime();
-        locationType = beforLatLng.getLocationType();
-        errorCode = beforLatLng.getErrorCode();
-        runState = beforLatLng.getRunState();
-        kmDistance = beforLatLng.getKmDistance();
-        calorie = beforLatLng.getCalorie();
-        duration = beforLatLng.getDuration();
+    public LocationModel(LocationModel source) {
+        latitude = source.getLatitude();
+        longitude = source.getLongitude();
+        this.beforLatLng = source.getBeforLatLng();
+        acc = source.getAcc();
+        distance = source.getDistance();
+        speed = source.getSpeed();
+        time = source.getTime();
+        accuracy = source.getAccuracy();
+        costTime = source.getCostTime();
+        locationType = source.getLocationType();
+        errorCode = source.getErrorCode();
+        runState = source.getRunState();
+        kmDistance = source.getKmDistance();
+        calorie = source.getCalorie();
+        duration = source.getDuration();
     }
 
     /**
