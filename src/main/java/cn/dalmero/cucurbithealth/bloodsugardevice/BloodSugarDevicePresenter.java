@@ -377,7 +377,7 @@ public class BloodSugarDevicePresenter extends BasePresenter<BloodSugarDeviceVie
     void startScan() {
         stopScan();
         realeaseBLE();
-         scanType3();
+         fastBleScan();
     }
 
     void stopScan() {
@@ -386,19 +386,19 @@ public class BloodSugarDevicePresenter extends BasePresenter<BloodSugarDeviceVie
         }
     }
 
-    private void scanType1() {
+    private void leScan() {
         if (adapter != null) {
             adapter.startLeScan(scanCallback);
         }
     }
 
-    private void scanType2() {
+    private void classicDiscovery() {
         if (adapter != null) {
             adapter.startDiscovery();
         }
     }
 
-    private void scanType3() {
+    private void fastBleScan() {
         BleManager.getInstance().
                 scan(new BleScanCallback() {
                     @Override
