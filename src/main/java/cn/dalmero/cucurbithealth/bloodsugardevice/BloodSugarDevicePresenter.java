@@ -681,7 +681,7 @@ public class BloodSugarDevicePresenter extends BasePresenter<BloodSugarDeviceVie
         if (dateTime > 0 && value > 0 && type > -1) {
             BloodSugarBean bloodSugarBean = new BloodSugarBean();
             bloodSugarBean.setTime(dateTime);
-            bloodSugarBean.addValue(value);
+            bloodSugarBean.setValueFromMgDl(value);
             bloodSugarBean.setStatus(type);
             return bloodSugarBean;
         }

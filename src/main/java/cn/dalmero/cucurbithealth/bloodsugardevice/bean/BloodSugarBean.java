@@ -56,7 +56,7 @@ public class BloodSugarBean {
      * Converts mg/dL to mmol/L rounded half up to one decimal. For example, 100 gives 5.555 + 0.05
      * = 5.6055, times 10 floored is 56, so the result is 5.6.
      */
-    public void addValue(int value){
+    public void setValueFromMgDl(int value){
         //原始值是mg/dl，除以18变成mmol/L，+0.05后乘10取整再除以10，即四舍五入保留一位小数
         this.value =  Math.floor((value/18.0 + 0.05) * 10) / 10.0;
     }
