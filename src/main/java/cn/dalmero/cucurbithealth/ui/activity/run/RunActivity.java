@@ -1544,8 +1544,7 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
         }
         drawList.add(locationEvent);
         if(drawList.size() == 2){
-            LocationEvent turn = drawList.get(0);
-            return turn;
+            return drawList.get(0);
         }
         else if(drawList.size() < 3){
             return null;
@@ -1559,8 +1558,7 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
         drawList.clear();
         drawList.addAll(locationEvents);
         if(drawList.size() > 2){
-            LocationEvent turn = drawList.get(1);
-            return turn;
+            return drawList.get(1);
         }
         return null;
     }
