@@ -68,7 +68,7 @@ public class DeviceBPNewActivity extends BaseTitleCompatActivity {
     @OnClick(R.id.btnBsSearch)
     public void gotoSearchBond(View view){
         if(checkBleDevice()){
-            startBleNoOpenActivity();
+            startDeviceListActivity();
         }
 
     }
@@ -76,7 +76,7 @@ public class DeviceBPNewActivity extends BaseTitleCompatActivity {
     /**
      * Reuses the launching intent so its extras carry over, then closes this screen.
      */
-    private void startBleNoOpenActivity() {
+    private void startDeviceListActivity() {
         Intent intent = getIntent();
         intent.setClass(getContext(),DeviceBPListActivity.class);
         startActivity(intent);
@@ -115,7 +115,7 @@ public class DeviceBPNewActivity extends BaseTitleCompatActivity {
             // Cleared first so the check below runs once per return from settings.
             isOpenBleResume = false;
             if(DeviceManager.checkBleOpen()){
-                startBleNoOpenActivity();
+                startDeviceListActivity();
             }
 
         }
@@ -161,7 +161,7 @@ public class DeviceBPNewActivity extends BaseTitleCompatActivity {
         // dialog if it is open.
         if(bleStateChangeEvent.isOpen()){
             mBleOpenDialog.dismiss();
-            startBleNoOpenActivity();
+            startDeviceListActivity();
         }
 
 

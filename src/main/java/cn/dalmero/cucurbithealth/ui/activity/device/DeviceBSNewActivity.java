@@ -78,11 +78,11 @@ public class DeviceBSNewActivity extends BaseTitleCompatActivity {
     @OnClick(R.id.btnBsSearch)
     public void gotoSearchBond(View view){
         if(checkBleDevice()) {
-            startBleNoOpenActivity();
+            startDeviceListActivity();
         }
     }
 
-    private void startBleNoOpenActivity() {
+    private void startDeviceListActivity() {
         // This screen is finished so that Back from the list does not return here.
         startActivity(new Intent(getContext(),DeviceBSListActivity.class));
         finish();
@@ -120,7 +120,7 @@ public class DeviceBSNewActivity extends BaseTitleCompatActivity {
         if(isOpenBleResume){
             isOpenBleResume=false;
             if(DeviceManager.checkBleOpen()){
-                startBleNoOpenActivity();
+                startDeviceListActivity();
             }
         }
     }
@@ -158,7 +158,7 @@ public class DeviceBSNewActivity extends BaseTitleCompatActivity {
         // tap.
         if (event.isOpen()) {
             mBleOpenDialog.dismiss();
-            startBleNoOpenActivity();
+            startDeviceListActivity();
         }
     }
 }

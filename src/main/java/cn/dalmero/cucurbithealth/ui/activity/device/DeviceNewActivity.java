@@ -92,7 +92,7 @@ public class DeviceNewActivity extends BaseTitleCompatActivity {
     @OnClick(R.id.btnBondSearch)
     public void gotoSearchBond(View view) {
         if (checkBleDevice()) {
-            startBleNoOpenActivity();
+            startDeviceListActivity();
         }
     }
 
@@ -100,7 +100,7 @@ public class DeviceNewActivity extends BaseTitleCompatActivity {
      * Routing: 5 goes to Dalmero, 6 to R5S, 7 and 8 to Ezon, and any other brand to Bong. Each
      * branch finishes this screen so back skips it.
      */
-    private void startBleNoOpenActivity(){
+    private void startDeviceListActivity(){
         if(brand == 5){
             Intent intent = new Intent(getContext(), DeviceDalmeroListActivity.class);
             intent.putExtra(BRAND,brand);
@@ -153,7 +153,7 @@ public class DeviceNewActivity extends BaseTitleCompatActivity {
             isOpenBleResume = false;
             // If Bluetooth is now on, the user goes straight to search.
             if (DeviceManager.checkBleOpen()) {
-                startBleNoOpenActivity();
+                startDeviceListActivity();
             }
         }
     }
@@ -189,7 +189,7 @@ public class DeviceNewActivity extends BaseTitleCompatActivity {
         // When Bluetooth comes on, the prompt closes and search starts without another tap.
         if(event.isOpen()){
             mBleOpenDialog.dismiss();
-            startBleNoOpenActivity();
+            startDeviceListActivity();
         }
     }
 
