@@ -189,7 +189,7 @@ public class SettingActivity extends BaseTitleCompatActivity {
      * 点击用户协议
      */
     @OnClick(R.id.gotoUserAgreement)
-    public void gotoCvd(View view){
+    public void gotoUserAgreement(View view){
         startActivity(new Intent(this, UserAgreementActivity.class));
     }
 

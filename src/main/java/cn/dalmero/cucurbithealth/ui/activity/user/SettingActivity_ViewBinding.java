@@ -76,13 +76,12 @@ public class SettingActivity_ViewBinding extends BaseTitleCompatActivity_ViewBin
         target.gotoClearCache(p0);
       }
     });
-    // The gotoUserAgreement view calls the method gotoCvd.
-    view = Utils.findRequiredView(source, R.id.gotoUserAgreement, "method 'gotoCvd'");
+    view = Utils.findRequiredView(source, R.id.gotoUserAgreement, "method 'gotoUserAgreement'");
     view2131297394 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.gotoCvd(p0);
+        target.gotoUserAgreement(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.gotoPrivateClause, "method 'gotoPrivateClause'");
