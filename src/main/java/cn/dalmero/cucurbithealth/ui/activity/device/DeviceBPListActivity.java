@@ -110,7 +110,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
 
     //权限设置
     private boolean isCheck = false;
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 1;
     /**
      * Location is only checked and requested once both Bluetooth permissions are granted. Returns
      * false while the location request is pending; onRequestPermissionsResult then starts the
@@ -139,7 +139,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
 
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                        MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                        MY_PERMISSIONS_REQUEST_LOCATION);
                 return false;
             }else{
                 return true;
@@ -460,7 +460,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_LOCATION: {
                 //定位权限已授予时开始扫描
                 if (permissions.length==1&&TextUtils.equals(permissions[0],Manifest.permission.ACCESS_FINE_LOCATION)&&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {

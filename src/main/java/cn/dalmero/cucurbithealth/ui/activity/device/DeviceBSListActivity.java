@@ -68,7 +68,7 @@ import java.util.Map;
 
 public class DeviceBSListActivity extends BaseTitleCompatActivity implements DeviceBSListAdapter.OnItemClickListener {
 
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 1;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -168,7 +168,7 @@ public class DeviceBSListActivity extends BaseTitleCompatActivity implements Dev
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(DeviceBSListActivity.this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
         return true;
@@ -434,7 +434,7 @@ public class DeviceBSListActivity extends BaseTitleCompatActivity implements Dev
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS:
+            case MY_PERMISSIONS_REQUEST_LOCATION:
                 // Scanning starts only when exactly one location result is granted. An empty
                 // result, as when the request is cancelled, falls to the failure view.
                 if (permissions.length == 1 &&

@@ -57,7 +57,7 @@ public class DeviceBongListActivity extends BaseTitleCompatActivity implements D
      * Request code passed to requestPermissions for the location request, and matched again in
      * onRequestPermissionsResult.
      */
-    private final static int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private final static int MY_PERMISSIONS_REQUEST_LOCATION = 1;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.viewSwitcher)
@@ -137,7 +137,7 @@ public class DeviceBongListActivity extends BaseTitleCompatActivity implements D
         if (coarseLocationState != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
 
@@ -320,7 +320,7 @@ public class DeviceBongListActivity extends BaseTitleCompatActivity implements D
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_LOCATION: {
                 // If request is cancelled, the result arrays are empty.
                 if (permissions.length == 1 &&
                         TextUtils.equals(permissions[0], Manifest.permission.ACCESS_FINE_LOCATION) &&

@@ -155,7 +155,7 @@ public class DeviceBsUsedActivity extends BaseTitleCompatActivity {
      * 故障提示中当前选中的页
      */
     private int mSelectIndex;
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 1;
     private BleOpenDialog mBleOpenDialog;
 
     private boolean isFail = false;
@@ -724,7 +724,7 @@ public class DeviceBsUsedActivity extends BaseTitleCompatActivity {
         // and by searching again.
         isCheck = true;
         if (accessFineLocation != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
         return true;

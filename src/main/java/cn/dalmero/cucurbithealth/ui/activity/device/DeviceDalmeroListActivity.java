@@ -72,7 +72,7 @@ import java.util.Map;
 import net.grandcentrix.tray.AppPreferences;
 
 public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implements BleScanCallBack, DeviceListAdapter.OnItemClickListener{
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 0x001;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 0x001;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -163,7 +163,7 @@ public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implement
 
         isCheck = true;
         if (fineLocation != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
         return true;
@@ -555,7 +555,7 @@ public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implement
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_LOCATION: {
                 // Scanning starts only if the single location permission asked for was granted.
                 // Otherwise the error view stays with a hint.
                 if (permissions.length == 1 && TextUtils.equals(permissions[0], Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -137,7 +137,7 @@ public class DeviceEzonListActivity extends BaseTitleCompatActivity implements O
     /**
      * Request code for the location permission, matched in onRequestPermissionsResult.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -441,7 +441,7 @@ public class DeviceEzonListActivity extends BaseTitleCompatActivity implements O
         if (permission != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(DeviceEzonListActivity.this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
         return true;
@@ -492,7 +492,7 @@ public class DeviceEzonListActivity extends BaseTitleCompatActivity implements O
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
+            case MY_PERMISSIONS_REQUEST_LOCATION: {
                 // Starts the scan only for exactly one returned permission that is location and
                 // granted. Anything else, including empty arrays, shows the error view.
                 if (permissions.length == 1 &&

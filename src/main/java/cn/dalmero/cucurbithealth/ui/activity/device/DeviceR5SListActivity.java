@@ -138,7 +138,7 @@ public class DeviceR5SListActivity extends BaseTitleCompatActivity implements Bl
      * resumes the activity, and this flag stops onResume from starting a second request.
      */
     private boolean isCheck = false;
-    private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    private static final int MY_PERMISSIONS_REQUEST_LOCATION = 1;
     
     /**
      * Bluetooth permissions are only checked here, never requested; if either is missing, a toast
@@ -167,7 +167,7 @@ public class DeviceR5SListActivity extends BaseTitleCompatActivity implements Bl
         if(aflP != PackageManager.PERMISSION_GRANTED){
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_READ_CONTACTS);
+                    MY_PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
         return true;
@@ -564,7 +564,7 @@ public class DeviceR5SListActivity extends BaseTitleCompatActivity implements Bl
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_REQUEST_READ_CONTACTS:
+            case MY_PERMISSIONS_REQUEST_LOCATION:
                 // If the request is cancelled, the arrays are empty, the length test fails before
                 // grantResults[0] is read, and the error path runs.
                 if (permissions.length == 1 &&

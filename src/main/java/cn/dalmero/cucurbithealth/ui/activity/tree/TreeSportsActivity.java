@@ -1566,7 +1566,7 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             // Request code 1 comes from the location request in checkBlePermission, and
-            // MY_PERMISSIONS_REQUEST_READ_CONTACTS has the same value. Only a single granted
+            // MY_PERMISSIONS_REQUEST_LOCATION has the same value. Only a single granted
             // fine-location result counts as success.
             case 1: {
                 if (permissions.length == 1 &&
@@ -1694,7 +1694,7 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
     }
 
     public static final String TYPE = "type";
-    public static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
+    public static final int MY_PERMISSIONS_REQUEST_LOCATION = 1;
     private static final int LOCATION_PERMISSION_CODE = 100;
     private static final int STORAGE_PERMISSION_CODE = 101;
 
