@@ -34,6 +34,7 @@ import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity;
 import cn.dalmero.cucurbithealth.ui.view.WrapContentHeightViewPager;
 import cn.dalmero.cucurbithealth.utils.DateUtils;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
@@ -114,10 +115,10 @@ public class DeviceBongActivity extends BaseTitleCompatActivity {
      * value show the prompt and hide the line.
      */
     private void setData() {
-        if(brand == 1){
+        if(brand == Devices.BONG_3HR){
             callRemindPrompt.setVisibility(View.VISIBLE);
             line.setVisibility(View.GONE);
-        }else if(brand == 2){
+        }else if(brand == Devices.BONG_4){
             callRemindPrompt.setVisibility(View.GONE);
             line.setVisibility(View.VISIBLE);
         }else{
@@ -708,7 +709,7 @@ public class DeviceBongActivity extends BaseTitleCompatActivity {
         views.add(gestureOne);
         // The pages are added in display order. The dot lit in onPageSelected follows the pager
         // position, not the layout name, so for other brands the fourth layout lights dot 2.
-        if(CuApplication.getUserInfoDataProvider().getBrackletBrand() == 1){//品牌为1时多显示两页手势指导
+        if(CuApplication.getUserInfoDataProvider().getBrackletBrand() == Devices.BONG_3HR){//品牌为1时多显示两页手势指导
             views.add(gestureTwo);
             views.add(gestureThree);
             dot3.setVisibility(View.VISIBLE);

@@ -26,6 +26,7 @@ import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity;
 import cn.dalmero.cucurbithealth.ui.activity.user.UserInfoEditActivity;
 import cn.dalmero.cucurbithealth.utils.device.BleDeviceLinkStateChangeEvent;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 
 import com.dalmero.library.dialog.CBDialogBuilder;
 import com.dalmero.library.view.DialogRequestLoad;
@@ -66,13 +67,13 @@ public class DeviceBongBindActivity extends BaseTitleCompatActivity {
     private void setData() {
         // Brand 1 and any unknown value share one title and image set. Only 2 has its own.
         switch (brand) {
-            case 1:
+            case Devices.BONG_3HR:
                 setTitleText("绑定bong3HR");
                 img.setImageResource(R.drawable.icon_device_watch);
                 successImg.setImageResource(R.drawable.icon_device_watch_successful);
                 errorImg.setImageResource(R.drawable.icon_device_watch_failed);
                 break;
-            case 2:
+            case Devices.BONG_4:
                 setTitleText("绑定bong4");
                 img.setImageResource(R.drawable.device_bong4_bind);
                 successImg.setImageResource(R.drawable.device_bong4_bind_successful);

@@ -45,6 +45,7 @@ import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;
 import cn.dalmero.cucurbithealth.utils.device.BleDeviceLinkStateChangeEvent;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 import cn.dalmero.cucurbithealth.utils.dialog.BleOpenDialog;
 
 import com.dalmero.library.dialog.CBDialogBuilder;
@@ -486,7 +487,7 @@ public class DeviceDalmeroListActivity extends BaseTitleCompatActivity implement
     public void findDevice(BluetoothBean bluetoothBean) {
         // Only brand 5 is scanned for, and only bands whose name contains "JK110". Names can be
         // null. Keying by address makes repeat sightings replace the earlier bean.
-        if(brand == 5){
+        if(brand == Devices.JK110){
             String deviceName = bluetoothBean.getBleDevice().getName();
             if(deviceName != null && deviceName.contains("JK110")){
                 bleDevicesList.put(bluetoothBean.getBleDevice().getAddress(), bluetoothBean);

@@ -34,6 +34,7 @@ import cn.dalmero.cucurbithealth.ui.activity.BaseTitleCompatActivity;
 import cn.dalmero.cucurbithealth.ui.view.WrapContentHeightViewPager;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 
 import com.zalvelio.sportwatch.ble.BluetoothLERequest;
 import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
@@ -418,7 +419,7 @@ public class DeviceEzonActivity extends BaseTitleCompatActivity implements  OnBl
         List<View> viewList = new ArrayList<View>();
         View view1 = LayoutInflater.from(this).inflate(R.layout.device_gesture_ezon_one_layout, null);
         View view2;
-        if(brand != 8){
+        if(brand != Devices.EZON_935){
             view2 = LayoutInflater.from(this).inflate(R.layout.device_gesture_ezon_two1_layout, null);
         }else{
             view2 = LayoutInflater.from(this).inflate(R.layout.device_gesture_ezon_two2_layout, null);

@@ -51,7 +51,7 @@ public class DeviceEzonBindActivity extends BaseTitleCompatActivity{
         setTitleText("绑定" + Devices.getName(this.brand));
 
         // Only brand 8 shows the 935 success image. Every other brand value shows the r3 image.
-        if (brand != 8){
+        if (brand != Devices.EZON_935){
             successImg.setImageResource(R.drawable.ezon_succeed_r3);
         }else {
             successImg.setImageResource(R.drawable.ezon_succeed_935);

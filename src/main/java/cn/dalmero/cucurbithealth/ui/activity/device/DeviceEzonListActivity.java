@@ -42,6 +42,7 @@ import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.ToastUtils;
 import cn.dalmero.cucurbithealth.utils.device.BleDeviceLinkStateChangeEvent;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 import cn.dalmero.cucurbithealth.utils.dialog.BleOpenDialog;
 
 import com.zalvelio.sportwatch.ble.BLEManager;
@@ -530,7 +531,7 @@ public class DeviceEzonListActivity extends BaseTitleCompatActivity implements O
         switch (mMessage) {
             case 1:
                 switch (brand){
-                    case 7:
+                    case Devices.EZON_R3:
                         if (resultData != null && !TextUtils.isEmpty(resultData.getName()) && resultData.getName().startsWith("R3")){
                             // The same name seen again replaces the earlier result, so rssi stays
                             // current.
@@ -538,7 +539,7 @@ public class DeviceEzonListActivity extends BaseTitleCompatActivity implements O
                         }
                         break;
 
-                    case 8:
+                    case Devices.EZON_935:
                         if (resultData != null && !TextUtils.isEmpty(resultData.getName()) && resultData.getName().startsWith("935")){
                             bleDevicesList.put(resultData.getDevice().getName(), resultData);
                         }

@@ -259,14 +259,14 @@ public class DeviceLinkNewDeviceActivity extends BaseTitleCompatActivity {
             for (DeviceInfo deviceInfo : deviceInfos) {
                 // Bracelets of brand 1 or 2 are skipped: they are neither shown nor stored.
                 if (deviceInfo.getType() == 1
-                        && deviceInfo.getBrand() != 1
-                        && deviceInfo.getBrand() != 2) {
+                        && deviceInfo.getBrand() != Devices.BONG_3HR
+                        && deviceInfo.getBrand() != Devices.BONG_4) {
                     AppPreferences preferences = new AppPreferences(CuApplication.getContext());
                     preferences.put("lastSyncTime", deviceInfo.getLastSyncTime());
                     // Preferences always get the converted MAC. The provider gets the raw MAC for
                     // brands 7 and 8 and the converted form for the others.
                     preferences.put("braceletMac", StringUtils.convertMac(deviceInfo.getMac()));
-                    if((deviceInfo.getBrand() == 8) || (deviceInfo.getBrand() == 7)){  //判断是哪个厂商将同步的Mac保存到本地缓存
+                    if((deviceInfo.getBrand() == Devices.EZON_935) || (deviceInfo.getBrand() == Devices.EZON_R3)){  //判断是哪个厂商将同步的Mac保存到本地缓存
                         CuApplication.getUserInfoDataProvider().setBraceletMac(deviceInfo.getMac());
                     }else{
                         CuApplication.getUserInfoDataProvider().setBraceletMac(StringUtils.convertMac(deviceInfo.getMac()));

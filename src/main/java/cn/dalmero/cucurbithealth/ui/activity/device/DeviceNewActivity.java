@@ -101,17 +101,17 @@ public class DeviceNewActivity extends BaseTitleCompatActivity {
      * branch finishes this screen so back skips it.
      */
     private void startDeviceListActivity(){
-        if(brand == 5){
+        if(brand == Devices.JK110){
             Intent intent = new Intent(getContext(), DeviceDalmeroListActivity.class);
             intent.putExtra(BRAND,brand);
             startActivity(intent);
             finish();
-        }else if(brand == 6){
+        }else if(brand == Devices.R5S){
             Intent intent = new Intent(getContext(), DeviceR5SListActivity.class);
             intent.putExtra(BRAND,brand);
             startActivity(intent);
             finish();
-        }else if(brand == 7 || brand == 8){
+        }else if(brand == Devices.EZON_R3 || brand == Devices.EZON_935){
             Intent intent = new Intent(getContext(), DeviceEzonListActivity.class);
             intent.putExtra(BRAND,brand);
             startActivity(intent);

@@ -246,14 +246,14 @@ public class DeviceTypeActivity extends BaseTitleCompatActivity {
             if(mDeviceManager.isConnect()){
                 // Brands outside 5 to 8 open nothing while connected.
                 switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-                    case 7:
-                    case 8:
+                    case Devices.EZON_R3:
+                    case Devices.EZON_935:
                         startActivity(new Intent(getContext(), DeviceEzonActivity.class));
                         break;
-                    case 5:
+                    case Devices.JK110:
                         startActivity(new Intent(getContext(), DeviceDalmeroActivity.class));
                         break;
-                    case 6:
+                    case Devices.R5S:
                         startActivity(new Intent(getContext(), DeviceR5SActivity.class));
                         break;
                     default:
@@ -430,7 +430,7 @@ public class DeviceTypeActivity extends BaseTitleCompatActivity {
             for(DeviceInfo deviceInfo : deviceInfos){
                 // Type 1 entries with brand 1 or 2 are skipped entirely: they are neither stored
                 // nor listed. Only brands accepted by Devices.isSupport get a row.
-                if(deviceInfo.getType() == 1 && deviceInfo.getBrand() != 1 && deviceInfo.getBrand() != 2) {
+                if(deviceInfo.getType() == 1 && deviceInfo.getBrand() != Devices.BONG_3HR && deviceInfo.getBrand() != Devices.BONG_4) {
                     // The tracker branch and the blood sugar branch write the same "lastSyncTime"
                     // key, so the entry processed last keeps its value.
                     AppPreferences appPreferences = new AppPreferences(CuApplication.getContext());
@@ -439,7 +439,7 @@ public class DeviceTypeActivity extends BaseTitleCompatActivity {
                     // Brands 8 and 7 keep the MAC exactly as received. Every other brand stores
                     // the convertMac form. The "braceletMac" preference is always written in the
                     // converted form.
-                    if((deviceInfo.getBrand() == 8 || deviceInfo.getBrand() == 7)) {
+                    if((deviceInfo.getBrand() == Devices.EZON_935 || deviceInfo.getBrand() == Devices.EZON_R3)) {
                         CuApplication.getUserInfoDataProvider().setBraceletMac(deviceInfo.getMac());
                     } else {
                         CuApplication.getUserInfoDataProvider().setBraceletMac(StringUtils.convertMac(deviceInfo.getMac()));

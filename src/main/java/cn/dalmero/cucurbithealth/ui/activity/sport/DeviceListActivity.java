@@ -40,6 +40,7 @@ import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.device.BleIsCloseListener;
 import cn.dalmero.cucurbithealth.utils.device.BleStateChangeEvent;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 import cn.dalmero.cucurbithealth.utils.device.TrackerBatterListener;
 
 import com.dalmero.library.dialog.CBDialogBuilder;
@@ -451,8 +452,8 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
         title.setVisibility(View.VISIBLE);
         // The sub title is shown only for bracelet brands 7 and 8.
         switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-            case 7:
-            case 8:
+            case Devices.EZON_R3:
+            case Devices.EZON_935:
                 titleSub.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -538,8 +539,8 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
                 }
                 title.setVisibility(View.VISIBLE);
                 switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-                    case 7:
-                    case 8:
+                    case Devices.EZON_R3:
+                    case Devices.EZON_935:
                         titleSub.setVisibility(View.VISIBLE);
                         break;
                     default:
@@ -754,7 +755,7 @@ public class DeviceListActivity extends BaseTitleCompatActivity {
 
     private void getBondBattery() {
         // Battery is read only for bracelet brand 5 with a stored MAC.
-        if (!StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getBraceletMac()) && CuApplication.getUserInfoDataProvider().getBrackletBrand() == 5) {
+        if (!StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getBraceletMac()) && CuApplication.getUserInfoDataProvider().getBrackletBrand() == Devices.JK110) {
             if (mDeviceManager.isTrackerConnect()) {
 
                 mDeviceManager.dalmeroGetBattrer(

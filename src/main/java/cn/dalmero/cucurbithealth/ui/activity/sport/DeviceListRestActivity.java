@@ -40,6 +40,7 @@ import cn.dalmero.cucurbithealth.ui.view.FontNumTextView;
 import cn.dalmero.cucurbithealth.utils.LogUtil;
 import cn.dalmero.cucurbithealth.utils.device.BleIsCloseListener;
 import cn.dalmero.cucurbithealth.utils.device.DeviceManager;
+import cn.dalmero.cucurbithealth.utils.device.Devices;
 import cn.dalmero.cucurbithealth.utils.device.HeartManager;
 import cn.dalmero.cucurbithealth.utils.device.TrackerBatterListener;
 
@@ -550,12 +551,12 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
         if (deviceBlue != null) {
             title.setText(deviceBlue.getName() + "心率监测");
         } else {
-            title.setText(CuApplication.getUserInfoDataProvider().getBrackletBrand() == 1 ? "bong3HR" : "bong4心率监测");
+            title.setText(CuApplication.getUserInfoDataProvider().getBrackletBrand() == Devices.BONG_3HR ? "bong3HR" : "bong4心率监测");
         }
         title.setVisibility(View.VISIBLE);
         switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-            case 7:
-            case 8:
+            case Devices.EZON_R3:
+            case Devices.EZON_935:
                 titleSub.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -627,12 +628,12 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
                 if (deviceBlue != null) {
                     title.setText(deviceBlue.getName() + "心率监测");
                 } else {
-                    title.setText(CuApplication.getUserInfoDataProvider().getBrackletBrand() == 1 ? "bong3HR" : "bong4心率监测");
+                    title.setText(CuApplication.getUserInfoDataProvider().getBrackletBrand() == Devices.BONG_3HR ? "bong3HR" : "bong4心率监测");
                 }
                 title.setVisibility(View.VISIBLE);
                 switch (CuApplication.getUserInfoDataProvider().getBrackletBrand()) {
-                    case 7:
-                    case 8:
+                    case Devices.EZON_R3:
+                    case Devices.EZON_935:
                         titleSub.setVisibility(View.VISIBLE);
                         break;
                     default:
@@ -781,7 +782,7 @@ public class DeviceListRestActivity extends BaseTitleCompatActivity {
     private void getBondBattery() {
         // Battery is read only for brand 5 with a stored bracelet mac. If the tracker is not
         // connected yet, the read is retried from the connect listener once it connects.
-        if (!StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getBraceletMac()) && CuApplication.getUserInfoDataProvider().getBrackletBrand() == 5) {
+        if (!StringUtils.isEmpty(CuApplication.getUserInfoDataProvider().getBraceletMac()) && CuApplication.getUserInfoDataProvider().getBrackletBrand() == Devices.JK110) {
             if (mDeviceManager.isTrackerConnect()) {
                 mDeviceManager.dalmeroGetBattrer(new TrackerBatterListener() {
                     @Override

@@ -451,7 +451,7 @@ public class ReportStepActivity extends BaseTitleCompatActivity {
                     }
                     if(bracketStep != -1){
                         int brackletBrand = CuApplication.getUserInfoDataProvider().getBrackletBrand();
-                        if(brackletBrand == 1 || brackletBrand == 2 ){
+                        if(brackletBrand == Devices.BONG_3HR || brackletBrand == Devices.BONG_4 ){
                             EventBus.getDefault().post(new BongSyncFinishEvent());
                         }
                     }
