@@ -569,7 +569,7 @@ public class DeviceTypeActivity extends BaseTitleCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A result of RESULT_OK for request 116 starts a link attempt.
-        if(requestCode == 116){
+        if(requestCode == BleConncetDialog2.openBleRequsetCode){
             if(resultCode == RESULT_OK){
                 linkDevice();
             }

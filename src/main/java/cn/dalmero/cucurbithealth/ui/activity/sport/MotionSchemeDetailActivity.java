@@ -1226,7 +1226,7 @@ public class MotionSchemeDetailActivity extends BaseTitleCompatActivity implemen
             } else {
                 showHrRestDialog();
             }
-        }else if (requestCode==116){
+        }else if (requestCode==BleConncetDialog2.openBleRequsetCode){
             if (resultCode==RESULT_OK) {
                 linkDevice();
             }

@@ -1117,7 +1117,7 @@ public class PlanScheduleDetailActivity extends BaseTitleCompatActivity implemen
             } else {
                 showHrRestDialog();
             }
-        } else if (requestCode == 116 && resultCode == RESULT_OK) {
+        } else if (requestCode == BleConncetDialog2.openBleRequsetCode && resultCode == RESULT_OK) {
             linkDevice();
         }
     }

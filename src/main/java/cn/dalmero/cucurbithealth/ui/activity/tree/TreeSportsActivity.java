@@ -1684,7 +1684,7 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
                 checkLocationPermission();
                 break;
             // Code 116 reconnects the bracelet only on RESULT_OK.
-            case 116:
+            case BleConncetDialog2.openBleRequsetCode:
                 if(resultCode == RESULT_OK){
                     linkDevice();
                 }
