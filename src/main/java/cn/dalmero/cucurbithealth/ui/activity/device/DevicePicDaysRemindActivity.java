@@ -63,7 +63,7 @@ public class DevicePicDaysRemindActivity extends BaseTitleCompatActivity {
         // Sends back the same list the adapter edits in place, so it carries every select flag the
         // user toggled, with result code 10002.
         intent.putExtra("daylist", daysChooseTargets);
-        DevicePicDaysRemindActivity.this.setResult(10002, intent);
+        DevicePicDaysRemindActivity.this.setResult(DeviceActivityRemindActivity.daysResultcode, intent);
         finish();
     }
 
