@@ -1565,10 +1565,9 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // Request code 1 comes from the location request in checkBlePermission, and
-            // MY_PERMISSIONS_REQUEST_LOCATION has the same value. Only a single granted
-            // fine-location result counts as success.
-            case 1: {
+            // This request code comes from the location request in checkBlePermission. Only a
+            // single granted fine-location result counts as success.
+            case MY_PERMISSIONS_REQUEST_LOCATION: {
                 if (permissions.length == 1 &&
                         TextUtils.equals(permissions[0], Manifest.permission.ACCESS_FINE_LOCATION) &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1624,7 +1623,7 @@ public class TreeSportsActivity extends BaseTitleCompatActivity{
         if (location != PackageManager.PERMISSION_GRANTED) {
             //没有开通
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         }
         return true;
     }
