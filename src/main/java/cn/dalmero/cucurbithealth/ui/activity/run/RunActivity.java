@@ -2075,7 +2075,7 @@ public class RunActivity extends BaseTitleCompatActivity implements LocationSour
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void bleStateChangeEvent(BleDeviceLinkStateChangeEvent mapGotoHistory){
+    public void bleStateChangeEvent(BleDeviceLinkStateChangeEvent event){
         // The heart stream is restarted only once the device reports it is connected.
         if(DeviceManager.getInstance(CuApplication.getApplication()).isConnect()){
             EventBus.getDefault().post(new StartHeartEvent());

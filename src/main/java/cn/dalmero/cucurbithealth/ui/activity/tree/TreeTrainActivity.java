@@ -237,7 +237,7 @@ public class TreeTrainActivity extends BaseTitleCompatActivity{
      * Delivered on the main thread, so finish() runs on the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onEvent(TreeCloseEvent createStoreEvent) {
+    public void onEvent(TreeCloseEvent event) {
         finish();
     }
 }
