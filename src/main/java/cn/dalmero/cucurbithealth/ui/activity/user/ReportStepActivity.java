@@ -556,7 +556,7 @@ public class ReportStepActivity extends BaseTitleCompatActivity {
                     setData(data);
                     todayData = data;
                     // Runs the local comparison once the server total is known.
-                    checkStep(stepSource == 1 ? true:false);
+                    checkStep(stepSource == STEP_SOURCE_PHONE ? true:false);
                 }else{
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
@@ -770,7 +770,7 @@ public class ReportStepActivity extends BaseTitleCompatActivity {
     public void onEvent(StepEvent event) {
         // Ignored until the first server load, since mNetMaxStep is 0 before then.
         if(webLoadFlag){
-            checkStep(stepSource == 1 ? true:false);
+            checkStep(stepSource == STEP_SOURCE_PHONE ? true:false);
         }
     }
 
