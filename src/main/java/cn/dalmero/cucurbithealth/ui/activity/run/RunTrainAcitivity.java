@@ -2931,9 +2931,9 @@ public class RunTrainAcitivity extends BaseTitleCompatActivity implements Locati
                 if(result != null){
                     if(result.getSportPlan() != null){
                         if(result.getSportPlan().getProgress() >= 1) {
-                            planFinfish = 2;
+                            planFinfish = TrainPlayResultActivity.PLAN_PROGRESS_FINISH;
                         } else {
-                            planFinfish = 1;
+                            planFinfish = TrainPlayResultActivity.PLAN_PROGRESS_NO_FINISH;
                         }
                     }
                     startResult();

@@ -2763,9 +2763,9 @@ public class RunTrainAcitivity2 extends BaseTitleCompatActivity implements Locat
                 if(healthActionInfo != null) {
                     if(healthActionInfo.getSportPlan() != null) {
                         if(healthActionInfo.getSportPlan().getProgress() >= 1) {
-                            planFinfish = 2;
+                            planFinfish = TrainPlayResultActivity.PLAN_PROGRESS_FINISH;
                         }else {
-                            planFinfish = 1;
+                            planFinfish = TrainPlayResultActivity.PLAN_PROGRESS_NO_FINISH;
                         }
                     }
                     startResult();

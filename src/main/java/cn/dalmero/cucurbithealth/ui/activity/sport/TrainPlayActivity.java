@@ -1321,7 +1321,7 @@ public class TrainPlayActivity extends RxAppActivity {
                 cashData = response;
                 // Plan progress below 1 gives 1, meaning the plan is still open. Progress of 1 or
                 // more gives 2.
-                planFinish = response.getProgress() < 1f ? 1 : 2;
+                planFinish = response.getProgress() < 1f ? TrainPlayResultActivity.PLAN_PROGRESS_NO_FINISH : TrainPlayResultActivity.PLAN_PROGRESS_FINISH;
                 startResult();
             }
         }, this);
@@ -1348,9 +1348,9 @@ public class TrainPlayActivity extends RxAppActivity {
                     requestPlanProgress = true;
                     if (data.getSportPlan() != null) {
                         if (data.getSportPlan().getProgress() >= 1f) {
-                            planFinish = 2;
+                            planFinish = TrainPlayResultActivity.PLAN_PROGRESS_FINISH;
                         } else {
-                            planFinish = 1;
+                            planFinish = TrainPlayResultActivity.PLAN_PROGRESS_NO_FINISH;
                         }
                     }
                     startResult();

@@ -150,7 +150,7 @@ public class TrainPlayResultActivity extends BaseCompatActivity {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         sharedPreferences = getSharedPreferences("user_info",0);
         trainUploadRequest = (TrainUploadRequest) getIntent().getSerializableExtra(TRAIN_RESULT);
-        planState = getIntent().getIntExtra(PLAN_FINISH, 0);
+        planState = getIntent().getIntExtra(PLAN_FINISH, PLAN_PROGRESS_NO_OBTAIN);
         if (null != trainUploadRequest) {
             reportRequest = trainUploadRequest.getTrainResult();
         }
