@@ -130,21 +130,21 @@ public class BLEManager {
             return;
         }
 
-        BleManager2.getInstance().addSearchListener(l);
+        BleManager2.getInstance().removeSearchListener(l);
     }
 
     /**
      * 重新开始搜索
      */
     public void reSearch() {
-        BleManager2.getInstance().stopSearch();
+        BleManager2.getInstance().reSearch();
     }
 
     /**
      * 代码结束搜索
      */
     public void stopSearch() {
-        BleManager2.getInstance().resetSearch();
+        BleManager2.getInstance().stopSearch();
     }
 
     /**

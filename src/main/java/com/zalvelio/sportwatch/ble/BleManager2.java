@@ -216,15 +216,15 @@ public class BleManager2 implements BleInterface {
 		searcher.addSearchListener(listener);
 	}
 	
-	public void addSearchListener(OnBluetoothDeviceSearchListener listener) {
+	public void removeSearchListener(OnBluetoothDeviceSearchListener listener) {
 		searcher.removeSearchListener(listener);
 	}
 
-	public void stopSearch() {
+	public void reSearch() {
 		searcher.requestRescan();
 	}
 	
-	public void resetSearch(){
+	public void stopSearch(){
 		searcher.requestStopScan();
 	}
 
