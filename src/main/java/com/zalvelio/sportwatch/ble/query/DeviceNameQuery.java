@@ -1,4 +1,4 @@
-package com.zalvelio.sportwatch.ble.d.a.query;
+package com.zalvelio.sportwatch.ble.query;
 
 import com.zalvelio.sportwatch.ble.action.AbstractBleAction;
 import com.zalvelio.sportwatch.ble.util.BleUtils;
