@@ -250,14 +250,14 @@ public class BLEManager {
      * 读取设备版本号
      */
     public void readDeviceVersion() {
-        BleManager2.getInstance().requestDeviceType();
+        BleManager2.getInstance().requestVersion();
     }
 
     /**
      * 读取电量
      */
     public void readBatteryValue() {
-        BleManager2.getInstance().requestVersion();
+        BleManager2.getInstance().requestBattery();
     }
 
     /**

@@ -324,11 +324,11 @@ public class BleManager2 implements BleInterface {
 		return result;
 	}
 	
-	protected void requestDeviceType() {
+	protected void requestVersion() {
 		connector.setOtaCallback(versionAdapter);
 	}
 	
-	protected void requestVersion(){
+	protected void requestBattery(){
 		if(isConnected()){
 			connector.readBattery();
 		}
@@ -341,7 +341,7 @@ public class BleManager2 implements BleInterface {
     	if(!batteryListeners.contains(listener)){
     		batteryListeners.add(listener);
     	}
-       	requestVersion();
+       	requestBattery();
     }
 
     /**
