@@ -304,7 +304,7 @@ public class BleManager2 implements BleInterface {
 		return connector.getSearchResult();
 	}
 	
-	public String getConnectedAddress() {
+	public String getFirmwareVersion() {
 		return connector.getOtaValue();
 	}
 	

@@ -319,10 +319,10 @@ public class BluetoothLERequest {
 		if(device!=null && (EzonWatchUtils.isE1I(device.getRealType())||EzonWatchUtils.isE1H(device.getRealType()))){
 			int version = 0;
 			try{
-				// The string from getConnectedAddress has every "v" and "V" removed before
+				// The string from getFirmwareVersion has every "v" and "V" removed before
 				// parsing; for example "V58" gives 58. If parsing throws, the version stays 0, so
 				// the extended flag ends up false.
-				version = Integer.parseInt(BleManager2.getInstance().getConnectedAddress().replace("v", "").replace("V", ""));
+				version = Integer.parseInt(BleManager2.getInstance().getFirmwareVersion().replace("v", "").replace("V", ""));
 			}catch(Exception e){
 				e.printStackTrace();
 			}

@@ -261,8 +261,8 @@ public class AgpsSyncRunnable extends BaseSyncRunnable {
 		if (isFail)
 			return;
 		
-		String address = BleManager2.getInstance().getConnectedAddress();
-		if (!EzonWatchUtils.supportSonyAgpsCalSync(searchResult, address)) {
+		String version = BleManager2.getInstance().getFirmwareVersion();
+		if (!EzonWatchUtils.supportSonyAgpsCalSync(searchResult, version)) {
 			//不支持
 			return;
 		}

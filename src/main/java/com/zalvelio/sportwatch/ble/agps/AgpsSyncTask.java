@@ -185,9 +185,9 @@ public class AgpsSyncTask extends BaseSyncRunnable {
     
     private void syncSonyAgpsCalIfSupported(){
     	BluetoothDeviceSearchResult result = BleManager2.getInstance().getConnectedDevice();
-		String mac = BleManager2.getInstance().getConnectedAddress();
+		String version = BleManager2.getInstance().getFirmwareVersion();
     	if(!isFail){
-	    	if(EzonWatchUtils.supportSonyAgpsCalSync(result,mac)){
+	    	if(EzonWatchUtils.supportSonyAgpsCalSync(result,version)){
 	    		retryCount = 0;
 	    		do{
 	    			fileSendSuccess = true;
@@ -234,7 +234,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 		int deviceAgpsTime = deviceInfoPull.getAgpsUpdateTime();
 		InnerLog.i("Syncer syncAGPS pushAGPSData deviceInfoPull :" + deviceInfoPull +  ",time :" + deviceAgpsTime);
 		BluetoothDeviceSearchResult result = BleManager2.getInstance().getConnectedDevice();
-		String mac = BleManager2.getInstance().getConnectedAddress();
+		String version = BleManager2.getInstance().getFirmwareVersion();
 		if(agpsFileInfo == null){
 			InnerLog.i("Syncer syncAGPS pushAGPSData fileInfo is null");
 			stopRetry();
@@ -264,7 +264,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 			int cacheDay = agpsFileInfo.cacheDay;
 			// The CRC covers the whole file and goes with every chunk; the algorithm depends on
 			// the connected device.
-			int fullCrc = EzonWatchUtils.isNewCrcMethon(BleManager2.getInstance().getConnectedDevice(), mac) ? (BleUtils.genCrcInt(agpsData)) : ((int)BleUtils.genCrc(agpsData));
+			int fullCrc = EzonWatchUtils.isNewCrcMethon(BleManager2.getInstance().getConnectedDevice(), version) ? (BleUtils.genCrcInt(agpsData)) : ((int)BleUtils.genCrc(agpsData));
 			int byteLen = 200;
 			sendDataIndex = 0;
 			sendFileIndex = 0;
@@ -353,7 +353,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 		}
 		int deviceAgpsTime = deviceInfoPull.getGpsCalUpdateTime();
 		InnerLog.i("Syncer syncSonyAgpsCal pushAGPSData deviceInfoPull :" + deviceInfoPull +  ",time :" + deviceAgpsTime);
-		String mac = BleManager2.getInstance().getConnectedAddress();
+		String version = BleManager2.getInstance().getFirmwareVersion();
 		BluetoothDeviceSearchResult result = BleManager2.getInstance().getConnectedDevice();
 		if(agpsCalFileInfo == null){
 			InnerLog.i("Syncer syncSonyAgpsCal pushAGPSData agpsCalFileInfo is null");
@@ -380,7 +380,7 @@ public class AgpsSyncTask extends BaseSyncRunnable {
 		if (agpsData != null) {
 			InnerLog.i("Syncer syncSonyAgpsCal pushAGPSData agpsData len : " + agpsData.length);
 			int cacheDay = agpsFileInfo.cacheDay;
-			InnerLog.i("Syncer syncSonyAgpsCal isNewCrcMethon :" + EzonWatchUtils.isNewCrcMethon(BleManager2.getInstance().getConnectedDevice(), mac));
+			InnerLog.i("Syncer syncSonyAgpsCal isNewCrcMethon :" + EzonWatchUtils.isNewCrcMethon(BleManager2.getInstance().getConnectedDevice(), version));
 			// Unlike the AGPS file, this always uses genCrcInt; the check above is only logged.
 			int fullCrc = BleUtils.genCrcInt(agpsData);
 			int byteLen = 200;
