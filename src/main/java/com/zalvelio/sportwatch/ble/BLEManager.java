@@ -91,7 +91,7 @@ public class BLEManager {
     }
 
     public int getWriteDataLen() {
-        return BleManager2.getInstance().getState();
+        return BleManager2.getInstance().getWriteDataLen();
     }
 
     public void clearMsg() {

@@ -57,7 +57,7 @@ public class BleConnectManager {
     private static Handler connectTimeoutHandler;
 
     private static Handler notifyHandler;
-    volatile int status = BluetoothGatt.GATT_SUCCESS;
+    volatile int writtenLength = BluetoothGatt.GATT_SUCCESS;
     private ValueCallback otaCallback;
     private ValueCallback batteryCallback;
     Map<String, String> uuidValueCache = new HashMap<>();
@@ -146,8 +146,8 @@ public class BleConnectManager {
         gattHandler.sendEmptyMessage(-1);
     }
 
-    protected int getStatus() {
-        return this.status;
+    protected int getWrittenLength() {
+        return this.writtenLength;
     }
 
     /**

@@ -141,8 +141,8 @@ public class BleManager2 implements BleInterface {
 	/**
 	 * Returns 0 once destroy has dropped the connector.
 	 */
-	protected int getState(){
-		return connector != null ? connector.getStatus() : 0;
+	protected int getWriteDataLen(){
+		return connector != null ? connector.getWrittenLength() : 0;
 	}
 	
 	/**

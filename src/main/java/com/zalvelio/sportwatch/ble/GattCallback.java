@@ -88,7 +88,7 @@ class GattCallback extends BluetoothGattCallback {
             byte[] data = characteristic.getValue();
             if (data != null && data.length > 0) {
             	// Adds up the number of bytes from successful writes.
-            	connector.status += data.length;
+            	connector.writtenLength += data.length;
                 InnerLog.innerInfo("onCharacteristicWrite : " + BleUtils.byteArrayToHexString(data));
             }
             // Completion is signalled only while the primary characteristic is set. Failed writes
