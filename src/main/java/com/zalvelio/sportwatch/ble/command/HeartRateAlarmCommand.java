@@ -11,24 +11,24 @@ public class HeartRateAlarmCommand extends AbstractBleAction<Boolean>{
 	private boolean ok;
 	
 	private boolean isEen;
-	private int f;
-	private int s;
+	private int min;
+	private int max;
 	
 	private HeartRateAlarmCommand() {
 		
 	}
 	
-	public static HeartRateAlarmCommand create(boolean isEnabled,int f,int s){
+	public static HeartRateAlarmCommand create(boolean isEnabled,int min,int max){
 		HeartRateAlarmCommand command = new HeartRateAlarmCommand();
 		command.isEen = isEnabled;
-		command.f = f;
-		command.s = s;
+		command.min = min;
+		command.max = max;
 		return command;
 	}
 
 	@Override
 	public void fillData(byte[] data) {
-		// Frame: "SHRAL", then E or D for the enabled flag, then f and s as single bytes at
+		// Frame: "SHRAL", then E or D for the enabled flag, then min and max as single bytes at
 		// offsets 6 and 7.
 		StringBuffer sb = new StringBuffer();
 		sb.append("SHRAL");
@@ -36,8 +36,8 @@ public class HeartRateAlarmCommand extends AbstractBleAction<Boolean>{
 		for (int i = 0;i<sb.toString().length();i++){
 			data[i]=(byte) sb.toString().charAt(i);
 		}
-		data[sb.toString().length()] = BleUtils.int2Byte(f);
-		data[sb.toString().length()+1] = BleUtils.int2Byte(s);
+		data[sb.toString().length()] = BleUtils.int2Byte(min);
+		data[sb.toString().length()+1] = BleUtils.int2Byte(max);
 	}
 
 	@Override

@@ -11,32 +11,32 @@ public class SportSpeedCommand extends AbstractBleAction<Boolean>{
 	private boolean ok;
 	
 	private boolean isEen;
-	private int f;
-	private int s;
+	private int min;
+	private int max;
 	
 	private SportSpeedCommand() {
 		
 	}
 	
-	public static SportSpeedCommand create(boolean isEnabled,int f,int s){
+	public static SportSpeedCommand create(boolean isEnabled,int min,int max){
 		SportSpeedCommand command = new SportSpeedCommand();
 		command.isEen = isEnabled;
-		command.f = f;
-		command.s = s;
+		command.min = min;
+		command.max = max;
 		return command;
 	}
 
 	@Override
 	public void fillData(byte[] data) {
 		StringBuffer sb = new StringBuffer();
-		// Frame: "SSPEED", then E or D, then f and s as single bytes at offsets 7 and 8.
+		// Frame: "SSPEED", then E or D, then min and max as single bytes at offsets 7 and 8.
 		sb.append("SSPEED");
 		sb.append(isEen?"E":"D");
 		for (int i = 0;i<sb.toString().length();i++){
 			data[i]=(byte) sb.toString().charAt(i);
 		}
-		data[sb.toString().length()] = BleUtils.int2Byte(f);
-		data[sb.toString().length()+1] = BleUtils.int2Byte(s);
+		data[sb.toString().length()] = BleUtils.int2Byte(min);
+		data[sb.toString().length()+1] = BleUtils.int2Byte(max);
 		// A fixed byte closes the frame at offset 9, so the frame spans ten bytes.
 		data[sb.toString().length()+2]=83;
 	}
