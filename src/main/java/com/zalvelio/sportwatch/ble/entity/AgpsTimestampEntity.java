@@ -5,31 +5,31 @@ package com.zalvelio.sportwatch.ble.entity;
  * first, then the time of the almanac (calendar) file.
  */
 public class AgpsTimestampEntity {
-    private int beginTime;
-    private int endTime;
+    private int agpsTime;
+    private int agpsCalTime;
 
-    public void setBeginTime(int beginTime) {
-        this.beginTime = beginTime;
+    public void setAgpsTime(int agpsTime) {
+        this.agpsTime = agpsTime;
     }
 
-    public void setEndTime(int endTime) {
-        this.endTime = endTime;
+    public void setAgpsCalTime(int agpsCalTime) {
+        this.agpsCalTime = agpsCalTime;
     }
 
     /** AGPS文件的时间 */
     public int getAgpsTime() {
-        return beginTime;
+        return agpsTime;
     }
 
     /** 年历文件的时间 */
     public int getAgpsCalTime() {
-        return endTime;
+        return agpsCalTime;
     }
 
     /**
      * The AGPS time alone, as getAGPSTimestamp reports it.
      */
     public Integer toHolder() {
-        return beginTime;
+        return agpsTime;
     }
 }

@@ -35,12 +35,12 @@ public class AgpsInfoAction extends AbstractBleAction<AgpsTimestampEntity> {
 
     @Override
     public void onParse(byte[] value) {
-        // Begin and end times are 4-byte ints at offsets 6 and 10, in ByteUtil's byte order.
-        int beginTime = ByteUtil.getInt(value, 6);
-        info.setBeginTime(beginTime);
+        // AGPS and calendar times are 4-byte ints at offsets 6 and 10, in ByteUtil's byte order.
+        int agpsTime = ByteUtil.getInt(value, 6);
+        info.setAgpsTime(agpsTime);
 
-        int endTime = ByteUtil.getInt(value, 10);
-        info.setEndTime(endTime);
+        int agpsCalTime = ByteUtil.getInt(value, 10);
+        info.setAgpsCalTime(agpsCalTime);
     }
 
 
