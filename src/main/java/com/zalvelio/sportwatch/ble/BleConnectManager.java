@@ -664,8 +664,7 @@ public class BleConnectManager {
         if (otaCharacteristic == null) {
             return "0";
         }
-        String ota = uuidValueCache.get(otaCharacteristic.getUuid().toString());
-        return ota;
+        return uuidValueCache.get(otaCharacteristic.getUuid().toString());
     }
 
     /**

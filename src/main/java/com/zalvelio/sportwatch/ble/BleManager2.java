@@ -288,8 +288,7 @@ public class BleManager2 implements BleInterface {
 	
 	protected BluetoothAdapter getBluetoothAdapter(){
 		BluetoothManager bluetoothManager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
-		BluetoothAdapter bluetoothAdapter = bluetoothManager.getAdapter();
-		return bluetoothAdapter;
+		return bluetoothManager.getAdapter();
 	}
 	
 	/**

@@ -320,7 +320,6 @@ public class AgpsSyncRunnable extends BaseSyncRunnable {
 			return null;
 		}
 		InnerLog.i("Syncer getFileData fileInfo : " + dataFile.srcFilePath + ", " + dataFile.srcDownloadTime);
-		byte[] data = FileUtil.readDataFromSDCard(dataFile.srcFilePath);
-		return data;
+		return FileUtil.readDataFromSDCard(dataFile.srcFilePath);
 	}
 }

@@ -11,8 +11,7 @@ public class FileUtil {
      */
     public static boolean existPathFile(String path) {
         File myPath = new File(path);
-        boolean isdir = myPath.exists();
-        return isdir;
+        return myPath.exists();
     }
 
     /**

@@ -227,8 +227,7 @@ public class NumberUtils {
         Pattern pattern = Pattern.compile(p);
         Matcher matcher = pattern.matcher(str);
         // Removes every non-digit, including '-' and '.', so "-1.5km" gives "15".
-        String stringNum = matcher.replaceAll("").trim();
-        return stringNum;
+        return matcher.replaceAll("").trim();
     }
 
     public static int checkValue(Integer value) {

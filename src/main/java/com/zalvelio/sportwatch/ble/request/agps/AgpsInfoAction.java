@@ -13,8 +13,7 @@ public class AgpsInfoAction extends AbstractBleAction<AgpsTimestampEntity> {
     private AgpsInfoAction(){}
 
     public static AgpsInfoAction create() {
-        AgpsInfoAction self = new AgpsInfoAction();
-        return self;
+        return new AgpsInfoAction();
     }
 
     @Override
