@@ -26,7 +26,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
     private final Object waitLock = new Object();
     private final Object dataLock = new Object();
     private boolean looping = false; // 是否需要循环进行
-    protected BleListener session;
+    protected BleListener parser;
     boolean finished = false;
     protected OnBleRequestCallback<T> callback;
     OnBleProgressListener progressListener;
@@ -119,7 +119,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
             isMultiResult();
 
             looping = true;
-            if (session != null && !((BluetoothDataParser) session).isDeviceReady()) {// 如果设备没有在链接中
+            if (parser != null && !((BluetoothDataParser) parser).isDeviceReady()) {// 如果设备没有在链接中
                 onWriteFailed();
                 return;
             }
@@ -259,9 +259,9 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
     private void retryOrFail() {
         // Restarts at most twice, with errorCount 0 and 1, and only while the device is ready. The
         // third failure reports no result.
-        restart = errorCount < 2 && session != null && ((BluetoothDataParser) session).isDeviceReady();
+        restart = errorCount < 2 && parser != null && ((BluetoothDataParser) parser).isDeviceReady();
         errorCount++;
-        InnerLog.innerInfo("BaseE2Action checkFailOrRestart restart:" + restart + ", errorResultNoCount :" + errorCount + ",mParser != null:" + (session != null));
+        InnerLog.innerInfo("BaseE2Action checkFailOrRestart restart:" + restart + ", errorResultNoCount :" + errorCount + ",mParser != null:" + (parser != null));
         if (!restart) {
             callbackNoResult();
         }
@@ -408,7 +408,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
 
     @Override
     public void setParser(BleListener parser) {
-        this.session = parser;
+        this.parser = parser;
     }
 
     /**
@@ -422,8 +422,8 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
         cancelTimeout();
         InnerLog.i("callbackResultSuccess..............");
         notifyEnd(true);
-        if (session != null) {
-            ((BluetoothDataParser) session).postWriteSuccess();
+        if (parser != null) {
+            ((BluetoothDataParser) parser).postWriteSuccess();
         }
 
         HandlerUtils.getHandler().post(new SuccessCallbackRunnable(this, result));
@@ -440,8 +440,8 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
         finished = true;
         cancelTimeout();
         notifyEnd(false);
-        if (session != null) {
-            ((BluetoothDataParser) session).postWriteFail();
+        if (parser != null) {
+            ((BluetoothDataParser) parser).postWriteFail();
         }
 
         HandlerUtils.getHandler().post(new NoResultCallbackRunnable(this));
@@ -475,11 +475,11 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
     }
 
     final void retry() {
-        ((BluetoothDataParser) session).postWriteSuccess();
+        ((BluetoothDataParser) parser).postWriteSuccess();
     }
 
     protected void sendBytes(byte[] input) {
-        ((BluetoothDataParser) session).updateCurrentData(input, true);
+        ((BluetoothDataParser) parser).updateCurrentData(input, true);
     }
 
     protected void postReset() {
