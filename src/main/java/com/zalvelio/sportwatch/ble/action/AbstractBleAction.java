@@ -68,7 +68,7 @@ public abstract class AbstractBleAction<T> implements WriteAction<T>{
 
     private boolean started = false;
     private Runnable timeoutTask;
-    protected BleListener listener;
+    protected BleListener parser;
     OnBleProgressListener progressListener;
     protected OnBleRequestCallback<T> callback;
 
@@ -229,7 +229,7 @@ public abstract class AbstractBleAction<T> implements WriteAction<T>{
 
     @Override
     public void setParser(BleListener parser) {
-        this.listener = parser;
+        this.parser = parser;
     }
 
     /**
@@ -245,8 +245,8 @@ public abstract class AbstractBleAction<T> implements WriteAction<T>{
         InnerLog.i("callbackResultSuccess..............");
         notifyEnd(true);
         // The parser must be a BluetoothDataParser, or this cast throws.
-        if(listener != null){
-            ((BluetoothDataParser) listener).postWriteSuccess();
+        if(parser != null){
+            ((BluetoothDataParser) parser).postWriteSuccess();
         }
         HandlerUtils.getHandler().post(new SuccessCallbackTask(this, value));
     }
@@ -265,8 +265,8 @@ public abstract class AbstractBleAction<T> implements WriteAction<T>{
         completed = true;
         InnerLog.e("callbackResultFail..............");
         notifyEnd(false);
-        if(listener != null){
-            ((BluetoothDataParser) listener).postWriteFail();
+        if(parser != null){
+            ((BluetoothDataParser) parser).postWriteFail();
         }
         HandlerUtils.getHandler().post(new FailCallbackTask(this));
     }
@@ -290,11 +290,11 @@ public abstract class AbstractBleAction<T> implements WriteAction<T>{
      * Needs setParser to have been called; invoked by RetryWriteTask.
      */
     final void notifyReadyWrite() {
-        ((BluetoothDataParser) listener).postWriteSuccess();
+        ((BluetoothDataParser) parser).postWriteSuccess();
     }
 
     protected void sendData(byte[] data){
-        ((BluetoothDataParser) listener).updateCurrentData(data, false);
+        ((BluetoothDataParser) parser).updateCurrentData(data, false);
     }
 
     // 进度通知部分回调
