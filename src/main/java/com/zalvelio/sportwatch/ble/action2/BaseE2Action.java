@@ -38,7 +38,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
      */
     protected int pkgNo = -2;
     protected int resultPkgNo = -1;
-    private int sequence;
+    private int commandId;
     protected String resultPrefix = "";
 
     private int receivedLength = 0;// 接收到的数据量
@@ -96,7 +96,7 @@ public abstract class BaseE2Action<T> implements WriteAction<T> {
 
     @Override
     public int getCommandId() {
-        return sequence;
+        return commandId;
     }
 
     /**
