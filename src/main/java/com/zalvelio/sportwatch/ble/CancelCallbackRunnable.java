@@ -1,5 +1,7 @@
 package com.zalvelio.sportwatch.ble;
 
+import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
+
 /**
  * Delivers result code -4 with no data, on the main handler.
  */
@@ -14,7 +16,7 @@ class CancelCallbackRunnable implements Runnable {
     @Override
     public void run() {
         if(poster.callback != null) {
-            poster.callback.onCallback(-4, null);
+            poster.callback.onCallback(OnBleRequestCallback.STATUS_INVALID_DEVICE, null);
         }
     }
 

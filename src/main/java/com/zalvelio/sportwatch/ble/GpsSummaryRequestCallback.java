@@ -28,9 +28,9 @@ final class GpsSummaryRequestCallback implements OnBleRequestCallback<WatchTypeH
             action.setCallback(callback);
             // If the manager rejects the action, the caller still gets -1 and is not left waiting.
             if(!BleManager2.getInstance().sendRequest(action)) {
-                callback.onCallback(-1, null);
+                callback.onCallback(STATUS_FAIL, null);
             }
-        } else callback.onCallback(-1, null);
+        } else callback.onCallback(STATUS_FAIL, null);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.zalvelio.sportwatch.ble;
 
+import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
+
 /**
  * Delivers result code -2 with no data, on the main handler.
  */
@@ -14,7 +16,7 @@ class TimeoutCallbackRunnable implements Runnable {
     @Override
     public void run() {
         if(poster.callback != null)
-            poster.callback.onCallback(-2,
+            poster.callback.onCallback(OnBleRequestCallback.STATUS_INVALID_PARAMS,
                     null);
     }
 

@@ -1,5 +1,7 @@
 package com.zalvelio.sportwatch.ble.action;
 
+import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
+
 class FailCallbackTask implements Runnable{
 
 	final AbstractBleAction owner;
@@ -11,7 +13,7 @@ class FailCallbackTask implements Runnable{
 	public void run() {
 		// Failure is reported as status -1 with no data; dropped when no callback is set.
 		if (owner.callback != null) {
-			owner.callback.onCallback(-1, null);
+			owner.callback.onCallback(OnBleRequestCallback.STATUS_FAIL, null);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.zalvelio.sportwatch.ble.action;
 
+import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
+
 class SuccessCallbackTask implements Runnable{
 
 	final AbstractBleAction owner;
@@ -13,7 +15,7 @@ class SuccessCallbackTask implements Runnable{
 	public void run() {
 		// The callback is optional; success is reported as status 0 with the parsed data.
 		if (owner.callback != null) {
-			owner.callback.onCallback(0, data);
+			owner.callback.onCallback(OnBleRequestCallback.STATUS_SUCEESS, data);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.zalvelio.sportwatch.ble.action;
 
+import com.zalvelio.sportwatch.ble.callback.OnBleRequestCallback;
+
 class TimeoutFailCallbackTask implements Runnable{
 
 	final AbstractBleAction owner;
@@ -11,7 +13,7 @@ class TimeoutFailCallbackTask implements Runnable{
 	public void run() {
 		// Reports the same -1/null as FailCallbackTask; posted only from onWriteFailed.
 		if (owner.callback != null) {
-			owner.callback.onCallback(-1, null);
+			owner.callback.onCallback(OnBleRequestCallback.STATUS_FAIL, null);
 		}
 	}
 	

@@ -16,7 +16,7 @@ class NoResultCallbackRunnable implements Runnable {
     public void run() {
         OnBleRequestCallback callback = this.action.callback;
         if (callback != null) {
-            callback.onCallback(-1, null);
+            callback.onCallback(OnBleRequestCallback.STATUS_FAIL, null);
         }
     }
 }

@@ -19,7 +19,7 @@ class SuccessCallbackRunnable<T> implements Runnable {
     public void run() {
         OnBleRequestCallback callback = this.action.callback;
         if (callback != null) {
-            callback.onCallback(0, value);
+            callback.onCallback(OnBleRequestCallback.STATUS_SUCEESS, value);
         }
     }
 }
