@@ -244,8 +244,8 @@ public class BleConnectManager {
                     } else if (BleUuids.isFfb6Characteristic(charStr)) {
                         e2DfuCharacteristic = gattCharacteristic;
                     } else if (BleUuids.isFfb8Characteristic(charStr)) {
-                        // ffb8 is kept only while hasMask(1) holds.
-                        if (BleManager2.getInstance().hasMask(1)) {
+                        // ffb8 is kept only while the sport HR interval channel is enabled.
+                        if (BleManager2.getInstance().hasMask(BLEManager.CHANNEL_SPORT_HR_INTERVAL)) {
                             extraCharacteristic = gattCharacteristic;
                         }
                     }
