@@ -177,10 +177,10 @@ public class BluetoothDataParser implements BleListener {
      * 在超时,或者执行完了正在执行的请求后,调用,用于从队列里面取请求执行
      */
     final synchronized void checkAndWriteMsgIfCanWrite() {
-        InnerLog.innerInfo("BluetoothDataParser checkAndWriteMsgIfCanWrite isWorking() :" + isWorking2());
+        InnerLog.innerInfo("BluetoothDataParser checkAndWriteMsgIfCanWrite isWorking() :" + isWriting());
         // isWriting stays true from here until onWriteSuccess or onWriteFail, so only one request
         // is in flight.
-        boolean needExecuted = !(isWorking2());
+        boolean needExecuted = !(isWriting());
         if (needExecuted) {
             if (pendingMessages.size() > 0) {
                 currentMessage = null;
@@ -391,7 +391,7 @@ public class BluetoothDataParser implements BleListener {
         return currentMessage != null && (currentMessage.action instanceof BaseE2Action);
     }
 
-    public boolean isWorking2() {
+    public boolean isWriting() {
         return isWriting;
     }
 
