@@ -69,7 +69,7 @@ public class BleManager2 implements BleInterface {
 	 * though they are declared further down.
 	 */
 	private BleManager2(){
-		protocol.setListener(this);
+		protocol.setConnection(this);
 		connector.setBatteryCallback(batteryAdapter);
 	}
 

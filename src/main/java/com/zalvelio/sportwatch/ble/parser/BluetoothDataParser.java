@@ -51,7 +51,7 @@ public class BluetoothDataParser implements BleListener {
         controlThread.start();
     }
 
-    public void setListener(BleInterface connection) {
+    public void setConnection(BleInterface connection) {
         this.connection = connection;
     }
 
@@ -91,7 +91,7 @@ public class BluetoothDataParser implements BleListener {
 
 
     final void sendToDevice(byte[] data) {
-        // Requires setListener to have been given a BleManager2; isDeviceReady casts the same way.
+        // Requires setConnection to have been given a BleManager2; isDeviceReady casts the same way.
         BleManager2 ble = (BleManager2) connection;
         ble.sendData(data);
     }
