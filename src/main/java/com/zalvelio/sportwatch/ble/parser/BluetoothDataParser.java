@@ -353,9 +353,9 @@ public class BluetoothDataParser implements BleListener {
             // For a valid frame the resend timers are cleared. Multi-result BaseE2Action requests
             // re-arm the resend timer, and other actions get the read timeout instead. A
             // single-result BaseE2Action gets no timer here.
-            boolean isValid = currentMessage.action.isMultiResult();
-            InnerLog.innerInfo("BluetoothDataParser resolveReadData isMultileResult :" + (isValid));
-            if (isValid) {
+            boolean multiResult = currentMessage.action.isMultiResult();
+            InnerLog.innerInfo("BluetoothDataParser resolveReadData isMultileResult :" + (multiResult));
+            if (multiResult) {
                 if (isCurrentHelperAction()) {
                     switch (currentMessage.state) {
                         case 0:
