@@ -317,11 +317,10 @@ public class BluetoothDataParser implements BleListener {
         if (message != null) {
             action = message.action;
         }
-        WriteAction capture = action;
-        if (capture == null) {
+        if (action == null) {
             return;
         }
-        if (shouldIntercept(capture)) {
+        if (shouldIntercept(action)) {
             return;
         }
         try {
