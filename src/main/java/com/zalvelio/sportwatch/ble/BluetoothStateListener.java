@@ -9,9 +9,9 @@ class BluetoothStateListener implements BleSecureMarker {
         this.searcher = searcher;
     }
 
-    public void onStateChanged(boolean connected) {
+    public void onStateChanged(boolean enabled) {
         // Posts to the control handler so the scan restart runs on the same looper as the other
         // scan control messages.
-        searcher.controlHandler.post(new ConnectNotifyTask(this, connected));
+        searcher.controlHandler.post(new ConnectNotifyTask(this, enabled));
     }
 }

@@ -6,16 +6,16 @@ package com.zalvelio.sportwatch.ble;
  */
 class ConnectNotifyTask implements Runnable {
     final BluetoothStateListener callback;
-    final boolean connected;
+    final boolean enabled;
 
-    ConnectNotifyTask(BluetoothStateListener callback, boolean connected) {
+    ConnectNotifyTask(BluetoothStateListener callback, boolean enabled) {
         this.callback = callback;
-        this.connected = connected;
+        this.enabled = enabled;
     }
 
     @Override
     public void run() {
-        if (connected) {
+        if (enabled) {
             callback.searcher.checkAndStartScan();
         } else {
             callback.searcher.notifySearchResult(-2, null);
