@@ -326,25 +326,25 @@ public class EncsNotificationManager {
 			}
 			// 计算数据长度
 			byte[] result;
-			int lenLower; // 数据总长度
-			int lenUpper; // 头部长度
+			int totalLength; // 数据总长度
+			int headerLength; // 头部长度
 			pos = 0;
 			byte[] head = new byte[4];
 			byte[] temp = new byte[2];
 			ByteUtil.putIntReverse(head, uid, 0);
 			pos += head.length;
 			pos += temp.length;
-			lenUpper = pos;
+			headerLength = pos;
 			for (int i = 0; i < entries.size(); i++) {
 				AttrEntry entry = entries.get(i);
 				pos++;
 				pos += 2;
 				pos += entry.value.length;
 			}
-			lenLower = pos;
-			ByteUtil.putShortReverse(temp, (short) lenLower, 0);
+			totalLength = pos;
+			ByteUtil.putShortReverse(temp, (short) totalLength, 0);
 			pos = 0;
-			byte[] datas3 = new byte[lenLower - lenUpper];
+			byte[] datas3 = new byte[totalLength - headerLength];
 
 			for (int i = 0; i < entries.size(); i++) {
 				AttrEntry entry = entries.get(i);
@@ -359,7 +359,7 @@ public class EncsNotificationManager {
 				}
 			}
 			// 数据合并
-			result = new byte[lenLower];
+			result = new byte[totalLength];
 			System.arraycopy(head, 0, result, 0, head.length);
 			System.arraycopy(temp, 0, result, head.length, temp.length);
 			System.arraycopy(datas3, 0, result, head.length + temp.length, datas3.length);
