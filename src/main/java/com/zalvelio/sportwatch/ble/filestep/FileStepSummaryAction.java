@@ -77,10 +77,10 @@ public class FileStepSummaryAction extends AbstractBleAction<List<FileStepSummar
             if (byteToHexInt3 < 10) {
                 sb.append("0");
             }
-            final StringBuffer sb2 = sb.append(byteToHexInt3);
+            sb.append(byteToHexInt3);
             final SimpleDateFormat formatter = BleUtils.getFormatter();
             try {
-                fileStepSummaryHolder.setDate(formatter, formatter.parse(sb2.toString()));
+                fileStepSummaryHolder.setDate(formatter, formatter.parse(sb.toString()));
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
