@@ -70,7 +70,7 @@ public class BleConnectManager {
     private Map<String, PendingOperation> readQueue = new HashMap<>();
     private Object notifyLock = new Object();
     private Object readLock = new Object();
-    int packetCount = 0;
+    int handshakeFailCount = 0;
     List<byte[]> packets = new ArrayList<>();
     private Handler readHandler;
     private Handler messageHandler;

@@ -18,15 +18,15 @@ class DeviceInfoCallback implements OnBleRequestCallback<DeviceInfo.DeviceInfoPu
 
 	@Override
 	public void onCallback(int code, DeviceInfo.DeviceInfoPull result) {
-		// Success sets the real type and starts reads. Each failure increments packetCount and
+		// Success sets the real type and starts reads. Each failure increments handshakeFailCount and
 		// retries the handshake, and once the count exceeds 3 the connection fails. The count is
 		// not reset here.
 		if(code == 0){
 			connector.searchResult.setRealType(EzonWatchUtils.getNewProtocolType(result.getType(), bleName));
 			connector.processReadQueue();
 		}else {
-			connector.packetCount++;
-			if(connector.packetCount > 3){
+			connector.handshakeFailCount++;
+			if(connector.handshakeFailCount > 3){
 				connector.sendConnectFailed();
 			}else {
 				connector.startDeviceHandshake();

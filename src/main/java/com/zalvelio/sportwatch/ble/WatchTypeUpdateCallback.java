@@ -14,14 +14,14 @@ class WatchTypeUpdateCallback implements OnBleRequestCallback<WatchTypeHolder> {
     @Override
     public void onCallback(int respondCode, WatchTypeHolder t) {
         // On success the real type is stored and the queued reads go on. On failure the handshake
-        // is retried until packetCount exceeds 3: starting from 0, failures 1 to 3 retry and the
+        // is retried until handshakeFailCount exceeds 3: starting from 0, failures 1 to 3 retry and the
         // fourth reports a failed connect.
         if (respondCode == 0) {
             connector.searchResult.setRealType(EzonWatchUtils.getType(t.getWatchCode()));
             connector.processReadQueue();
         } else {
-            connector.packetCount += 1;
-            if (connector.packetCount > 3) {
+            connector.handshakeFailCount += 1;
+            if (connector.handshakeFailCount > 3) {
                 connector.sendConnectFailed();
             } else {
                 connector.startDeviceHandshake();
