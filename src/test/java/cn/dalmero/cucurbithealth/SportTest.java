@@ -20,7 +20,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.dalmero.cucurbithealth.database.dao.DataBaseHelper;
 import cn.dalmero.cucurbithealth.database.dao.RunReportDao;
+import cn.dalmero.cucurbithealth.database.model.CrashPlanData;
 import cn.dalmero.cucurbithealth.database.model.RunHeartRate;
 import cn.dalmero.cucurbithealth.database.model.RunReport;
 import cn.dalmero.cucurbithealth.database.model.TrainResultRequest;
@@ -109,6 +111,7 @@ import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.j256.ormlite.dao.Dao;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
@@ -673,6 +676,19 @@ public class SportTest extends AppTest {
         // as a plan's day lists its runs
         TrainRunRecordAdapter runs = new TrainRunRecordAdapter(host, new ArrayList<>(Arrays.asList(run)));
         assertEquals(View.VISIBLE, runs.getView(0, null, new ListView(host)).findViewById(R.id.uploadFlag).getVisibility());
+    }
+
+    /** A plan's saved progress keeps its training type, so a run plan resumes as a run. */
+    @Test
+    public void crashPlanKeepsRunType() throws Exception {
+        Dao<CrashPlanData, Integer> saved = DataBaseHelper.getHelper(app()).getDao(CrashPlanData.class);
+        CrashPlanData plan = new CrashPlanData();
+        plan.setTrainType(CrashPlanData.RUN);
+        plan.setModuleIndex(2);
+        saved.create(plan);
+        CrashPlanData loaded = saved.queryForAll().get(0);
+        assertEquals(CrashPlanData.RUN, loaded.getTrainType());
+        assertEquals(2, loaded.getModuleIndex());
     }
 
     /** The events the player's states send the player, taken as the player takes them. */

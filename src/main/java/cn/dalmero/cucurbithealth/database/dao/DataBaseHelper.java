@@ -37,7 +37,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
      * Raise this whenever the schema changes, and add a matching oldVersion < N block in
      * onUpgrade.
      */
-    private static final int DATABASE_VERSION = 11;
+    private static final int DATABASE_VERSION = 12;
 
     private static DataBaseHelper instance;
 
@@ -86,7 +86,7 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
 
     /**
      * The blocks are cumulative and run in order. A database at version 3 runs the blocks for 4
-     * through 11 in turn. Each block catches its own failure so later blocks still run. The
+     * through 12 in turn. Each block catches its own failure so later blocks still run. The
      * version still advances afterwards, so a failed step is not repeated on the next open.
      */
     @Override
@@ -204,6 +204,16 @@ public class DataBaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTableIfNotExists(connectionSource, CrashPlanData.class);
                 TableUtils.createTableIfNotExists(connectionSource, CrashPlayData.class);
                 TableUtils.createTableIfNotExists(connectionSource, TrainResultRequest.class);
+            } catch (SQLException e) {
+                e.printStackTrace();
+                MyCrashReport.reportCaughtException(context, e);
+            }
+        }
+
+        // 更新crash_plan_data添加字段trainType，默认值为1（PLAY）
+        if (oldVersion < 12) {
+            try {
+                getDao(CrashPlanData.class).executeRaw("ALTER TABLE `crash_plan_data` ADD COLUMN trainType INTEGER DEFAULT 1;");
             } catch (SQLException e) {
                 e.printStackTrace();
                 MyCrashReport.reportCaughtException(context, e);

@@ -34,6 +34,7 @@ public class CrashPlanData implements Serializable{
     @DatabaseField(columnName = "userId")
     private String userId;
 
+    @DatabaseField
     private int trainType = PLAY;
 
     @DatabaseField
