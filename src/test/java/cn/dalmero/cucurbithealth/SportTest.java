@@ -69,6 +69,7 @@ import cn.dalmero.cucurbithealth.training.state.RestLockState;
 import cn.dalmero.cucurbithealth.training.state.RestUnlockState;
 import cn.dalmero.cucurbithealth.ui.activity.BaseCompatActivity;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
+import cn.dalmero.cucurbithealth.ui.activity.sport.CycleRecordActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.CycleRecordDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.MotionDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.MotionSchemeDetailActivity;
@@ -122,12 +123,14 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
@@ -972,5 +975,22 @@ public class SportTest extends AppTest {
         assertEquals("ERGO-0042", result.getStringExtra(QrCodeScannerActivity.QRCODERECULT));
         assertTrue(scanner.isFinishing());
         open(result);
+    }
+
+    /** The power bike's record list shows each ride's day, distance, duration and calories. */
+    @Test
+    public void powerBikeRecordRows() {
+        JSONObject user = login();
+        long start = System.currentTimeMillis() - 3600000L;
+        insert("cycleTrain", "userId", user.getString("id"), "cycleType", 1, "schemeName", "心率训练",
+                "startTime", start, "endTime", start + 1200000L, "duration", 1200, "distance", 12345, "calorie", 150);
+        CycleRecordActivity records = open(intent(CycleRecordActivity.class));
+        ListView list = records.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View ride = row(list, 1);
+        assertEquals(new SimpleDateFormat("dd日").format(new Date(start)), text(ride, R.id.time));
+        assertEquals("12.35", text(ride, R.id.value));
+        assertEquals("00:20:00", text(ride, R.id.name1));
+        assertEquals("150千卡", text(ride, R.id.name2));
     }
 }

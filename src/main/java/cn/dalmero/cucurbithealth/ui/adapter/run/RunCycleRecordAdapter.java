@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -188,6 +189,26 @@ public class RunCycleRecordAdapter extends BaseAdapter {
                     }
                 });
             }
+
+            // Both layouts hold the same record views: the day, the distance in km (as the month
+            // totals), the duration and the calories.
+            RunRecordResultItem item = runRecordResultItems.get(position / 2);
+            ImageView picIcon = ViewHolder.get(view, R.id.picIcon);
+            TextView time = ViewHolder.get(view, R.id.time);
+            TextView value = ViewHolder.get(view, R.id.value);
+            TextView unit = ViewHolder.get(view, R.id.unit);
+            ImageView icon1 = ViewHolder.get(view, R.id.icon1);
+            TextView name1 = ViewHolder.get(view, R.id.name1);
+            ImageView icon2 = ViewHolder.get(view, R.id.icon2);
+            TextView name2 = ViewHolder.get(view, R.id.name2);
+            picIcon.setImageResource(R.drawable.srecord_classify_pcar);
+            time.setText(DateUtils.getStringByFormat(item.getStartTime(), "dd日"));
+            value.setText(new DecimalFormat("#0.00").format(new BigDecimal(item.getDistance()).divide(new BigDecimal(1000), 2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+            unit.setText("公里");
+            icon1.setImageResource(R.drawable.srecord_sub_time);
+            name1.setText(DateUtils.formatLongToTimeStr(item.getDuration()));
+            icon2.setImageResource(R.drawable.srecord_sub_kcal);
+            name2.setText(item.getCalorie() + "千卡");
         }
         return view;
     }
