@@ -39,6 +39,7 @@ import cn.dalmero.cucurbithealth.model.http.request.sport.RxTemplateDetailReques
 import cn.dalmero.cucurbithealth.service.RunStepService;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
 import cn.dalmero.cucurbithealth.ui.activity.run.RunActivity;
+import cn.dalmero.cucurbithealth.ui.activity.run.RunRecordActivity;
 import cn.dalmero.cucurbithealth.ui.activity.run.RunRecordDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.run.RunResultActivity;
 import cn.dalmero.cucurbithealth.ui.activity.run.RunSettingAcvitity;
@@ -489,6 +490,18 @@ public class RunTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(null, backend.store().get("runReport", invalid.get("id")));
         assertEquals(1, backend.store().list("runReport").size());
+    }
+
+    /** The record screen lists the user's runs under their month's total. */
+    @Test
+    public void runRecordScreen() {
+        JSONObject user = login();
+        storedRun(user, System.currentTimeMillis() - 3600_000L, 5236, 1800, 1);
+        RunRecordActivity records = open(new Intent(app(), RunRecordActivity.class).putExtra("run_type", 1));
+        ListView list = records.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("5.24公里", text(list.getAdapter().getView(0, null, list), R.id.runMonthDinstance));
+        assertEquals("5.24", text(list.getAdapter().getView(1, null, list), R.id.value));
     }
 
     /** A run without kilometre splits shows its track; a run with heart rate offers the pace analysis; back leaves once. */

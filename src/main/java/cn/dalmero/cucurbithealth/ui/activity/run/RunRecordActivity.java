@@ -60,7 +60,7 @@ import java.util.Map;
 /**
  * Desc: 记录(跑步记录 功率车记录)
  */
-public class RunRecordActivity extends BaseTitleCompatActivity {
+public class RunRecordActivity extends BaseTitleCompatActivity implements RunRecordAdapter.MonthDurations {
 
     @BindView(R.id.listView)
     SwipeListView listView;
@@ -166,6 +166,11 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
         return R.layout.run_record_layout;
     }
 
+    @Override
+    public Map<String, Integer> getMonthDurations() {
+        return monthDistancesMap;
+    }
+
     private void initView() {
         /**
          * 设置弹出框
@@ -174,6 +179,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity {
         // The activity's own map instance is passed in. runRecordResultItemsShow is still null
         // here; the cycle list is supplied later through setData.
         cycleRecordAdapter = new RunCycleRecordAdapter(getContext(), monthDistancesMap, runRecordResultItemsShow);
+        runRecordAdapter = new RunRecordAdapter(this, null);
 
         // Type 4 uses the cycle adapter. Every other type uses the run adapter.
         if (runType == 4) {

@@ -78,7 +78,7 @@ import java.util.Map;
  * 功率车历史
  */
 
-public class SportRecordListActivity extends BaseTitleCompatActivity {
+public class SportRecordListActivity extends BaseTitleCompatActivity implements RunRecordAdapter.MonthDurations {
 
     public static final String TYPE = "type";
 

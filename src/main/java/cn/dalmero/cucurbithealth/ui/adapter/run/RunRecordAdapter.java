@@ -1,5 +1,6 @@
 package cn.dalmero.cucurbithealth.ui.adapter.run;
 
+import android.app.Activity;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.R;
 import cn.dalmero.cucurbithealth.model.bean.run.RunRecordResultItem;
-import cn.dalmero.cucurbithealth.ui.activity.sport.SportRecordListActivity;
 import cn.dalmero.cucurbithealth.utils.DateUtils;
 import cn.dalmero.cucurbithealth.utils.file.FormatUtils;
 
@@ -22,6 +22,7 @@ import java.text.DecimalFormat;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Every record takes two rows. Row 2k is the month header for record k, and row 2k+1 is the record
@@ -38,7 +39,7 @@ public class RunRecordAdapter extends BaseAdapter {
 
 
     private LayoutInflater inflater;
-    private SportRecordListActivity activity;
+    private Activity activity;
     private List<RunRecordResultItem> runRecordResultItems;
     private DeleteListener deleteListener;
     /**
@@ -49,7 +50,7 @@ public class RunRecordAdapter extends BaseAdapter {
     boolean isCyc = false;
     boolean isPower = false;
 
-    public RunRecordAdapter(SportRecordListActivity activity, List<RunRecordResultItem> runRecordResultItems) {
+    public RunRecordAdapter(Activity activity, List<RunRecordResultItem> runRecordResultItems) {
         // With a null activity the constructor returns before storing the list or the inflater.
         if (activity == null) {
             return;
@@ -140,14 +141,14 @@ public class RunRecordAdapter extends BaseAdapter {
 
             DecimalFormat df = new DecimalFormat("#0.00");
             //判断显示月份信息
-            if (!activity.getMonthDurations().isEmpty()) {
+            if (!((MonthDurations) activity).getMonthDurations().isEmpty()) {
                 if (position == 0) {
                     // 第一项
                     listTitle.setVisibility(View.VISIBLE);
                     // Totals are keyed by the record's "yyyy-MM". When isCyc is off, the value is
                     // divided by 1000 with half-up rounding and shown in km. For example, 12345
                     // becomes 12.35. A missing month shows as zero.
-                    Integer duration = activity.getMonthDurations().get(DateUtils.getStringByFormat(runRecordResultItem.getStartTime(), "yyyy-MM"));
+                    Integer duration = ((MonthDurations) activity).getMonthDurations().get(DateUtils.getStringByFormat(runRecordResultItem.getStartTime(), "yyyy-MM"));
                     if (isCyc) {
                         if (duration == null) {
                             runMonthDinstance.setText("0分钟");
@@ -180,7 +181,7 @@ public class RunRecordAdapter extends BaseAdapter {
                     } else {
                         // 不是同一个月，显示
                         listTitle.setVisibility(View.VISIBLE);
-                        Integer duration = activity.getMonthDurations().get(DateUtils.getStringByFormat(runRecordResultItem.getStartTime(), "yyyy-MM"));
+                        Integer duration = ((MonthDurations) activity).getMonthDurations().get(DateUtils.getStringByFormat(runRecordResultItem.getStartTime(), "yyyy-MM"));
                         if (isCyc) {
                             if (duration == null) {
                                 runMonthDinstance.setText("0分钟");
@@ -418,6 +419,14 @@ public class RunRecordAdapter extends BaseAdapter {
 
     public interface DeleteListener {
         void onDelete(int position);
+    }
+
+    /**
+     * The screen passed to the constructor holds the month totals that the headers show, keyed by
+     * "yyyy-MM".
+     */
+    public interface MonthDurations {
+        Map<String, Integer> getMonthDurations();
     }
 
     public void setDeleteListener(DeleteListener deleteListener) {
