@@ -492,7 +492,7 @@ public class RunTest extends AppTest {
         assertEquals(1, backend.store().list("runReport").size());
     }
 
-    /** The record screen lists the user's runs under their month's total. */
+    /** The record screen lists the user's runs under their month's total, and again after choosing all types. */
     @Test
     public void runRecordScreen() {
         JSONObject user = login();
@@ -502,6 +502,12 @@ public class RunTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("5.24公里", text(list.getAdapter().getView(0, null, list), R.id.runMonthDinstance));
         assertEquals("5.24", text(list.getAdapter().getView(1, null, list), R.id.value));
+
+        click(records, R.id.titleText);
+        View popup = windows(records).getViews().get(windows(records).getViews().size() - 1);
+        click(popup, R.id.btnAll);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("全部", text(records, R.id.titleText));
     }
 
     /** A run without kilometre splits shows its track; a run with heart rate offers the pace analysis; back leaves once. */

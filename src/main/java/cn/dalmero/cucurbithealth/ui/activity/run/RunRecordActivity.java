@@ -384,7 +384,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity implements RunRec
                 // runType must be set before loadRunRecordList, which reads it into the request.
                 // Nulling runRecordList makes the load show the full-screen spinner.
                 refreshLayout.setVisibility(View.GONE);
-                runRecordAdapter.setRunRecordResultItems(null);
+                runRecordAdapter.setRunRecordResultItems(new ArrayList<RunRecordResultItem>());
                 runType = 0;
                 firstFlag = true;
                 runRecordList = null;
@@ -409,7 +409,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity implements RunRec
                 btnWalk.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color));
                 btnErgoCycle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color));
                 refreshLayout.setVisibility(View.GONE);
-                runRecordAdapter.setRunRecordResultItems(null);
+                runRecordAdapter.setRunRecordResultItems(new ArrayList<RunRecordResultItem>());
                 runType = 1;
                 firstFlag = true;
                 runRecordList = null;
@@ -434,7 +434,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity implements RunRec
                 btnWalk.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color));
                 btnErgoCycle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color));
                 refreshLayout.setVisibility(View.GONE);
-                runRecordAdapter.setRunRecordResultItems(null);
+                runRecordAdapter.setRunRecordResultItems(new ArrayList<RunRecordResultItem>());
                 runType = 3;
                 firstFlag = true;
                 runRecordList = null;
@@ -459,7 +459,7 @@ public class RunRecordActivity extends BaseTitleCompatActivity implements RunRec
                 btnWalk.setTextColor(ContextCompat.getColor(getContext(), R.color.title_right_text_sub_normal_color));
                 btnErgoCycle.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color));
                 refreshLayout.setVisibility(View.GONE);
-                runRecordAdapter.setRunRecordResultItems(null);
+                runRecordAdapter.setRunRecordResultItems(new ArrayList<RunRecordResultItem>());
                 runType = 2;
                 firstFlag = true;
                 runRecordList = null;
