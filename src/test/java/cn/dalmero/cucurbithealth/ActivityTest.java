@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.dalmero.cucurbithealth.model.bean.activity.ActivityPersonInfo;
 import cn.dalmero.cucurbithealth.model.bean.user.AdPicture;
 import cn.dalmero.cucurbithealth.model.event.sport.RefreshEvent;
 import cn.dalmero.cucurbithealth.ui.activity.MainActivity;
@@ -441,6 +442,18 @@ public class ActivityTest extends AppTest {
         Activity part = fromAd("7", "部门健步走团体赛", 2, 3);
         waitFor(() -> textOrEmpty(part, R.id.slogan).equals("团队同心，健康同行"));
         assertEquals(View.VISIBLE, part.findViewById(R.id.slogan).getVisibility());
+    }
+
+    /** A person's figure follows the activity type: sign-ins, steps, training time, distance. */
+    @Test
+    public void aPersonsFigureFollowsTheActivityType() {
+        ActivityPersonInfo person = new ActivityPersonInfo();
+        person.setSignNum(3);
+        person.setSteps(8000);
+        person.setDuration(1800);
+        person.setDistance(5000);
+        assertEquals(Arrays.asList(3, 8000, 1800, 5000),
+                Arrays.asList(person.getData(1), person.getData(2), person.getData(3), person.getData(4)));
     }
 
     /**

@@ -212,14 +212,18 @@ public class ActivityPersonInfo implements Serializable {
     }
 
     /**
-     * Only 4 and 5 are matched. Type 4 returns running distance and 5 cycling distance. Every
-     * other value, including ones no caller uses, falls through to steps, so a wrong type returns
-     * a number instead of failing.
+     * Type 1 returns the sign-in count, 3 the training duration, 4 running distance and 5 cycling
+     * distance. Every other value, including ones no caller uses, falls through to steps, so a
+     * wrong type returns a number instead of failing.
      */
     public int getData(int type) {
         // When a case is added for a new type, the matching field must also be kept here, or that
         // type silently reads steps.
         switch (type) {
+            case 1:
+                return getSignNum();
+            case 3:
+                return getDuration();
             case 4:
                 return getDistance();
             case 5:
