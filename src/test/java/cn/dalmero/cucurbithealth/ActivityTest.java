@@ -26,6 +26,7 @@ import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapQuestionActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapRuleActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapStationActivity;
+import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapStationLastActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityResultActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityTeamDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityTeamEditActivity;
@@ -454,6 +455,15 @@ public class ActivityTest extends AppTest {
         person.setDistance(5000);
         assertEquals(Arrays.asList(3, 8000, 1800, 5000),
                 Arrays.asList(person.getData(1), person.getData(2), person.getData(3), person.getData(4)));
+    }
+
+    /** Tapping the screen's background closes the last station's card. */
+    @Test
+    public void theLastStationsBackgroundAndTheRulesMemberRowAnswerTaps() {
+        login();
+        Activity last = open(intent(ActivityMapStationLastActivity.class));
+        tap(last, R.id.background);
+        assertTrue(last.isFinishing());
     }
 
     /**

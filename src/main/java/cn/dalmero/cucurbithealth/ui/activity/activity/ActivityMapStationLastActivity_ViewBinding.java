@@ -56,8 +56,8 @@ public class ActivityMapStationLastActivity_ViewBinding implements Unbinder {
         target.btnClose(p0);
       }
     });
-    // btnClick is wired to the same btnClose handler as btnClose, so both buttons behave the same.
-    view = Utils.findRequiredView(source, R.id.btnClick, "method 'btnClose'");
+    // background is wired to the same btnClose handler as btnClose, so both behave the same.
+    view = Utils.findRequiredView(source, R.id.background, "method 'btnClose'");
     view7f090202 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
