@@ -27,7 +27,9 @@ import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapQuestionActivit
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapRuleActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapStationActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMapStationLastActivity;
+import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityMembersActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityResultActivity;
+import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityRuleActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityTeamDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityTeamEditActivity;
 import cn.dalmero.cucurbithealth.ui.activity.activity.ActivityTeamListActivity;
@@ -457,13 +459,23 @@ public class ActivityTest extends AppTest {
                 Arrays.asList(person.getData(1), person.getData(2), person.getData(3), person.getData(4)));
     }
 
-    /** Tapping the screen's background closes the last station's card. */
+    /**
+     * Tapping the screen's background closes the last station's card; the member row of an
+     * activity's rules opens its members.
+     */
     @Test
     public void theLastStationsBackgroundAndTheRulesMemberRowAnswerTaps() {
         login();
         Activity last = open(intent(ActivityMapStationLastActivity.class));
         tap(last, R.id.background);
         assertTrue(last.isFinishing());
+
+        ActivityDetailActivity running = fromAd("2", "健走打卡月", 1, 2);
+        waitFor(() -> running.findViewById(R.id.btnRightTxt).isShown());
+        running.findViewById(R.id.btnRightTxt).performClick();
+        Activity rule = started(ActivityRuleActivity.class);
+        tap(rule, R.id.memberLayout);
+        assertStarted(ActivityMembersActivity.class);
     }
 
     /**

@@ -54,7 +54,7 @@ public class ActivityRuleActivity_ViewBinding extends BaseTitleCompatActivity_Vi
     target.currentNum = Utils.findRequiredViewAsType(source, R.id.currentNum, "field 'currentNum'", TextView.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     target.memberLayout = Utils.findRequiredViewAsType(source, R.id.memberLayout, "field 'memberLayout'", LinearLayout.class);
-    view2131297334 = Utils.findRequiredView(source, R.id.gotoMembers, "method 'gotoMembers'");
+    view2131297334 = Utils.findRequiredView(source, R.id.memberLayout, "method 'gotoMembers'");
     // The debouncing listener ignores a click that arrives right after another, so gotoMembers is
     // not run twice for a quick double tap.
     view2131297334.setOnClickListener(new DebouncingOnClickListener() {
