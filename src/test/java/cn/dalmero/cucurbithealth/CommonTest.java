@@ -12,7 +12,12 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -37,6 +42,7 @@ import cn.dalmero.cucurbithealth.training.model.PlayData;
 import cn.dalmero.cucurbithealth.training.utils.SingleSoundPlayerHelper;
 import cn.dalmero.cucurbithealth.ui.activity.account.PrivateClauseActivity;
 import cn.dalmero.cucurbithealth.ui.activity.account.UserAgreementActivity;
+import cn.dalmero.cucurbithealth.ui.activity.card.FitnessListReportActivity;
 import cn.dalmero.cucurbithealth.ui.activity.challenge.ChallengeReportActivity;
 import cn.dalmero.cucurbithealth.ui.activity.common.CropHeadPicActivity;
 import cn.dalmero.cucurbithealth.ui.activity.common.GotoPrePicActivity;
@@ -53,6 +59,7 @@ import cn.dalmero.cucurbithealth.ui.view.FontNumTextView;
 import com.alibaba.fastjson.JSONObject;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
@@ -81,6 +88,7 @@ import java.util.Scanner;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -95,7 +103,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web pages and assets, sharing, picking and cropping photos, local runs and crash resume. */
+/** Web pages and assets, sharing, picking and cropping photos, local runs and crash resume, the card report screens. */
 public class CommonTest extends AppTest {
 
     private static final String PRIVACY = "http://privacy-host.example/v2/privacy.html";
@@ -457,7 +465,43 @@ public class CommonTest extends AppTest {
         assertTrue(resume.getBooleanExtra(TrainPlayActivity.CRASH_CONTINUE, false));
     }
 
+    /** The fitness reports of a managed user: a pull to refresh shows the changed list. */
+    @Test
+    public void fitnessReportsRefresh() {
+        login().put("customType", 2);
+        ActivityController<FitnessListReportActivity> screen =
+                Robolectric.buildActivity(FitnessListReportActivity.class, intent(FitnessListReportActivity.class)).setup();
+        RecyclerView list = reportList(screen.get(), 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        backend.store().delete("cardFitness", 2);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        pullDown(refresh);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    /** The report list of a tab of the fitness report screen. */
+    private static RecyclerView reportList(FitnessListReportActivity reports, int page) {
+        return pageView(reports.findViewById(R.id.viewPager), page).findViewById(R.id.listView);
+    }
+
+    /** The view of the fragment on a page of a ViewPager. */
+    private static View pageView(ViewPager pages, int position) {
+        Fragment fragment = (Fragment) pages.getAdapter().instantiateItem(pages, position);
+        return waitFor(fragment::getView);
+    }
+
+    /** Pulls a refresh layout's content down a long way and lets go. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
 
     /** The photos the album screen handed back, copied as the system delivers them (the host hands on the list itself). */
     @SuppressWarnings("unchecked")

@@ -177,7 +177,7 @@ public class CardPhysicalFitnessReportFragment extends BaseLoadFragment {
 
     private void setData(List<FitnessResult> fitnessResults) {
         // The adapter and its click listener are set up only on the first non-empty result. Later
-        // calls only replace fitnessResults.
+        // calls put the new list into the adapter.
         if (adapter == null) {
             adapter = new UserPhysicalFinessReportAdapter(R.layout.card_fitnesslist_item_layout, fitnessResults);
             listView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -220,6 +220,10 @@ public class CardPhysicalFitnessReportFragment extends BaseLoadFragment {
                     }
                 }
             });
+        } else {
+            adapter.getData().clear();
+            adapter.getData().addAll(fitnessResults);
+            adapter.notifyDataSetChanged();
         }
         this.fitnessResults = fitnessResults;
     }
