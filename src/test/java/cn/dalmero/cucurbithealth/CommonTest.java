@@ -465,9 +465,12 @@ public class CommonTest extends AppTest {
         assertTrue(resume.getBooleanExtra(TrainPlayActivity.CRASH_CONTINUE, false));
     }
 
-    /** The fitness reports of a managed user: a pull to refresh shows the changed list. */
+    /**
+     * The fitness reports of a managed user: a pull to refresh shows the changed list, and the
+     * screen rebuilt by the system still shows each tab's own kind of report.
+     */
     @Test
-    public void fitnessReportsRefresh() {
+    public void fitnessReportsRefreshAndRebuild() {
         login().put("customType", 2);
         ActivityController<FitnessListReportActivity> screen =
                 Robolectric.buildActivity(FitnessListReportActivity.class, intent(FitnessListReportActivity.class)).setup();
@@ -479,6 +482,13 @@ public class CommonTest extends AppTest {
         assertTrue(refresh.isRefreshing());
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        screen.recreate();
+        View body = pageView(screen.get().findViewById(R.id.viewPager), 1);
+        RecyclerView bodyList = body.findViewById(R.id.listView);
+        waitFor(() -> bodyList.getAdapter() != null || body.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, body.findViewById(R.id.noDataLayout).getVisibility());
+        assertEquals("人体成分分析", text(boundRow(bodyList, 0), R.id.tv_typeName));
     }
 
     // ---------------------------------------------------------------- helpers

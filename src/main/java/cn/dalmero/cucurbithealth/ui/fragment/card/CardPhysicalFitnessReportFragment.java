@@ -60,11 +60,14 @@ public class CardPhysicalFitnessReportFragment extends BaseLoadFragment {
     @SuppressLint("ValidFragment")
     public CardPhysicalFitnessReportFragment(int pagerType) {
         this.pagerType = pagerType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("pagerType", pagerType);
+        setArguments(bundle);
     }
 
     /**
-     * The framework uses this constructor when it recreates the fragment. In that case pagerType
-     * stays 0.
+     * The framework uses this constructor when it recreates the fragment. pagerType is then read
+     * back from the arguments in onCreate.
      */
     public CardPhysicalFitnessReportFragment() {
     }
@@ -72,6 +75,7 @@ public class CardPhysicalFitnessReportFragment extends BaseLoadFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pagerType = getArguments().getInt("pagerType");
         // The host must be FitnessListReportActivity. Its httpManager sends the list request.
         activity = (FitnessListReportActivity) getActivity();
     }
