@@ -43,6 +43,7 @@ import cn.dalmero.cucurbithealth.training.utils.SingleSoundPlayerHelper;
 import cn.dalmero.cucurbithealth.ui.activity.account.PrivateClauseActivity;
 import cn.dalmero.cucurbithealth.ui.activity.account.UserAgreementActivity;
 import cn.dalmero.cucurbithealth.ui.activity.card.FitnessListReportActivity;
+import cn.dalmero.cucurbithealth.ui.activity.card.InterveneSchemeDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.challenge.ChallengeReportActivity;
 import cn.dalmero.cucurbithealth.ui.activity.common.CropHeadPicActivity;
 import cn.dalmero.cucurbithealth.ui.activity.common.GotoPrePicActivity;
@@ -489,6 +490,19 @@ public class CommonTest extends AppTest {
         waitFor(() -> bodyList.getAdapter() != null || body.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, body.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals("人体成分分析", text(boundRow(bodyList, 0), R.id.tv_typeName));
+    }
+
+    /** An intervention scheme of the medium second-level risk shows that level. */
+    @Test
+    public void schemeOfMediumRisk() {
+        login().put("customType", 2);
+        backend.store().get("cardScheme", "IS20240001").put("riskLevel", "TWO_WARNING_MEDIUM");
+        Intent intent = intent(InterveneSchemeDetailActivity.class);
+        intent.putExtra(InterveneSchemeDetailActivity.INTERVENE_SCHEME_ID, "IS20240001");
+        InterveneSchemeDetailActivity detail = open(intent);
+        ViewPager pages = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals("二级中危", text(pageView(pages, 0), R.id.value1));
     }
 
     // ---------------------------------------------------------------- helpers

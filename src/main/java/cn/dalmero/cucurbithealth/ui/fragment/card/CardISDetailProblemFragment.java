@@ -186,7 +186,7 @@ public class CardISDetailProblemFragment extends Fragment {
                             score = 1.5f;
                             value1.setText("二级低危");
                             break;
-                        case "TWO_WARNING _MEDIUM":
+                        case "TWO_WARNING_MEDIUM":
                             score = 2.5f;
                             value1.setText("二级中危");
                             break;
