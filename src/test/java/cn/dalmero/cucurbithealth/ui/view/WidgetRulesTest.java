@@ -10,11 +10,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.R;
+import cn.dalmero.cucurbithealth.model.bean.card.CruIndexItemModel;
 import cn.dalmero.cucurbithealth.model.bean.card.HealthyReportCustomModel;
 import cn.dalmero.cucurbithealth.model.bean.card.SummaryDetailChartData;
 import cn.dalmero.cucurbithealth.model.bean.monitor.CompositionInfo;
+import cn.dalmero.cucurbithealth.ui.adapter.card.CardCruxHistoryRightItemAdapter;
 import cn.dalmero.cucurbithealth.ui.view.calendar.CustomCalendar;
 import cn.dalmero.cucurbithealth.ui.view.calendar.dao.CalendarDecoratorDao;
 import cn.dalmero.cucurbithealth.ui.view.chart.CycChartView;
@@ -42,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The widgets' rules that the area tests do not reach: the ruler's ends and its change reports,
- * what the charts draw and show on a tap or drag, the report calendar's month pages and the body
- * data chart on a decimal comma.
+ * what the charts draw and show on a tap or drag, the report calendar's month pages, the body
+ * data chart on a decimal comma and the report comparison's cells.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -176,6 +179,17 @@ public class WidgetRulesTest {
         canvas = new Recorder();
         chart.draw(canvas);
         assertEquals(1, canvas.marks);
+    }
+
+    /** A report column of the comparison shows a long index value whole. */
+    @Test
+    public void reportColumnShowsLongValues() {
+        CruIndexItemModel index = new CruIndexItemModel("总胆固醇", "1234.56", null, null, false);
+        index.setIllStatus(2);
+        CardCruxHistoryRightItemAdapter column = new CardCruxHistoryRightItemAdapter(
+                RuntimeEnvironment.getApplication(), Arrays.asList(index, index, index));
+        View cell = column.getView(2, null, null);
+        assertEquals("1234.56", ((TextView) cell.findViewById(R.id.itemName)).getText().toString());
     }
 
     /** Keeps the texts, the round rects and the count of the charts' red mark lines drawn on it. */

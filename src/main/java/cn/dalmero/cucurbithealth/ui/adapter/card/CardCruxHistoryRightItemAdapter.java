@@ -123,11 +123,9 @@ public class CardCruxHistoryRightItemAdapter extends BaseAdapter {
                     }
                     flag.setVisibility(View.GONE);
                 } else {
-                    // Values longer than four characters are cut to their first three, e.g.
-                    // "123.45" shows as "123". A four-character value such as "12.5" is shown
-                    // whole.
+                    // Values are shown whole, whatever their length, e.g. "123.45".
                     if (!StringUtils.isEmpty(indexItemModel.getIndexValue()) && indexItemModel.getIndexValue().length() > 4) {
-                        name.setText(indexItemModel.getIndexValue().substring(0, 3));
+                        name.setText(indexItemModel.getIndexValue());
                     } else {
                         name.setText(indexItemModel.getIndexValue());
                     }
