@@ -677,6 +677,17 @@ public class SummaryDetailChartView extends View {
                     width - xoffset,
                     yOri);
             barRectFs.add(rectF);
+            // The lone value is drawn as a dot above its date, in the middle of the plot.
+            linePaint.setColor(0xffff2d50);
+            canvas.drawCircle(rectF.centerX(), yOri
+                    - (yOri - yinterval)
+                    * ((UserDataActivityDetailList.get(0).getUpData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0])), dpToPx(3), linePaint);
+            linePaint.setColor(0xff0a9dff);
+            if (isTowData) {
+                canvas.drawCircle(rectF.centerX(), yOri
+                        - (yOri - yinterval)
+                        * ((UserDataActivityDetailList.get(0).getDownData() - yValue[0]) / ((float) yValue[yValue.length - 1] - yValue[0])), dpToPx(3), linePaint);
+            }
         }else {
             linePaint.setColor(0xffff2d50);
             Path path = new Path();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -181,6 +183,23 @@ public class WidgetRulesTest {
         assertEquals(1, canvas.marks);
     }
 
+    /** A lone day shows its two values as dots, the higher one above the lower. */
+    @Test
+    public void summaryChartShowsALoneDay() {
+        SummaryDetailChartView chart = new SummaryDetailChartView(RuntimeEnvironment.getApplication());
+        chart.layout(0, 0, 600, 400);
+        SummaryDetailChartData day = new SummaryDetailChartData();
+        day.setTime(1700000000000L);
+        day.setUpData(130);
+        day.setDownData(85);
+        chart.setValue(Arrays.asList(day), true, false);
+        Recorder canvas = new Recorder();
+        chart.draw(canvas);
+        assertEquals(2, canvas.points.size());
+        assertEquals(canvas.points.get(0).x, canvas.points.get(1).x, 0f);
+        assertTrue(canvas.points.get(0).y < canvas.points.get(1).y);
+    }
+
     /** A report column of the comparison shows a long index value whole. */
     @Test
     public void reportColumnShowsLongValues() {
@@ -192,11 +211,17 @@ public class WidgetRulesTest {
         assertEquals("1234.56", ((TextView) cell.findViewById(R.id.itemName)).getText().toString());
     }
 
-    /** Keeps the texts, the round rects and the count of the charts' red mark lines drawn on it. */
+    /** Keeps the texts, the round rects, the dots and the count of the charts' red mark lines drawn on it. */
     private static class Recorder extends Canvas {
         final List<String> texts = new ArrayList<>();
         final List<RectF> rects = new ArrayList<>();
+        final List<PointF> points = new ArrayList<>();
         int marks;
+
+        @Override
+        public void drawCircle(float cx, float cy, float radius, Paint paint) {
+            points.add(new PointF(cx, cy));
+        }
 
         @Override
         public void drawText(String text, int start, int end, float x, float y, Paint paint) {
