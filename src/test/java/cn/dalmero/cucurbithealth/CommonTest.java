@@ -107,7 +107,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Web pages and assets, sharing, picking and cropping photos, local runs and crash resume, the card report screens. */
 public class CommonTest extends AppTest {
 
-    private static final String PRIVACY = "http://privacy-host.example/v2/privacy.html";
+    private static final String PRIVACY = "https://privacy-host.example/v2/privacy.html";
 
     /** The app's database helper outlives the test: its runs go. */
     @After
@@ -147,7 +147,7 @@ public class CommonTest extends AppTest {
         tap(settings, R.id.gotoUserAgreement);
         UserAgreementActivity agreement = started(UserAgreementActivity.class);
         assertEquals("用户协议", text(agreement, R.id.titleText));
-        assertEquals("http://privacy-host.example/v2/agreement.html",
+        assertEquals("https://privacy-host.example/v2/agreement.html",
                 shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // a rule text is shown against the page in the assets, which the app carries

@@ -99,13 +99,13 @@ public class PrivateClauseActivity extends BaseTitleCompatActivity {
     }
 
     protected void setData() {
-        webView.loadUrl("http://privacy-host.example/v2/privacy.html");
+        webView.loadUrl("https://privacy-host.example/v2/privacy.html");
     }
 
     @OnClick(R.id.btnRetryLoad)
     public void btnRetryLoad(View view) {
         // This reloads the same URL. onPageStarted clears loadError and hides errorLayout before
         // the new attempt.
-        webView.loadUrl("http://privacy-host.example/v2/privacy.html");
+        webView.loadUrl("https://privacy-host.example/v2/privacy.html");
     }
 }

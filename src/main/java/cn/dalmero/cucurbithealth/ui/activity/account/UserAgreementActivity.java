@@ -11,7 +11,7 @@ import cn.dalmero.cucurbithealth.R;
  */
 public class UserAgreementActivity extends PrivateClauseActivity {
 
-    private static final String URL = "http://privacy-host.example/v2/agreement.html";
+    private static final String URL = "https://privacy-host.example/v2/agreement.html";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
