@@ -380,7 +380,7 @@ public class UserTest extends AppTest {
         tap(tab.findViewById(R.id.gotoNext4));
         HealthRecordActivity record = started(HealthRecordActivity.class);
 
-        tap(record, R.id.gotoActivityData);
+        tap(record, R.id.btnActivityData);
         ReportActivityActivity activity = started(ReportActivityActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals("1000", waitFor(() -> "0".equals(text(activity, R.id.stepCount)) ? null : text(activity, R.id.stepCount)));
@@ -416,7 +416,7 @@ public class UserTest extends AppTest {
         // without a bracelet both reports show only the no-data page
         CuApplication.getUserInfoDataProvider().setBraceletMac("");
         HealthRecordActivity none = open(new Intent(RuntimeEnvironment.getApplication(), HealthRecordActivity.class));
-        tap(none, R.id.gotoActivityData);
+        tap(none, R.id.btnActivityData);
         ReportActivityActivity noActivity = started(ReportActivityActivity.class);
         assertEquals(View.VISIBLE, noActivity.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals(View.GONE, noActivity.findViewById(R.id.dataLayout).getVisibility());

@@ -36,7 +36,7 @@ public class HealthRecordActivity_ViewBinding extends BaseTitleCompatActivity_Vi
         View view;
         // findRequiredView throws if the layout lacks the id, so a missing view fails here and not
         // later on a click.
-        view = Utils.findRequiredView(source, R.id.gotoActivityData, "method 'gotoActivityData'");
+        view = Utils.findRequiredView(source, R.id.btnActivityData, "method 'gotoActivityData'");
         view2131297300 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
