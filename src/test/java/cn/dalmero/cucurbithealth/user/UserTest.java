@@ -403,7 +403,7 @@ public class UserTest extends AppTest {
         assertEquals("1000", text(activity, R.id.stepCount));
         assertEquals(2, segments.getAdapter().getCount());
 
-        tap(record, R.id.gotoSleepReport);
+        tap(record, R.id.btnSleepReport);
         ReportSleepActivity sleep = started(ReportSleepActivity.class);
         assertEquals(View.GONE, sleep.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals("4", waitFor(() -> "--".equals(text(sleep, R.id.sleepTotalHour)) ? null : text(sleep, R.id.sleepTotalHour)));
@@ -420,7 +420,7 @@ public class UserTest extends AppTest {
         ReportActivityActivity noActivity = started(ReportActivityActivity.class);
         assertEquals(View.VISIBLE, noActivity.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals(View.GONE, noActivity.findViewById(R.id.dataLayout).getVisibility());
-        tap(none, R.id.gotoSleepReport);
+        tap(none, R.id.btnSleepReport);
         ReportSleepActivity noSleep = started(ReportSleepActivity.class);
         assertEquals(View.VISIBLE, noSleep.findViewById(R.id.noDataLayout).getVisibility());
         assertEquals(View.GONE, noSleep.findViewById(R.id.dataLayout).getVisibility());

@@ -44,7 +44,7 @@ public class HealthRecordActivity_ViewBinding extends BaseTitleCompatActivity_Vi
                 target.gotoActivityData(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.gotoSleepReport, "method 'gotoSleepReport'");
+        view = Utils.findRequiredView(source, R.id.btnSleepReport, "method 'gotoSleepReport'");
         view2131297373 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
