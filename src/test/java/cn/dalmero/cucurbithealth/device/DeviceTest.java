@@ -679,6 +679,23 @@ public class DeviceTest extends AppTest {
         }
     }
 
+    /** The bound glucometer found but never answering its link: the failed link offers the guide again. */
+    @Test
+    public void glucometerLinkFails() {
+        login();
+        Robolectric.setupService(BloodSugarDeviceService.class);
+        BluetoothDevice meter = bluetooth("C0:11:22:33:44:08", "OGM_1120000808");
+        BleManager.supplyDevice(meter, -50, new byte[0]);
+        CuApplication.getUserInfoDataProvider().setBloodSugarDeviceSN("0000808");
+        Activity used = open(intent(DeviceBsUsedActivity.class));
+        waitFor(() -> shadowOf(meter).getBluetoothGatts().size() == 1);
+        idle(31);
+        assertEquals("设备连接失败", text(used, R.id.tv_link_status));
+        assertEquals("攻略", text(used, R.id.btnRightTxt));
+        tap(used, R.id.btnRightTxt);
+        assertTrue(shownDialog().findViewById(R.id.dbbsg_tv_1) != null);
+    }
+
     private final List<Integer> heartRates = new ArrayList<>();
 
     @Subscribe

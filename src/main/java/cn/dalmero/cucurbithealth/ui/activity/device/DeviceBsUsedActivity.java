@@ -545,8 +545,7 @@ public class DeviceBsUsedActivity extends BaseTitleCompatActivity {
                 setRightText(true, false);
                 mBtnRightTxt.setText("");
                 break;
-            // Switches the right button back to the guide. setRightText leaves the enabled state
-            // as it was for the guide text.
+            // Switches the right button back to the guide, enabled.
             case 1103:
                 mTvLinkStatus.setText("设备连接失败");
                 mTvLinkStatus.setSelected(true);
@@ -572,15 +571,12 @@ public class DeviceBsUsedActivity extends BaseTitleCompatActivity {
     }
 
     /**
-     * The enabled flag applies only when showing save. The text colour follows whatever the
-     * current enabled state is, for either text.
+     * The enabled flag applies to either text. The text colour follows the enabled state.
      */
     private void setRightText(boolean save, boolean enabled) {
         String text = save ? "保存" : "攻略";
         mBtnRightTxt.setText(text);
-        if (save) {
-            mBtnRightTxt.setEnabled(enabled);
-        }
+        mBtnRightTxt.setEnabled(enabled);
         if (mBtnRightTxt.isEnabled()) {
             mBtnRightTxt.setTextColor(Color.parseColor("#ffffff"));
         } else {
