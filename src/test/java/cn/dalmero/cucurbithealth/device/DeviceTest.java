@@ -590,6 +590,22 @@ public class DeviceTest extends AppTest {
         assertEquals(found, rows.getAdapter().getItemCount());
     }
 
+    /** The meter search with another meter read before: the meter in range is not opened in its place. */
+    @Test
+    public void bloodPressureStoredMeter() {
+        login();
+        BleManager.supplyDevice(bluetooth("C0:11:22:33:44:07", "BLEsmart_00000325ABCDEF"), -50, new byte[0]);
+        BPBDAProvide.getInstance(app()).addBda("ABCD23");
+        try {
+            Activity list = open(intent(DeviceBPListActivity.class));
+            idle(21); // the search ends
+            assertEquals(null, nextStarted(DeviceBPUsedActivityBack.class));
+            assertTrue(!list.isFinishing());
+        } finally {
+            BPBDAProvide.getInstance(app()).removeBda();
+        }
+    }
+
     private static final UUID SUGAR_SERVICE = UUID.fromString("11223344-5566-7788-99AA-BBCCDDEEFF00");
     private static final UUID SUGAR_DATA = UUID.fromString("00004A5B-0000-1000-8000-00805F9B34FB");
 

@@ -285,7 +285,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
                             deviceBlue.setName("欧姆龙HEM-9200L");
                             deviceBlue.setRssi(result.getRssi());
                             // No stored address means every match goes into the list. Otherwise
-                            // the first match is connected without a tap.
+                            // only the stored address is connected, without a tap.
                             if(checkLastBda()){
                                 showBleDevices.add(deviceBlue);
                                 // List and view changes are posted through HandleMain. Only the
@@ -303,7 +303,7 @@ public class DeviceBPListActivity extends BaseTitleCompatActivity implements Dev
                                         mAdbplFindTitleLayout.setVisibility(View.VISIBLE);
                                     }
                                 });
-                            }else{
+                            }else if(lastBda.equals(mac)){
                                 onItemClick(deviceBlue);
                             }
 
