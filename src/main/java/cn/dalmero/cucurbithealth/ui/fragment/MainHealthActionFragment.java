@@ -170,13 +170,14 @@ public class MainHealthActionFragment extends Fragment {
         if (group != null) {
             group.removeView(rootView);
         }
+        // Re-bound on every call because the reused root may be returned to a new view.
+        ButterKnife.bind(this, rootView);
         // onCreateView can run again while this fragment is still registered, so only register
-        // when not already registered.
+        // when not already registered. Registered after binding, as a sticky event is delivered
+        // to the views at once.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Re-bound on every call because the reused root may be returned to a new view.
-        ButterKnife.bind(this, rootView);
         initTrackerAbout();
         showBrackerStateView();
         initView();
