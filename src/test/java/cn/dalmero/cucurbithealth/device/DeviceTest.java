@@ -21,6 +21,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.dalmero.cucurbithealth.AppTest;
 import cn.dalmero.cucurbithealth.CuApplication;
@@ -411,6 +412,26 @@ public class DeviceTest extends AppTest {
         clickAndIdle(hub, R.id.lToLinkDeviceBtnLink);
         waitFor(DeviceManager.getInstance(RuntimeEnvironment.getApplication())::isConnect);
         return hub;
+    }
+
+    /** The hub left while its link dialog searches: the dialog, gone with the hub, no longer follows the band's link. */
+    @Test
+    public void linkDialogLeftWithTheHub() {
+        JSONObject user = login();
+        String mac = "C0:11:22:33:44:24";
+        device(user, 1, 5, mac.replace(":", ""));
+        TrackerManager.supplyRealTimeData(new RealTimeData(4321));
+        ActivityController<DeviceTypeActivity> hub = Robolectric.buildActivity(DeviceTypeActivity.class).setup();
+        ListView trackers = hub.get().findViewById(R.id.listView);
+        waitFor(() -> "未连接".equals(row(trackers, 0, R.id.deviceBindState)));
+        clickAndIdle(hub.get(), R.id.lToLinkDeviceBtnLink);
+        TextView title = shownDialog().findViewById(R.id.dTrackerConnectTvTitle);
+        String searching = title.getText().toString();
+        hub.pause().stop().destroy();
+        BleScanner.supplyDevice(bluetooth(mac, "JK110_4424"), -60);
+        waitFor(DeviceManager.getInstance(app())::isConnect);
+        idle(1);
+        assertEquals(searching, title.getText().toString());
     }
 
     /**

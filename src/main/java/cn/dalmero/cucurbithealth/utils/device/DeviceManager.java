@@ -1503,6 +1503,12 @@ public class DeviceManager {
         mBrackerLinkListener = linkListener;
     }
 
+    public void removeBrackerLinkListener(brackerDialogListener linkListener) {
+        if (mBrackerLinkListener == linkListener) {
+            mBrackerLinkListener = null;
+        }
+    }
+
     public void getStep(OnStepCallBack stepCallBack) {
         mStepCallBack = stepCallBack;
         // The countdown starts even when the callback is null.

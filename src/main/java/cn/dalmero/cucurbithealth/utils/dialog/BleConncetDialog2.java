@@ -187,8 +187,8 @@ public class BleConncetDialog2 {
 
 
     /**
-     * Registers with the shared DeviceManager and HeartManager and builds the dialog up front, so
-     * show() only resets and displays it.
+     * Registers with the shared DeviceManager (until dismiss) and HeartManager and builds the
+     * dialog up front, so show() only resets and displays it.
      */
     private BleConncetDialog2(Activity activity, int iconRes, String deviceName) {
         this.mActivity = activity;
@@ -502,6 +502,7 @@ public class BleConncetDialog2 {
     }
 
     public void dismiss() {
+        mDeviceManager.removeBrackerLinkListener(brackerLinkListener);
         if (mConnectStateDialog == null) {
             return;
         }
