@@ -733,6 +733,25 @@ public class DeviceTest extends AppTest {
         assertTrue(shownDialog().findViewById(R.id.dbbsg_tv_1) != null);
     }
 
+    /** The glucometer screen left while linking and opened again: the left screen's link countdown leaves the new link open. */
+    @Test
+    public void glucometerOpenedAgain() {
+        login();
+        Robolectric.setupService(BloodSugarDeviceService.class);
+        BluetoothDevice meter = bluetooth("C0:11:22:33:44:08", "OGM_1120000808");
+        BleManager.supplyDevice(meter, -50, new byte[0]);
+        CuApplication.getUserInfoDataProvider().setBloodSugarDeviceSN("0000808");
+        ActivityController<DeviceBsUsedActivity> left = Robolectric.buildActivity(DeviceBsUsedActivity.class).setup();
+        waitFor(() -> shadowOf(meter).getBluetoothGatts().size() == 1);
+        idle(27);
+        left.pause().stop().destroy();
+        open(intent(DeviceBsUsedActivity.class));
+        BluetoothGatt gatt = meterLinks(meter, 2);
+        waitFor(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
+        idle(4);
+        assertTrue(!shadowOf(gatt).isClosed());
+    }
+
     private final List<Integer> heartRates = new ArrayList<>();
 
     @Subscribe

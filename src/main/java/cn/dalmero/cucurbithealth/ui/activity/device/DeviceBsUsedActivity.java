@@ -200,6 +200,7 @@ public class DeviceBsUsedActivity extends BaseTitleCompatActivity {
         unregisterReceiver(broadcastReceiver);
         BloodSugarDeviceService.stopScan();
         BloodSugarDeviceService.realeaseBLE();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
