@@ -433,6 +433,16 @@ public abstract class AppTest {
         return file;
     }
 
+    /** A finger pulls the list down and lets go: the refresh layout reloads. */
+    protected static void pullToRefresh(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 1000, 0));
+    }
+
     /** Pulls a refresh layout's content up a long way and lets go. */
     protected static void pullUp(View layout) {
         long t = SystemClock.uptimeMillis();

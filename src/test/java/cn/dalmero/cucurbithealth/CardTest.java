@@ -42,9 +42,12 @@ import cn.dalmero.cucurbithealth.ui.view.pulltorefresh.PullRefreshRecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.PieChart;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -493,6 +496,45 @@ public class CardTest extends AppTest {
         assertEquals(front, photo.getIntent().getStringExtra("frontFile"));
         photo.findViewById(R.id.touchImageView).performClick();
         assertTrue(photo.isFinishing());
+    }
+
+    /**
+     * The fitness reports of a managed user: a pull to refresh shows the changed list, and the
+     * screen rebuilt by the system still shows each tab's own kind of report.
+     */
+    @Test
+    public void fitnessReportsRefreshAndRebuild() {
+        managedUser();
+        ActivityController<FitnessListReportActivity> screen =
+                Robolectric.buildActivity(FitnessListReportActivity.class, intent(FitnessListReportActivity.class)).setup();
+        RecyclerView list = reportList(screen.get(), 0);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        backend.store().delete("cardFitness", 2);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        pullToRefresh(refresh);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        screen.recreate();
+        View body = pageView(screen.get().findViewById(R.id.viewPager), 1);
+        RecyclerView bodyList = body.findViewById(R.id.listView);
+        waitFor(() -> bodyList.getAdapter() != null || body.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, body.findViewById(R.id.noDataLayout).getVisibility());
+        assertEquals("人体成分分析", text(boundRow(bodyList, 0), R.id.tv_typeName));
+    }
+
+    /** An intervention scheme of the medium second-level risk shows that level. */
+    @Test
+    public void schemeOfMediumRisk() {
+        managedUser();
+        backend.store().get("cardScheme", "IS20240001").put("riskLevel", "TWO_WARNING_MEDIUM");
+        Intent intent = intent(InterveneSchemeDetailActivity.class);
+        intent.putExtra(InterveneSchemeDetailActivity.INTERVENE_SCHEME_ID, "IS20240001");
+        InterveneSchemeDetailActivity detail = open(intent);
+        ViewPager pages = detail.findViewById(R.id.id_stickynavlayout_viewpager);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals("二级中危", text(pageView(pages, 0), R.id.value1));
     }
 
     /** The report list of a tab of the fitness report screen. */

@@ -12,12 +12,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -42,8 +37,6 @@ import cn.dalmero.cucurbithealth.training.model.PlayData;
 import cn.dalmero.cucurbithealth.training.utils.SingleSoundPlayerHelper;
 import cn.dalmero.cucurbithealth.ui.activity.account.PrivateClauseActivity;
 import cn.dalmero.cucurbithealth.ui.activity.account.UserAgreementActivity;
-import cn.dalmero.cucurbithealth.ui.activity.card.FitnessListReportActivity;
-import cn.dalmero.cucurbithealth.ui.activity.card.InterveneSchemeDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.challenge.ChallengeReportActivity;
 import cn.dalmero.cucurbithealth.ui.activity.common.CropHeadPicActivity;
 import cn.dalmero.cucurbithealth.ui.activity.common.GotoPrePicActivity;
@@ -60,7 +53,6 @@ import cn.dalmero.cucurbithealth.ui.view.FontNumTextView;
 import com.alibaba.fastjson.JSONObject;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
@@ -89,7 +81,6 @@ import java.util.Scanner;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -104,7 +95,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Web pages and assets, sharing, picking and cropping photos, local runs and crash resume, the card report screens. */
+/** Web pages and assets, sharing, picking and cropping photos, local runs and crash resume. */
 public class CommonTest extends AppTest {
 
     private static final String PRIVACY = "https://privacy-host.example/v2/privacy.html";
@@ -466,66 +457,7 @@ public class CommonTest extends AppTest {
         assertTrue(resume.getBooleanExtra(TrainPlayActivity.CRASH_CONTINUE, false));
     }
 
-    /**
-     * The fitness reports of a managed user: a pull to refresh shows the changed list, and the
-     * screen rebuilt by the system still shows each tab's own kind of report.
-     */
-    @Test
-    public void fitnessReportsRefreshAndRebuild() {
-        login().put("customType", 2);
-        ActivityController<FitnessListReportActivity> screen =
-                Robolectric.buildActivity(FitnessListReportActivity.class, intent(FitnessListReportActivity.class)).setup();
-        RecyclerView list = reportList(screen.get(), 0);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        backend.store().delete("cardFitness", 2);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
-        pullDown(refresh);
-        assertTrue(refresh.isRefreshing());
-        waitFor(() -> !refresh.isRefreshing());
-        assertEquals(1, list.getAdapter().getItemCount());
-
-        screen.recreate();
-        View body = pageView(screen.get().findViewById(R.id.viewPager), 1);
-        RecyclerView bodyList = body.findViewById(R.id.listView);
-        waitFor(() -> bodyList.getAdapter() != null || body.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, body.findViewById(R.id.noDataLayout).getVisibility());
-        assertEquals("人体成分分析", text(boundRow(bodyList, 0), R.id.tv_typeName));
-    }
-
-    /** An intervention scheme of the medium second-level risk shows that level. */
-    @Test
-    public void schemeOfMediumRisk() {
-        login().put("customType", 2);
-        backend.store().get("cardScheme", "IS20240001").put("riskLevel", "TWO_WARNING_MEDIUM");
-        Intent intent = intent(InterveneSchemeDetailActivity.class);
-        intent.putExtra(InterveneSchemeDetailActivity.INTERVENE_SCHEME_ID, "IS20240001");
-        InterveneSchemeDetailActivity detail = open(intent);
-        ViewPager pages = detail.findViewById(R.id.id_stickynavlayout_viewpager);
-        waitFor(() -> pages.getAdapter() != null);
-        assertEquals("二级中危", text(pageView(pages, 0), R.id.value1));
-    }
-
     // ---------------------------------------------------------------- helpers
-
-    /** The report list of a tab of the fitness report screen. */
-    private static RecyclerView reportList(FitnessListReportActivity reports, int page) {
-        return pageView(reports.findViewById(R.id.viewPager), page).findViewById(R.id.listView);
-    }
-
-    /** The view of the fragment on a page of a ViewPager. */
-    private static View pageView(ViewPager pages, int position) {
-        Fragment fragment = (Fragment) pages.getAdapter().instantiateItem(pages, position);
-        return waitFor(fragment::getView);
-    }
-
-    /** Pulls a refresh layout's content down a long way and lets go. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 100, 700, 0));
-    }
 
     /** The photos the album screen handed back, copied as the system delivers them (the host hands on the list itself). */
     @SuppressWarnings("unchecked")

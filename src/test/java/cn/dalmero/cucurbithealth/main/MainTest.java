@@ -598,16 +598,6 @@ public class MainTest extends AppTest {
         click((View) withText(tabBar, title).getParent().getParent());
     }
 
-    /** A finger pulls the list down and lets go: the refresh layout reloads. */
-    private static void pullToRefresh(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, 1000, 0));
-    }
-
     /**
      * Taps a chart row by row from the top, right to left, until a point takes a tap (its highest
      * point first); returns whether one did.
