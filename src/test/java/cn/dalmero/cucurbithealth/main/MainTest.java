@@ -321,7 +321,10 @@ public class MainTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         JSONObject uploaded = waitFor(() -> backend.store().first("stepMinute", "dataTime", minute - 120000));
         assertEquals(300, uploaded.getIntValue("steps"));
-        assertEquals(2, backend.store().find("stepMinute", "userId", user.get("id").toString()).size());
+        // the minute sent before goes once; the minute being counted goes only after it ends, which a slow
+        // run may reach, so only the minutes before it are counted
+        assertEquals(2, backend.store().query("stepMinute", r -> user.get("id").toString().equals(r.getString("userId"))
+                && r.getLongValue("dataTime") < minute).size());
     }
 
     /**
