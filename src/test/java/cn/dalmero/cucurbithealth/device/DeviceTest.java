@@ -719,11 +719,7 @@ public class DeviceTest extends AppTest {
     /** The bound glucometer found but never answering its link: the failed link offers the guide again. */
     @Test
     public void glucometerLinkFails() {
-        login();
-        Robolectric.setupService(BloodSugarDeviceService.class);
-        BluetoothDevice meter = bluetooth("C0:11:22:33:44:08", "OGM_1120000808");
-        BleManager.supplyDevice(meter, -50, new byte[0]);
-        CuApplication.getUserInfoDataProvider().setBloodSugarDeviceSN("0000808");
+        BluetoothDevice meter = boundGlucometer();
         Activity used = open(intent(DeviceBsUsedActivity.class));
         waitFor(() -> shadowOf(meter).getBluetoothGatts().size() == 1);
         idle(31);
@@ -736,11 +732,7 @@ public class DeviceTest extends AppTest {
     /** The glucometer screen left while linking and opened again: the left screen's link countdown leaves the new link open. */
     @Test
     public void glucometerOpenedAgain() {
-        login();
-        Robolectric.setupService(BloodSugarDeviceService.class);
-        BluetoothDevice meter = bluetooth("C0:11:22:33:44:08", "OGM_1120000808");
-        BleManager.supplyDevice(meter, -50, new byte[0]);
-        CuApplication.getUserInfoDataProvider().setBloodSugarDeviceSN("0000808");
+        BluetoothDevice meter = boundGlucometer();
         ActivityController<DeviceBsUsedActivity> left = Robolectric.buildActivity(DeviceBsUsedActivity.class).setup();
         waitFor(() -> shadowOf(meter).getBluetoothGatts().size() == 1);
         idle(27);
@@ -750,6 +742,16 @@ public class DeviceTest extends AppTest {
         waitFor(() -> shadowOf(gatt).getLatestWrittenBytes() != null);
         idle(4);
         assertTrue(!shadowOf(gatt).isClosed());
+    }
+
+    /** A signed-in user's bound glucometer, nearby and found by the search. */
+    private BluetoothDevice boundGlucometer() {
+        login();
+        Robolectric.setupService(BloodSugarDeviceService.class);
+        BluetoothDevice meter = bluetooth("C0:11:22:33:44:08", "OGM_1120000808");
+        BleManager.supplyDevice(meter, -50, new byte[0]);
+        CuApplication.getUserInfoDataProvider().setBloodSugarDeviceSN("0000808");
+        return meter;
     }
 
     private final List<Integer> heartRates = new ArrayList<>();
