@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
@@ -57,6 +58,7 @@ import cn.dalmero.cucurbithealth.training.event.PauseOpenEvent;
 import cn.dalmero.cucurbithealth.training.event.PlayCountChangeEvent;
 import cn.dalmero.cucurbithealth.training.event.VolumeFinishEvent;
 import cn.dalmero.cucurbithealth.training.helper.StateHelper;
+import cn.dalmero.cucurbithealth.training.helper.VideoLandPlayHelper;
 import cn.dalmero.cucurbithealth.training.model.PlayData;
 import cn.dalmero.cucurbithealth.training.player.BgMusicMediaPlayerHelper;
 import cn.dalmero.cucurbithealth.training.player.CoachMediaPlayerHelper;
@@ -143,6 +145,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -810,6 +813,12 @@ public class SportTest extends AppTest {
             states.switchToRest();
             assertTrue(states.getCurrState() instanceof FinishState);
             assertTrue(events.take().isEmpty());
+            // the player's end lets go of the beat and countdown players too
+            coach.destroy();
+            VideoLandPlayHelper beats = ReflectionHelpers.getField(coach, "oldVideoPlayHelper");
+            for (String player : Arrays.asList("mCountdownPlayer", "mMediaPlayer")) {
+                assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) ReflectionHelpers.getField(beats, player)).getState());
+            }
         } finally {
             EventBus.getDefault().unregister(events);
             coach.destroy();

@@ -226,4 +226,12 @@ public class VideoLandPlayHelper {
     public void stopPlayCountdown(){
         mCountdownPlayer.reset();
     }
+
+    /**
+     * Releases both players; the helper plays nothing after this.
+     */
+    public void release(){
+        mCountdownPlayer.release();
+        mMediaPlayer.release();
+    }
 }

@@ -420,6 +420,7 @@ public class CoachMediaPlayerHelper extends BaseMediaPlayerHelper {
             schedule.shutdownNow();
             schedule = null;
         }
+        oldVideoPlayHelper.release();
     }
 
     @Override
