@@ -90,6 +90,7 @@ import cn.dalmero.cucurbithealth.ui.activity.sport.QrCodeScannerResultActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.RunSchemeDetailActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.RunTrainPlayActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.SchemeRecordActivity;
+import cn.dalmero.cucurbithealth.ui.activity.sport.SelfRecommendListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.SelectTargetActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.SportRecordListActivity;
 import cn.dalmero.cucurbithealth.ui.activity.sport.TrainPlanFinishActivity;
@@ -512,6 +513,27 @@ public class SportTest extends AppTest {
         RxDetailSection first = ((List<RxDetailSection>) opened.getSerializableExtra(MotionDetailActivity.STEP_DATA)).get(0);
         File video = new File(FilePathUtils.getMovieFileName(first.getStepDatas().get(0).getAction().getVideoList().get(0).getUrl()));
         await(() -> video.exists() && !action.findViewById(R.id.progressLoad).isShown());
+    }
+
+    /** The recommended templates, two pages of them: a pull up adds the second, a refresh starts again from the first. */
+    @Test
+    public void recommendedTemplatePages() {
+        login();
+        for (int i = 0; i < 7; i++) {
+            JSONObject template = (JSONObject) backend.store().get("rxTemplate", "T1").clone();
+            backend.store().insert("rxTemplate", template.fluentPut("id", "P" + i));
+        }
+        SelfRecommendListActivity list = open(intent(SelfRecommendListActivity.class));
+        ListView rows = list.findViewById(R.id.listView);
+        waitFor(() -> rows.getAdapter().getCount() == 10);
+        rows.setSelection(9);
+        ShadowLooper.idleMainLooper();
+        pullUp(list.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows.getAdapter().getCount() == 12);
+        rows.setSelection(0);
+        ShadowLooper.idleMainLooper();
+        pullToRefresh(list.findViewById(R.id.refreshLayout));
+        waitFor(() -> rows.getAdapter().getCount() == 10);
     }
 
     /** The action of a scheme of one action: there is no next one to go to. */

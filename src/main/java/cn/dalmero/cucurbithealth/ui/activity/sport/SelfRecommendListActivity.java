@@ -83,6 +83,8 @@ public class SelfRecommendListActivity extends BaseTitleCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                // A refresh starts again from the first page.
+                rxTemplateList = null;
                 loadRxTemplateList();
             }
         });
@@ -152,8 +154,14 @@ public class SelfRecommendListActivity extends BaseTitleCompatActivity {
                     } else {
                         refreshLayout.setEnableLoadMore(true);
                     }
-                    rxs = models.getList();
-                    adapter.setRxes(models.getList());
+                    // A later page adds to the rows shown; the first page replaces them.
+                    if (rxTemplateList != null) {
+                        rxs.addAll(models.getList());
+                    } else {
+                        rxs = models.getList();
+                    }
+                    adapter.setRxes(rxs);
+                    totalPage = models.getTotalPage();
                     rxTemplateList = models;
                 }
             }
